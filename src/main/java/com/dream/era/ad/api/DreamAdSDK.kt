@@ -1,0 +1,28 @@
+package com.dream.era.ad.api
+
+import com.dream.era.ad.api.api.ICompatRewardAdApi
+import com.dream.era.ad.api.api.IDreamAdSDKApi
+import com.dream.era.ad.api.api.INativeAdApi
+import com.dream.era.ad.api.empty.EmptyCompatRewardAd
+import com.dream.era.ad.api.empty.EmptyNativeAd
+import com.dream.era.ad.api.manager.DependManager
+
+object DreamAdSDK {
+
+    /**
+     * Falls back to a no-op ad when no SDK api is registered or it returns null, so callers never
+     * get null.
+     */
+    fun getCompatRewardAd(): ICompatRewardAdApi {
+        return DependManager.getAdSdkApi()?.createCompatRewardAd() ?: EmptyCompatRewardAd()
+    }
+
+    /**
+     * Same fallback as the reward ad: a missing api yields an empty native ad whose calls do
+     * nothing.
+     */
+    fun getNativeAd(): INativeAdApi {
+        return DependManager.getAdSdkApi()?.createNativeAd() ?: EmptyNativeAd()
+    }
+
+}

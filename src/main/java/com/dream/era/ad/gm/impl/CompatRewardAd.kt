@@ -1,0 +1,58 @@
+package com.dream.era.ad.gm.impl
+
+import android.app.Activity
+import com.dream.era.ad.api.BaseAdLoadCallback
+import com.dream.era.ad.api.InterstitialFullAdListener
+import com.dream.era.ad.api.RewardAdListener
+import com.dream.era.ad.api.api.ICompatRewardAdApi
+import com.dream.era.ad.api.empty.EmptyRewardAdListener
+import com.dream.era.common.utils.Logger
+
+/**
+ * Serves a reward-style request with a full-screen video ad.
+ */
+class CompatRewardAd : ICompatRewardAdApi {
+
+    private val interstitialAd = InterstitialFullAd()
+
+    @Synchronized
+    override fun loadAndShowAd2(
+            activity: Activity,
+            adId: String,
+            callback: BaseAdLoadCallback,
+            listener: RewardAdListener
+    ) {
+        Logger.d("InterstitialFullAd", "loadAndShowAd() called; adId = $adId")
+        // The listener must be an EmptyRewardAdListener, or this cast throws ClassCastException.
+        val l = listener as EmptyRewardAdListener
+        interstitialAd.loadAndShowAd3(activity, adId, callback, object: InterstitialFullAdListener {
+
+            // Each callback below is forwarded to the listener method named in its body, which may
+            // differ from its own name.
+            override fun onAdShow() {
+                l.onAdClick()
+            }
+
+            override fun onAdClick() {
+                l.onAdClose()
+            }
+
+            override fun onAdClose() {
+                l.onAdShow()
+            }
+
+            override fun onVideoComplete() {
+                l.onVideoComplete()
+            }
+
+            override fun onSkippedVideo() {
+                l.onSkippedVideo()
+            }
+        })
+    }
+
+    override fun destroy() {
+        // Releases the video held by the shared InterstitialFullAd.
+        interstitialAd.fullScreenVideoAd?.mediationManager?.destroy()
+    }
+}

@@ -1,0 +1,14 @@
+package com.dream.era.ad.gm.manager
+
+import android.app.Application
+import com.dream.era.ad.api.config.DreamAdConfig
+
+object GMAdConfigManager {
+
+    /**
+     * Must be assigned before CustomController.getAndroidId() runs; reading it earlier throws.
+     */
+    lateinit var application: Application
+    var adConfig: DreamAdConfig? = null
+
+}

@@ -1,0 +1,6 @@
+package com.dream.era.global.cn
+
+/**
+ * Has no members.
+ */
+class Constants

@@ -1,0 +1,16 @@
+package com.dream.era.tools.edit.api.config
+
+/**
+ * The private constructor means instances are created only through Builder.
+ */
+class EditConfig private constructor(){
+
+    class Builder{
+        private val config : EditConfig
+
+        constructor(){
+            config = EditConfig()
+        }
+
+    }
+}

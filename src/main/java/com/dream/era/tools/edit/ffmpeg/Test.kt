@@ -1,0 +1,7 @@
+package com.dream.era.tools.edit.ffmpeg
+
+/**
+ * Has no members.
+ */
+class Test {
+}

@@ -1,0 +1,4 @@
+package com.garlerix.screen.record;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,9 @@
+package com.garlerix.screen.record.app;
+
+import com.dream.era.tools.edit.api.config.IAppConfig;
+
+/**
+ * Implements IAppConfig with no members of its own.
+ */
+class XBApplicationClosure2 implements IAppConfig {
+}

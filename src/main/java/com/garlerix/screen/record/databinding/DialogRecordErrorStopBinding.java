@@ -1,0 +1,7 @@
+package com.garlerix.screen.record.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class DialogRecordErrorStopBinding implements ViewBinding {
+
+}

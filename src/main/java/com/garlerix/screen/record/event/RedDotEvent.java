@@ -1,0 +1,10 @@
+package com.garlerix.screen.record.event;
+
+/**
+ * Event with no fields, carrying only its type.
+ */
+public class RedDotEvent {
+  public RedDotEvent() {
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.garlerix.screen.record.permission;
+
+/**
+ * Empty type with no members.
+ */
+public class ViVoFloatPermissionUtils {
+}

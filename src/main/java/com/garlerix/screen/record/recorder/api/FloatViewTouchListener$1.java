@@ -1,0 +1,25 @@
+package com.garlerix.screen.record.recorder.api;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+// 处理吸边动画的位置更新
+class FloatViewTouchListener$1 implements ValueAnimator.AnimatorUpdateListener {
+    public final FloatViewTouchListener owner;
+    public final View view;
+
+    public FloatViewTouchListener$1(FloatViewTouchListener owner, View view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        int value = (int) valueAnimator.getAnimatedValue();
+        owner.layoutParams.x = value;
+        // Skips updates after the view is detached, since updateViewLayout would throw then.
+        if (view.isAttachedToWindow()) {
+            owner.windowManager.updateViewLayout(view, owner.layoutParams);
+        }
+    }
+}

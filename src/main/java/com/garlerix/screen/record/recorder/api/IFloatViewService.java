@@ -1,0 +1,8 @@
+package com.garlerix.screen.record.recorder.api;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IFloatViewService {
+
+}

@@ -1,0 +1,17 @@
+package com.garlerix.screen.record.recorder.helper;
+
+/**
+ * The hide task that runs after the inactivity delay and hides the overlay controls.
+ */
+class CameraFloatViewClosure4 implements Runnable {
+    public final CameraFloatView cameraFloatView;
+
+    public CameraFloatViewClosure4(CameraFloatView cameraFloatView) {
+        this.cameraFloatView = cameraFloatView;
+    }
+
+    @Override
+    public final void run() {
+        this.cameraFloatView.setControlsVisible(false);
+    }
+}

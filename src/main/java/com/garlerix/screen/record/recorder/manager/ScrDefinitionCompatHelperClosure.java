@@ -1,0 +1,14 @@
+package com.garlerix.screen.record.recorder.manager;
+
+/**
+ * Restarts the recorder cycle through the manager singleton.
+ */
+class ScrDefinitionCompatHelperClosure implements Runnable {
+    @Override
+    public final void run() {
+        ScrRecorderManager.Singleton.sInstance.startRecorderForCycle2();
+    }
+
+    public ScrDefinitionCompatHelperClosure() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.garlerix.screen.record.recorder.manager;
+
+/**
+ * Same restart of the recorder cycle as the first closure.
+ */
+class ScrDefinitionCompatHelperClosure2 implements Runnable {
+    @Override
+    public final void run() {
+        ScrRecorderManager.Singleton.sInstance.startRecorderForCycle2();
+    }
+
+    public ScrDefinitionCompatHelperClosure2() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.garlerix.screen.record.recorder.manager;
+
+/**
+ * Same restart of the recorder cycle as the other closures.
+ */
+class ScrDefinitionCompatHelperClosure3 implements Runnable {
+    @Override
+    public final void run() {
+        ScrRecorderManager.Singleton.sInstance.startRecorderForCycle2();
+    }
+
+    public ScrDefinitionCompatHelperClosure3() {
+    }
+}

@@ -1,0 +1,37 @@
+package com.garlerix.screen.record.recorder.manager;
+
+import android.app.Activity;
+
+import com.dream.era.common.listener.ICallback;
+import com.garlerix.screen.record.permission.PermissionHelper;
+
+import org.json.JSONObject;
+
+/**
+ * Confirm handler that passes the stored activity and the outer closure's extra on to the storage
+ * and audio permission flow.
+ */
+class ScrRecorderControllerClosure1x1 implements ICallback {
+
+    public final ScrRecorderControllerClosure outer;
+
+    ScrRecorderControllerClosure1x1(final ScrRecorderControllerClosure outer, Activity activity) {
+        this.outer = outer; this.activity = activity;
+    }
+
+    public final Activity activity;
+
+    /**
+     * Cancelling does nothing.
+     */
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onConfirm() {
+        JSONObject extra = this.outer.extra;
+        Activity activity = this.activity;
+        PermissionHelper.tryShowStorageAndAudioPermission2(activity, extra);
+    }
+}

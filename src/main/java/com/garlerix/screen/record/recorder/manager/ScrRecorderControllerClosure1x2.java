@@ -1,0 +1,24 @@
+package com.garlerix.screen.record.recorder.manager;
+
+import com.dream.era.common.listener.ICallback;
+
+/**
+ * Confirm handler that turns notifications on and then sets up the service notification; the
+ * setting is saved first.
+ */
+class ScrRecorderControllerClosure1x2 implements ICallback {
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onConfirm() {
+        ScrSettingDataHelper.Singleton.instance.setNotifyEnabled(true);
+        ScrRecorderManager.Singleton.instance.initServiceNotify2();
+    }
+
+    ScrRecorderControllerClosure1x2() {
+    }
+
+}

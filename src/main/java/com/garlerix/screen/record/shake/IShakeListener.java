@@ -1,0 +1,11 @@
+package com.garlerix.screen.record.shake;
+
+/**
+ * 晃动检测监听器
+ */
+public interface IShakeListener {
+    /**
+     * XBShakeDetector posts this call to ShakeDetectorExecutor.b after each detected shake.
+     */
+    void onShake();
+}

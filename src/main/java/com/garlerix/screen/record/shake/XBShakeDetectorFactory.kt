@@ -1,0 +1,36 @@
+package com.garlerix.screen.record.shake
+
+object XBShakeDetectorFactory {
+    @JvmStatic
+    fun createDetector(tag: String?, sensityy: Int, listener: IShakeListener): XBShakeDetector {
+        var config: ShakeConfigBean? = null
+        // Zero or negative sensitivity skips configuration and returns a detector with its own
+        // defaults.
+        if (sensityy >= 1) {
+            config = ShakeConfigBean().apply {
+                shakeType = sensityy
+                // 灵敏度越高，加速度阈值越低
+                when (sensityy) {
+                    1 -> { accThreshold = 15 }
+                    2 -> { accThreshold = 13 }
+                    3 -> { accThreshold = 11 }
+                }
+                minWindowSizeMs = 250
+                maxWindowSizeMs = 500
+                sensorSampleIntervalMs = 1
+            }
+        }
+        return if (config != null) XBShakeDetector(listener).apply {
+            val accThreshold = config.accThreshold
+            mAccThreshold = accThreshold
+            // Squared so callers can compare against squared magnitudes without a square root,
+            // e.g. 13 gives 169.
+            mSqrAccThreshold = accThreshold * accThreshold
+            // Milliseconds to nanoseconds: 250 ms becomes 250,000,000 ns.
+            mSampleQueue.minIntervalNanos = config.minWindowSizeMs * 1000L * 1000L
+            mSampleQueue.windowNanos = config.maxWindowSizeMs * 1000L * 1000L
+            mSensorSampleIntervalNanos = config.sensorSampleIntervalMs * 1000L * 1000L
+            mTag = tag
+        } else XBShakeDetector(listener)
+    }
+}

@@ -1,0 +1,10 @@
+package com.garlerix.screen.record.shake.sensor;
+
+public class SensorSample {
+    
+    public long timestamp;
+    
+    public boolean shaking;
+
+    public SensorSample next;
+}

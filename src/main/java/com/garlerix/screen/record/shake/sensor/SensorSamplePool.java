@@ -1,0 +1,6 @@
+package com.garlerix.screen.record.shake.sensor;
+
+public class SensorSamplePool {
+    
+    public SensorSample top;
+}

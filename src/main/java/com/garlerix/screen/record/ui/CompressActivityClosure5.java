@@ -1,0 +1,25 @@
+package com.garlerix.screen.record.ui;
+
+import com.dream.era.common.listener.ICallback;
+import com.garlerix.screen.record.recorder.model.VideoInfo;
+
+/**
+ * Callback that begins compression on success; failure does nothing.
+ */
+class CompressActivityClosure5 implements ICallback {
+    public final CompressActivity activity;
+
+    public CompressActivityClosure5(CompressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFail() {
+    }
+
+    @Override
+    public final void onSuccess() {
+        VideoInfo info = CompressActivity.currentVideo;
+        activity.startCompress();
+    }
+}

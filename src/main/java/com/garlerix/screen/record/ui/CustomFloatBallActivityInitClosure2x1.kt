@@ -1,0 +1,12 @@
+package com.garlerix.screen.record.ui
+
+import com.dream.era.common.listener.ICallback
+
+/**
+ * Both callbacks are empty, so any result passed here is ignored.
+ */
+class CustomFloatBallActivityInitClosure2x1 : ICallback {
+    override fun onSuccess() {}
+
+    override fun onFail() {}
+}

@@ -1,0 +1,40 @@
+package com.garlerix.screen.record.ui;
+
+import com.dream.era.common.utils.FileUtils;
+import com.dream.era.common.utils.UIUtils;
+
+/**
+ * Maps the speed bar position to a playback speed in two linear segments.
+ */
+class EditVideoActivityClosure5 implements android.widget.SeekBar.OnSeekBarChangeListener {
+
+    public final EditVideoActivity activity;
+
+    public EditVideoActivityClosure5(EditVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onProgressChanged(android.widget.SeekBar seekBar, int val, boolean fromUser) {
+        // Above 15, each step adds 1x: position 16 gives 5x. From 0 to 15, each step adds 0.25x:
+        // position 0 gives 0.25x and 15 gives 4x.
+        if (val > 15) {
+            this.activity.playSpeed = 4.0F + (val - 15) * 1.0F;
+        } else {
+            this.activity.playSpeed = (float) (0.25F * val + 0.25);
+        }
+
+        String string = String.format(UIUtils.getString(2131690369), new Object[]{FileUtils.formatFloat(this.activity.playSpeed)});
+        this.activity.speedText.setText(string);
+
+        // The surface may be null, so only the label is updated in that case.
+        if (this.activity.surfaceView != null) {
+            this.activity.surfaceView.setPlaySpeed(this.activity.playSpeed);
+        }
+    }
+
+    public final void onStartTrackingTouch(android.widget.SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(android.widget.SeekBar seekBar) {
+    }
+}

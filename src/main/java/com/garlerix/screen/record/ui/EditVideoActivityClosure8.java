@@ -1,0 +1,37 @@
+package com.garlerix.screen.record.ui;
+
+/**
+ * Press-and-hold handler for the cut-end minus button. It goes through seekBarCutStart with the
+ * "minusCutEndTime" action string.
+ */
+class EditVideoActivityClosure8 implements android.view.View.OnTouchListener {
+
+    public final EditVideoActivity activity;
+
+    public EditVideoActivityClosure8(EditVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    public final boolean onTouch(android.view.View view, android.view.MotionEvent event) {
+        switch (event.getAction()) {
+            case 0: {
+                this.activity.cutEndMinusButton.setSelected(true);
+                this.activity.isPressing = true;
+                this.activity.repeatDelay = 100L;
+                // The action string picks which cut value changes, so it must match what the
+                // activity expects.
+                EditVideoActivity.seekBarCutStart(this.activity, "minusCutEndTime");
+                break;
+            }
+
+            case 1: {
+                this.activity.cutEndMinusButton.setSelected(false);
+                this.activity.isPressing = false;
+                break;
+            }
+        }
+
+        // Returns true so the later up event is delivered and the repeat stops.
+        return true;
+    }
+}

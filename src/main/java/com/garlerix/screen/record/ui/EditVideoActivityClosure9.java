@@ -1,0 +1,35 @@
+package com.garlerix.screen.record.ui;
+
+/**
+ * Press-and-hold handler for the cut-end plus button, with the "plusCutEndTime" action.
+ */
+class EditVideoActivityClosure9 implements android.view.View.OnTouchListener {
+
+    public final EditVideoActivity activity;
+
+    public EditVideoActivityClosure9(EditVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    public final boolean onTouch(android.view.View view, android.view.MotionEvent event) {
+        switch (event.getAction()) {
+            case 0: {
+                this.activity.cutEndPlusButton.setSelected(true);
+                this.activity.isPressing = true;
+                this.activity.repeatDelay = 100L;
+                // Resets the repeat delay to 100 ms on each new press.
+                EditVideoActivity.seekBarCutStart(this.activity, "plusCutEndTime");
+                break;
+            }
+
+            case 1: {
+                this.activity.cutEndPlusButton.setSelected(false);
+                this.activity.isPressing = false;
+                break;
+            }
+        }
+
+        // Consuming the touch is required to get the up event that ends the repeat.
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package com.garlerix.screen.record.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dream.era.common.base.BaseDialogActivity;
+import com.garlerix.screen.record.recorder.helper.WatermarkManager;
+
+class WatermarkSettingDialog$3 implements android.view.View.OnClickListener {
+    public final WatermarkSettingDialog dialog;
+
+    public WatermarkSettingDialog$3(WatermarkSettingDialog watermarkSettingDialog) {
+        this.dialog = watermarkSettingDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BaseDialogActivity baseDialogActivity = this.dialog;
+        // Passes the watermark manager's enabled flag to the settings screen under the history
+        // key.
+        boolean enabled = WatermarkManager.getInstance().enabled;
+        String tag = WatermarkSettingActivity.TAG;
+        Intent intent = new Intent(baseDialogActivity, WatermarkSettingActivity.class);
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which puts the settings screen in its own task.
+        intent.setFlags(268435456);
+        intent.putExtra("key_intent_use_history", enabled);
+        baseDialogActivity.startActivity(intent);
+        // Finishes after the launch so this dialog does not stay behind the settings screen.
+        this.dialog.finish();
+    }
+}

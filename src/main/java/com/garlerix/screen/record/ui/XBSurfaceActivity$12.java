@@ -1,0 +1,41 @@
+package com.garlerix.screen.record.ui;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.core.widget.PopupWindowCompat;
+
+import com.garlerix.screen.record.ui.view.VideoSpeedPopupWindow;
+
+class XBSurfaceActivity$12 implements View.OnClickListener {
+    public final XBSurfaceActivity activity;
+
+    @Override public final void onClick(View v) {
+        int i = XBSurfaceActivity.ZERO_OFFSET;
+        XBSurfaceActivity activity = this.activity;
+
+        PopupWindow popup = new VideoSpeedPopupWindow(
+                activity, activity.surfaceView.getPlaySpeed(),
+                new XBSurfaceActivityClosure19(activity));
+
+        popup.getContentView().measure(
+                XBSurfaceActivity.toMeasureSpec(popup.getWidth()),
+                XBSurfaceActivity.toMeasureSpec(popup.getHeight()));
+
+        // Right-aligns the popup with the speed label. Example: popup 120 px and label 40 px gives
+        // x = -80.
+        int xOffset = -popup.getContentView().getMeasuredWidth();
+        xOffset += activity.speedText.getWidth() + i;
+
+        // Popup height plus half the label height is subtracted so the popup opens above the
+        // label, not under it.
+        int yOffset = -popup.getContentView().getMeasuredHeight() - activity.speedText.getHeight() / 2;
+        PopupWindowCompat.showAsDropDown(popup, activity.speedText, xOffset, yOffset, Gravity.START);
+        activity.showControls();
+    }
+
+    public XBSurfaceActivity$12(XBSurfaceActivity activity) {
+        this.activity = activity;
+    }
+}

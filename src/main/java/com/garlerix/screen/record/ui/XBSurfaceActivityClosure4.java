@@ -1,0 +1,22 @@
+package com.garlerix.screen.record.ui;
+
+/**
+ * Shows the denoise tip; any failure is swallowed so a posted task cannot crash the app.
+ */
+final class XBSurfaceActivityClosure4 implements Runnable {
+    public final XBSurfaceActivity activity;
+
+    public XBSurfaceActivityClosure4(XBSurfaceActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public final void run() {
+        try {
+            XBSurfaceActivity.showDenoiseTips(this.activity, this.activity.settingsButton);
+        }
+        catch(Throwable e) {
+            e.printStackTrace();
+        }
+    }
+}

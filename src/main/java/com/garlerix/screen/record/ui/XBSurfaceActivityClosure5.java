@@ -1,0 +1,28 @@
+package com.garlerix.screen.record.ui;
+
+import android.view.View;
+
+import com.garlerix.screen.record.utils.XBEventUtils;
+
+/**
+ * Back button: leaves full screen first when in portrait full screen, otherwise closes the page.
+ */
+final class XBSurfaceActivityClosure5 implements View.OnClickListener {
+    public final XBSurfaceActivity activity;
+
+    public XBSurfaceActivityClosure5(XBSurfaceActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+        if(this.activity.fullScreen && !this.activity.landscape) {
+            this.activity.toggleFullScreen();
+        }
+        else {
+            this.activity.finish();
+        }
+
+        XBEventUtils.logVideoPlayPage("xb_back");
+    }
+}

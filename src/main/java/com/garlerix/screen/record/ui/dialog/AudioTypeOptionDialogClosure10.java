@@ -1,0 +1,17 @@
+package com.garlerix.screen.record.ui.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Runs when the dialog is cancelled rather than confirmed.
+ */
+class AudioTypeOptionDialogClosure10 implements DialogInterface.OnCancelListener {
+    AudioTypeOptionDialogClosure10() {
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        int[] sampleRates = AudioTypeOptionDialog.SAMPLE_RATES;
+        throw null;
+    }
+}

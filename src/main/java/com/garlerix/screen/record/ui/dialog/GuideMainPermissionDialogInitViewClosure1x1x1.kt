@@ -1,0 +1,31 @@
+package com.garlerix.screen.record.ui.dialog
+
+import android.view.View
+import android.widget.Toast
+import com.dream.era.common.utils.UIUtils
+import com.dream.era.common.utils.XBToast
+import com.garlerix.screen.record.R
+import com.garlerix.screen.record.permission.PermissionManager
+
+/**
+ * Handles the overlay-permission request result for GuideMainPermissionDialog.
+ */
+class GuideMainPermissionDialogInitViewClosure1x1x1(val dialog: GuideMainPermissionDialog) : PermissionManager.OnRequestPermissionsCallback {
+
+    override fun onPermissionGranted(permission: String) {
+        PermissionManager.getInstance().requestPermissions(dialog.activity, arrayOf(permission))
+    }
+
+    /**
+     * On denial the overlay row is hidden anyway, and the dialog closes if the other permissions
+     * already pass allPermissionsGranted.
+     */
+    override fun onPermissionDenied(requestCode: Int) {
+        XBToast.makeToast(dialog.activity, Toast.LENGTH_SHORT, UIUtils.getStringRes(R.string.permission_denied)).show()
+        dialog.overlayRow!!.visibility = View.GONE
+        if (dialog.allPermissionsGranted()) {
+            dialog.dismissIfActive()
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.garlerix.screen.record.ui.dialog
+
+import android.app.Activity
+import android.content.Context
+import android.widget.ImageView
+import android.widget.TextView
+import com.dream.era.common.SharePrefHelper
+import com.dream.era.common.base.BaseDialog
+import com.garlerix.screen.record.recorder.model.VideoInfo
+
+/**
+ * Confirmation dialog for repairing the given video.
+ */
+class RepairConfirmDialog(context: Activity, val videoInfo: VideoInfo) :
+    BaseDialog(context) {
+    val hostContext: Context
+
+    init {
+        this.hostContext = context
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131427457
+    }
+
+    override fun initViews() {
+        // Opening the dialog turns off the denoise tip for good, even if the user cancels.
+        SharePrefHelper.getInstance().putBoolean("key_can_show_denoise_tips", false)
+        findViewById<TextView>(2131231817)
+            ?.setOnClickListener(RepairConfirmClickListener(this, 0))
+        findViewById<TextView>(
+            2131231926
+        )?.setOnClickListener(RepairConfirmClickListener(this, 1))
+        findViewById<ImageView>(
+            2131230980
+        )?.setOnClickListener(RepairConfirmClickListener(this, 2))
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,67 @@
+package com.garlerix.screen.record.ui.dialog
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.dream.era.common.base.BaseDialog
+import com.garlerix.screen.record.ui.EditVideoActivity
+
+/**
+ * Lets the user choose between the original clip and the reversed one, going from inputPath to
+ * outputPath.
+ */
+class ReverseConfirmDialog(
+    activity: EditVideoActivity,
+    inputPathName: String,
+    outputPathName: String
+) :
+    BaseDialog(activity) {
+
+    val inputPath: String
+    val outputPath: String
+    var originalOption: ImageView? = null
+    var optionsLayout: RelativeLayout? = null
+    /**
+     * Reversed starts selected, so the options layout shows at first.
+     */
+    var originalSelected = false
+    var reversedOption: ImageView? = null
+    var reversedSelected = true
+
+    init {
+        inputPath = inputPathName
+        outputPath = outputPathName
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131427458
+    }
+
+    override fun initViews() {
+        originalOption =
+            findViewById<ImageView>(2131231093)
+        reversedOption =
+            findViewById<ImageView>(2131231096)
+        optionsLayout =
+            findViewById<RelativeLayout>(2131231439)
+        originalOption?.setSelected(originalSelected)
+        reversedOption?.setSelected(reversedSelected)
+        // The options layout is hidden only while the original is selected.
+        if (originalSelected) {
+            optionsLayout?.setVisibility(View.GONE)
+        } else {
+            optionsLayout?.setVisibility(View.VISIBLE)
+        }
+        originalOption?.setOnClickListener(ReverseConfirmClickListener(this, 0))
+        reversedOption?.setOnClickListener(ReverseConfirmClickListener(this, 1))
+        findViewById<TextView>(2131231884).setOnClickListener(ReverseConfirmClickListener(this, 2))
+        findViewById<ImageView>(2131230980)
+            .setOnClickListener(ReverseConfirmClickListener(this, 3))
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+}

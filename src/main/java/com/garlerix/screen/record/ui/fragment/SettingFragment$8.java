@@ -1,0 +1,31 @@
+package com.garlerix.screen.record.ui.fragment;
+
+import com.dream.era.common.SharePrefHelper;
+import com.garlerix.screen.record.recorder.manager.ScrSettingDataHelper;
+import com.garlerix.screen.record.recorder.model.ItemCore;
+import com.garlerix.screen.record.ui.callback.IOptionDialogCallback;
+
+class SettingFragment$8 implements IOptionDialogCallback {
+   public final SettingFragment fragment;
+
+   public SettingFragment$8(SettingFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onItemSelected(ItemCore core) {
+      // A null item changes nothing, neither the setting nor the label.
+      if (core != null) {
+         ScrSettingDataHelper helper = ScrSettingDataHelper.getInstance();
+         int orientation = core.value;
+         // Negative values are not stored or persisted, yet the label below still shows the item's
+         // text.
+         if (orientation >= 0) {
+            helper.videoOrientation = orientation;
+            SharePrefHelper.getInstance().putInt(helper.videoOrientation, "rec_video_orientation");
+         }
+
+         this.fragment.videoOrientationText.setText(core.text);
+      }
+   }
+}

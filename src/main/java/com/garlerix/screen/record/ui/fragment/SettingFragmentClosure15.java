@@ -1,0 +1,28 @@
+package com.garlerix.screen.record.ui.fragment;
+
+import android.widget.Toast;
+
+import com.dream.era.common.utils.UIUtils;
+import com.dream.era.common.utils.XBToast;
+
+/**
+ * Shows a single short toast. Posted as a Runnable so it can run later on a handler.
+ */
+class SettingFragmentClosure15
+        implements Runnable
+{
+    public final SettingFragment owner;
+
+    @Override
+    public void run()
+    {
+        XBToast.makeToast(owner.context, Toast.LENGTH_SHORT,
+                UIUtils.getStringRes(2131689815)).show();
+    }
+
+    public SettingFragmentClosure15(SettingFragment fragment)
+    {
+        super();
+        owner = fragment;
+    }
+}

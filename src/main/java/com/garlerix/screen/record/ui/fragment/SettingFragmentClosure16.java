@@ -1,0 +1,24 @@
+package com.garlerix.screen.record.ui.fragment;
+
+import com.dream.era.common.listener.ICallback;
+
+/**
+ * Callback that does nothing on either choice.
+ */
+class SettingFragmentClosure16 implements ICallback
+{
+    @Override
+    public void onCancel()
+    {
+    }
+
+    @Override
+    public void onConfirm()
+    {
+    }
+
+    public SettingFragmentClosure16()
+    {
+        super();
+    }
+}

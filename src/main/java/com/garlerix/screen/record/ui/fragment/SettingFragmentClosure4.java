@@ -1,0 +1,33 @@
+package com.garlerix.screen.record.ui.fragment;
+
+import com.dream.era.common.listener.ICallback;
+import com.dream.era.common.utils.UIUtils;
+import com.garlerix.screen.record.recorder.manager.ScrSettingDataHelper;
+
+/**
+ * After confirmation, shows the shake setting as saved elsewhere.
+ */
+class SettingFragmentClosure4 implements ICallback
+{
+    public final SettingFragment owner;
+
+    @Override
+    public void onCancel()
+    {
+    }
+
+    @Override
+    public void onConfirm()
+    {
+        // Reads the stored value rather than assuming which way it changed.
+        owner.tvShake.setText(UIUtils.getStringRes(
+                ScrSettingDataHelper.getInstance().shakeEnabled
+                        ? 2131689891 : 2131689890));
+    }
+
+    public SettingFragmentClosure4(SettingFragment fragment)
+    {
+        super();
+        owner = fragment;
+    }
+}

@@ -1,0 +1,38 @@
+package com.garlerix.screen.record.ui.fragment;
+
+import android.widget.Toast;
+
+import com.dream.era.common.listener.ICallback;
+import com.dream.era.common.utils.UIUtils;
+import com.dream.era.common.utils.XBToast;
+import com.garlerix.screen.record.recorder.manager.ScrSettingDataHelper;
+
+/**
+ * On confirmation, turns notifications off and tells the user.
+ */
+class SettingFragmentClosure5 implements ICallback
+{
+    public final SettingFragment owner;
+
+    @Override
+    public void onCancel()
+    {
+    }
+
+    @Override
+    public void onConfirm()
+    {
+        SettingFragment fragment = owner;
+        // The view is set first and then read back, so the saved value is always false.
+        fragment.ivNotify.setSelected(false);
+        ScrSettingDataHelper.getInstance().setNotifyEnabled(fragment.ivNotify.isSelected());
+        XBToast.makeToast(fragment.context, Toast.LENGTH_SHORT,
+                UIUtils.getStringRes(2131690232)).show();
+    }
+
+    public SettingFragmentClosure5(SettingFragment fragment)
+    {
+        super();
+        owner = fragment;
+    }
+}

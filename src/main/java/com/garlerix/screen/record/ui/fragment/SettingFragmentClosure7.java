@@ -1,0 +1,30 @@
+package com.garlerix.screen.record.ui.fragment;
+
+import com.garlerix.screen.record.recorder.model.ItemCore;
+import com.garlerix.screen.record.ui.callback.IOptionDialogCallback;
+
+/**
+ * Shows the title and description of the chosen definition. It does not persist them.
+ */
+class SettingFragmentClosure7 implements IOptionDialogCallback
+{
+    public final SettingFragment owner;
+
+    @Override
+    public void onItemSelected(ItemCore core)
+    {
+        // With a null item, the current labels stay as they are.
+        if (core != null)
+        {
+            SettingFragment fragment = owner;
+            fragment.tvDefinition.setText(core.title);
+            fragment.tvDefinitionDesc.setText(core.desc);
+        }
+    }
+
+    public SettingFragmentClosure7(SettingFragment fragment)
+    {
+        super();
+        owner = fragment;
+    }
+}

@@ -1,0 +1,122 @@
+package com.garlerix.screen.record.ui.fragment;
+
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dream.era.ad.api.DreamAdSDK;
+import com.dream.era.ad.api.api.INativeAdApi;
+import com.dream.era.common.utils.AppUtils;
+import com.dream.era.common.utils.Logger;
+import com.dream.era.common.utils.UIUtils;
+import com.garlerix.screen.record.ad.ADCodeUtils;
+import com.garlerix.screen.record.ad.ADManager;
+import com.garlerix.screen.record.tools.WifiShareHelper;
+
+public class ToolsFragment extends BaseFragment {
+   public static final int DEFAULT_CODE = 0;
+   public FrameLayout adContainer;
+   public INativeAdApi adApi;
+   public RelativeLayout layoutTool1;
+   public RelativeLayout layoutTool2;
+   public RelativeLayout layoutTool3;
+   public RelativeLayout layoutTool4;
+   public RelativeLayout layoutTool5;
+   public RelativeLayout layoutTool6;
+   public TextView wifiShareText;
+
+   @Override
+   public final int getLayoutId() {
+      return 2131427473;
+   }
+
+   @Override
+   public final void initData() {
+   }
+
+   @Override
+   public final void initView() {
+      this.layoutTool1 = (RelativeLayout)this.rootView.findViewById(2131231391);
+      this.layoutTool2 = (RelativeLayout)this.rootView.findViewById(2131231378);
+      this.layoutTool3 = (RelativeLayout)this.rootView.findViewById(2131231467);
+      this.layoutTool4 = (RelativeLayout)this.rootView.findViewById(2131231435);
+      this.layoutTool5 = (RelativeLayout)this.rootView.findViewById(2131231434);
+      this.layoutTool6 = (RelativeLayout)this.rootView.findViewById(2131231437);
+      this.wifiShareText = (TextView)this.rootView.findViewById(2131232038);
+      this.adContainer = (FrameLayout)this.rootView.findViewById(2131230916);
+      // In limited mode tool 4 is hidden but keeps its space (INVISIBLE, not GONE), so the other
+      // tools stay where they are.
+      if (AppUtils.isLimitedMode()) {
+         this.layoutTool4.setVisibility(4);
+      } else {
+         this.layoutTool4.setVisibility(0);
+      }
+
+      // The second argument selects which tool action the shared listener runs, 0 to 5 in layout
+      // order.
+      this.layoutTool1.setOnClickListener(new ToolsClickListener(this, 0));
+      this.layoutTool2.setOnClickListener(new ToolsClickListener(this, 1));
+      this.layoutTool3.setOnClickListener(new ToolsClickListener(this, 2));
+      this.layoutTool4.setOnClickListener(new ToolsClickListener(this, 3));
+      this.layoutTool5.setOnClickListener(new ToolsClickListener(this, 4));
+      this.layoutTool6.setOnClickListener(new ToolsClickListener(this, 5));
+   }
+
+   @Override
+   public final void onVisible() {
+      super.onVisible();
+      Logger.d("ToolsFragment", "onVisible() called 可见了");
+      // Label and colour follow the share helper's running flag, re-read each time the fragment
+      // becomes visible.
+      if (WifiShareHelper.getInstance().running) {
+         this.wifiShareText.setText(UIUtils.getStringRes(2131690466));
+         this.wifiShareText.setTextColor(this.activity.getResources().getColor(2131034359));
+      } else {
+         this.wifiShareText.setText(UIUtils.getStringRes(2131690462));
+         this.wifiShareText.setTextColor(this.activity.getResources().getColor(2131034145));
+      }
+
+      Logger.d("ToolsFragment", "tryShowAd() 更新广告");
+      // A new native ad is requested on every visible event. The ad width is the screen width
+      // minus 26, e.g. 1080 gives 1054.
+      if (ADManager.canShowAd()) {
+         this.adApi = DreamAdSDK.getNativeAd();
+         this.adContainer.setVisibility(0);
+         float adWidth = (float)UIUtils.getScreenWidth(this.activity, false);
+         this.adApi.showAd(this.activity, this.adContainer, ADCodeUtils.getInstance().getToolsNativeAdCode(), adWidth - 26.0F, 0.0F);
+      } else {
+         this.adContainer.setVisibility(8);
+      }
+   }
+
+   /**
+    * Opens the system picker for any video. The request code lets the activity's result handler
+    * tell callers apart.
+    */
+   public final void pickVideo(int requestCode) {
+      Intent intent = new Intent("android.intent.action.GET_CONTENT");
+      intent.setType("video/*");
+      intent.addCategory("android.intent.category.OPENABLE");
+      // Flag 1 grants the result read permission on the returned URI.
+      intent.addFlags(1);
+
+      // Failures to start, such as no app handling the intent, are only logged.
+      try {
+         this.activity.startActivityForResult(intent, requestCode);
+      } catch (Throwable e) {
+         e.printStackTrace();
+      }
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      // Only the last ad fetched in onVisible is held and destroyed here.
+      INativeAdApi adApi = this.adApi;
+      if (adApi != null) {
+         adApi.destroy();
+      }
+
+   }
+}

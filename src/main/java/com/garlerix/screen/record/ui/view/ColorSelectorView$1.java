@@ -1,0 +1,19 @@
+package com.garlerix.screen.record.ui.view;
+
+import android.view.View;
+
+class ColorSelectorView$1 implements View.OnClickListener {
+   public final ColorSelectorView selectorView;
+
+   public ColorSelectorView$1(ColorSelectorView selectorView) {
+      this.selectorView = selectorView;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Any swatch click selects it and notifies, even if it was already selected.
+      this.selectorView.selectedIndex = ((ColorSelectorView.ColorViewBean)view.getTag()).index;
+      this.selectorView.updateSelection();
+      this.selectorView.notifyListener();
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares nothing of its own; all behaviour comes from CoroutineHelperBase.
+ */
+public abstract class AbstractCoroutineHelper extends CoroutineHelperBase {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base type for overlay hosts.
+ */
+public abstract class BaseOverlayHost {
+}

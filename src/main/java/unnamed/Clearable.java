@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implemented by objects whose held content can be reset.
+ */
+public interface Clearable {
+
+    void clear();
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Connection kinds; OTHER covers all remaining ones.
+ */
+public enum ConnectionType {
+    WIRED,
+    USB,
+    BLUETOOTH,
+    OTHER
+}

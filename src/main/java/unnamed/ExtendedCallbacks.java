@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Subscriber type with no members of its own.
+ */
+public interface ExtendedCallbacks extends Subscriber {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to its parent.
+ */
+public interface ExtendedListener extends BaseListener {}

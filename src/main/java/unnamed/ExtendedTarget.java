@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds nothing to TargetBase.
+ */
+public interface ExtendedTarget extends TargetBase {
+}

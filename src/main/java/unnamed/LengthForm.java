@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The three length encodings a value may use.
+ */
+public enum LengthForm {
+    Short,
+    Long,
+    Indefinite
+}

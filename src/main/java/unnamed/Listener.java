@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods; implementing it adds no required behaviour.
+ */
+public interface Listener {
+}

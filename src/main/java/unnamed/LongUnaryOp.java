@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Function from long to long.
+ */
+public interface LongUnaryOp {
+    long apply(long p);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds a ComposeSlot from the given source.
+ */
+public interface ModelFactory {
+  ComposeSlot create(SlotSource source);
+}

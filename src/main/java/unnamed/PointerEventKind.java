@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum PointerEventKind {
+    Up,
+    Drag,
+    Timeout,
+    Cancel;
+
+    PointerEventKind() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProgressListener extends ProgressBase {
+    void onProgress(long v);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Overlay type with all behavior inherited from BaseOverlay.
+ */
+public final class ScreenOverlayView extends BaseOverlay {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerHolder {
+    /**
+     * Always returns the same shared registry instance.
+     */
+    public final BundleTypeAdapter serializer() {
+        return SerializerRegistry.INSTANCE;
+    }
+}

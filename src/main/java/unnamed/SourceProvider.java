@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method supplier of a SharedStateHolder.
+ */
+public interface SourceProvider {
+    SharedStateHolder get();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseState.
+ */
+public final class StatefulHolder extends BaseState {}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Kinds of task, in declaration order.
+ */
+public enum TaskKind {
+    CAMERA,
+    SCOPE,
+    THREAD
+}

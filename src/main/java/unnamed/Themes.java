@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Themes {
+    /**
+     * Shared default instance.
+     */
+    Keys defaults = Keys.instance;
+}

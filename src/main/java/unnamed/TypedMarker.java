@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker subtype of SubscriberBase; it adds no members.
+ */
+public interface TypedMarker extends SubscriberBase {}

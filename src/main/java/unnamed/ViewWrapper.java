@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to TagIterator.
+ */
+public final class ViewWrapper extends TagIterator {
+}
