@@ -18,6 +18,10 @@ public class SharePrefHelper {
     public SharedPreferences preferences;
 
 
+    public static SharePrefHelper getInstance() {
+        return getInstance2();
+    }
+
     public static SharePrefHelper getInstance2() {
         String fileName = "scr_config.prefs";
         // Double-checked lookup: the unsynchronized read is repeated under the class lock so that

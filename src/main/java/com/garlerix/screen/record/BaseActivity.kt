@@ -10,9 +10,9 @@ import com.garlerix.screen.record.utils.PermissionUtils
 abstract class BaseActivity : AppCompatActivity() {
 
     final override fun attachBaseContext(newBase: Context) {
-        // Every activity wraps its base context through MultiLanguages.a; final so subclasses
-        // cannot skip it.
-        super.attachBaseContext(MultiLanguages.a(newBase));
+        // Every activity wraps its base context through MultiLanguages.wrapContext; final so
+        // subclasses cannot skip it.
+        super.attachBaseContext(MultiLanguages.wrapContext(newBase));
     }
 
     final override fun onRequestPermissionsResult(
@@ -26,12 +26,12 @@ abstract class BaseActivity : AppCompatActivity() {
         if (grantResults.isNotEmpty() && permissions.isNotEmpty() && permissions.size == grantResults.size) {
             // 第一个未被授予的权限
             val grantResultIndex = grantResults.indexOfFirst { it != PERMISSION_GRANTED }
-            // A denied permission at this index calls notifyPermissionGranted with its name, and
-            // all granted calls notifyPermissionDenied with the request code.
+            // A denied permission at this index is reported with its name, and all granted with
+            // the request code.
             if (grantResultIndex >= 0) {
-                PermissionManager.getInstance().notifyPermissionGranted(permissions[grantResultIndex])
+                PermissionManager.getInstance().notifyPermissionDenied(permissions[grantResultIndex])
             } else {
-                PermissionManager.getInstance().notifyPermissionDenied(requestCode)
+                PermissionManager.getInstance().notifyPermissionGranted(requestCode)
             }
         }
     }

@@ -69,6 +69,7 @@ class MainActivity : BaseActivity() {
     }
     // 底部菜单key
     val tabNames = arrayOf(TabNameEnum.TAB_MAIN, TabNameEnum.TAB_TOOLS, TabNameEnum.TAB_SETTINGS)
+    private val tabTitles = intArrayOf(R.string.main_tab_video, R.string.main_tab_tools, R.string.main_tab_settings)
 
 
 
@@ -157,7 +158,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Logger.d(TAG, "onNewIntent() called 执行")
 
@@ -253,7 +254,7 @@ class MainActivity : BaseActivity() {
         // as it is deselected.
         if (fragments.isNotEmpty()){
             for (fragment in fragments){
-                fragment.setTabVisible(true)
+                fragment.setTabSelected(true)
             }
         }
 
@@ -294,7 +295,6 @@ class MainActivity : BaseActivity() {
                 } else {
                     // 加载开始之前就调用已选中的话 view为null;
                     tab.customView = selectedTabViews[tab.position]
-                    tab.view?.update()
                 }
 
 
@@ -302,7 +302,7 @@ class MainActivity : BaseActivity() {
                 // The guard keeps a position beyond the fragment list from throwing. Positions are
                 // still used unchecked in tabNames and the icon arrays above.
                 if (tabFragments.size > tab.position) {
-                    tabFragments[tab.position].setTabVisible(true)
+                    tabFragments[tab.position].setTabSelected(true)
                 }
             }
 
@@ -328,11 +328,10 @@ class MainActivity : BaseActivity() {
                 } else {
                     // 加载开始之前就调用已选中的话 view为null
                     tab.customView = unselectedTabViews[tab.position]
-                    tab.view?.update()
                 }
                 val tabFragments = pagerAdapter.fragments
                 if (tabFragments.size > tab.position) {
-                    tabFragments[tab.position].setTabVisible(false)
+                    tabFragments[tab.position].setTabSelected(false)
                 }
             }
 
@@ -348,12 +347,11 @@ class MainActivity : BaseActivity() {
         // objects. Tab 0 gets the selected view because currentItem was set to 0.
         for (i in 0 until tabLayout.tabCount) {
             val tab = tabLayout.getTabAt(i)!!
+            tab.text = getString(tabTitles[i])
             if (i == 0) {
                 tab.customView = selectedTabViews[i] // 选中
-                tab.view?.update()
             } else {
                 tab.customView = unselectedTabViews[i] // 未选中
-                tab.view?.update()
             }
             val isNew: Boolean = RedDotManager.getInstance().hasRedDot(tabNames[i])
             Logger.d(TAG, "初始化底部tab 更新红点, isNew = $isNew")
@@ -456,7 +454,7 @@ class MainActivity : BaseActivity() {
         intentRecords.putExtra("msg", resources.getString(R.string.uninstall_intercept_desc))
 
         dynamicShortcuts.add(
-            androidx.core.view.inputmethod.a_2.a(this)
+            ShortcutInfo.Builder(this, "uninstall_intercept")
                 .setShortLabel(resources.getString(R.string.uninstall_intercept_desc))
                 .setLongLabel(resources.getString(R.string.uninstall_intercept_desc))
                 .setIcon(
@@ -469,7 +467,7 @@ class MainActivity : BaseActivity() {
                 .build()
         )
 
-        androidx.core.view.inputmethod.a_2.i(shortcutManager!!, dynamicShortcuts)
+        shortcutManager!!.dynamicShortcuts = dynamicShortcuts
     }
 
     private fun handleTabIntent(intent: Intent?) {
@@ -510,7 +508,7 @@ class MainActivity : BaseActivity() {
 
 
            val permission = FloatPermissionUtils.hasFloatPermission(this)
-            XBFloatViewManager.getInstance().setHasPermission(permission)
+            XBFloatViewManager.getInstance().setHasPermission2(permission)
         }else if (data != null && requestCode != 411) {
             when (requestCode) {
                 310, 311, 312 -> if (resultCode == RESULT_OK) {

@@ -13,16 +13,18 @@ object DreamAdSDK {
      * Falls back to a no-op ad when no SDK api is registered or it returns null, so callers never
      * get null.
      */
+    @JvmStatic
     fun getCompatRewardAd(): ICompatRewardAdApi {
-        return DependManager.getAdSdkApi()?.createCompatRewardAd() ?: EmptyCompatRewardAd()
+        return DependManager.getSdkImpl()?.createCompatRewardAd() ?: EmptyCompatRewardAd()
     }
 
     /**
      * Same fallback as the reward ad: a missing api yields an empty native ad whose calls do
      * nothing.
      */
+    @JvmStatic
     fun getNativeAd(): INativeAdApi {
-        return DependManager.getAdSdkApi()?.createNativeAd() ?: EmptyNativeAd()
+        return DependManager.getSdkImpl()?.createNativeAd() ?: EmptyNativeAd()
     }
 
 }

@@ -3,6 +3,7 @@ package com.dream.era.ad.gm;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 import com.dream.era.common.SharePrefHelper;
@@ -85,7 +86,7 @@ public class OAIDHelper implements IIdentifierListener {
     @Override
     public final void onSupport(IdSupplier ids) {
         if (ids == null) {
-            Logger.warn("onSupport: supplier is null");
+            Logger.warn("OAIDHelper", "onSupport: supplier is null");
             return;
         }
 
@@ -115,6 +116,20 @@ public class OAIDHelper implements IIdentifierListener {
         Logger.info("OAIDHelper", "onSupport: ids: \n" + builder.toString());
     }
 
+
+    /**
+     * Called once the user has agreed to the privacy policy: hands the certificate to the MSA SDK
+     * and asks it for the ids, which arrive in onSupport. Later calls do nothing.
+     */
+    public final void onPrivacy(Context context) {
+        if (started) {
+            return;
+        }
+        started = true;
+        MdidSdkHelper.InitCert(context, loadPemFromAssetFile(context));
+        int code = MdidSdkHelper.InitSdk(context, true, this);
+        Logger.debug("OAIDHelper", "onPrivacy() InitSdk code = " + code);
+    }
 
     private void init() {
         // started is cleared on every call, but the stored identifiers load only on the first.

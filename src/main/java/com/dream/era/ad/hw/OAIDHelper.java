@@ -54,7 +54,7 @@ public class OAIDHelper implements IIdentifierListener {
     @Override
     public final void onSupport(IdSupplier idSupplier) {
         if (idSupplier == null) {
-            Logger.f("onSupport: supplier is null");
+            Logger.warn("OAIDHelper", "onSupport: supplier is null");
             return;
         }
 
@@ -70,13 +70,13 @@ public class OAIDHelper implements IIdentifierListener {
         // VAID through.
         if (!TextUtils.isEmpty(oaid) && !oaid.equals(this.oaid)) {
             this.oaid = oaid;
-            SharePrefHelper.a().h("key_oaid", this.oaid);
+            SharePrefHelper.getInstance2().putString("key_oaid", this.oaid);
         } else if (!TextUtils.isEmpty(vaid) && !vaid.equals(this.vaid)) {
             this.vaid = vaid;
-            SharePrefHelper.a().h("key_vaid", this.vaid);
+            SharePrefHelper.getInstance2().putString("key_vaid", this.vaid);
         } else if (!TextUtils.isEmpty(aaid) && !aaid.equals(this.aaid)) {
             this.aaid = aaid;
-            SharePrefHelper.a().h("key_aaid", this.aaid);
+            SharePrefHelper.getInstance2().putString("key_aaid", this.aaid);
         }
 
         // The log holds the raw ids just received, including empty or null ones.
@@ -89,7 +89,7 @@ public class OAIDHelper implements IIdentifierListener {
         builder.append("AAID: ").append(aaid).append("\n");
 
         String ids = builder.toString();
-        Logger.a("OAIDHelper", ids);
+        Logger.info("OAIDHelper", ids);
     }
 
     /**
@@ -107,9 +107,9 @@ public class OAIDHelper implements IIdentifierListener {
                 helper.initialized = true;
                 // An empty string is the default when nothing was saved, so the equals checks in
                 // onSupport never see null from here.
-                helper.oaid = SharePrefHelper.a().d("key_oaid", "");
-                helper.vaid = SharePrefHelper.a().d("key_vaid", "");
-                helper.aaid = SharePrefHelper.a().d("key_aaid", "");
+                helper.oaid = SharePrefHelper.getInstance2().getString("key_oaid", "");
+                helper.vaid = SharePrefHelper.getInstance2().getString("key_vaid", "");
+                helper.aaid = SharePrefHelper.getInstance2().getString("key_aaid", "");
             }
             instance = helper;
         }

@@ -48,7 +48,7 @@ public abstract class BaseDialogActivity extends FragmentActivity implements NoV
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(MultiLanguages.attach(newBase));
+        super.attachBaseContext(MultiLanguages.wrapContext(newBase));
     }
 
     @Override
@@ -64,8 +64,22 @@ public abstract class BaseDialogActivity extends FragmentActivity implements NoV
     @Override
     public final void onBackPressed() {
         if (backPressEnabled) {
-            super.onBackPressed();
+            onBackPressed2();
         }
+    }
+
+    /**
+     * What back does while it is enabled; closes the dialog unless a subclass says otherwise.
+     */
+    public void onBackPressed2() {
+        super.onBackPressed();
+    }
+
+    /**
+     * A touch outside the content while outsideTouchClose is set closes the dialog.
+     */
+    public void onClickOutside() {
+        finish();
     }
 
     @Override
@@ -106,7 +120,7 @@ public abstract class BaseDialogActivity extends FragmentActivity implements NoV
                 // The decor view must already exist before k is called, so a touch that arrives
                 // early is passed to the default handling instead.
                 if (getWindow() != null && getWindow().peekDecorView() != null) {
-                    k();
+                    onClickOutside();
                     return true;
                 }
             }

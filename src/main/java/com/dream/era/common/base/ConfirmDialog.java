@@ -80,8 +80,8 @@ public class ConfirmDialog extends BaseDialog {
         titleView.setText(title);
         messageView.setText(message);
         CommonConfig cfg = CommonManager.config;
-        String confirm = cfg.confirmText;
-        String cancel = cfg.cancelText;
+        String confirm = cfg.getConfirmName();
+        String cancel = cfg.getCancelName();
         // Empty configured labels fall back to the literal English words.
         String confirmText = TextUtils.isEmpty(confirm) ? "confirm" : confirm;
         String cancelText = TextUtils.isEmpty(cancel) ? "cancel" : cancel;

@@ -92,7 +92,7 @@ public final class MultiLanguages {
         LanguagesUtils.updateLocale(resources, newLocale);
 
         // Skips the second update when the caller is the application itself.
-        if (activity != application) {
+        if ((Context) activity != application) {
             LanguagesUtils.updateLocale(application.getResources(), newLocale);
         }
 
@@ -160,7 +160,7 @@ public final class MultiLanguages {
 
         LocaleList.setDefault(activity.getResources().getConfiguration().getLocales());
 
-        if (activity != application) {
+        if ((Context) activity != application) {
             LanguagesUtils.updateLocale(application.getResources(), newLocale);
         }
     }

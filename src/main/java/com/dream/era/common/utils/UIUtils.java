@@ -167,4 +167,24 @@ public class UIUtils {
         // Fourteen sp scaled by font scale and rounded, e.g. scaledDensity 3 gives 42px.
         return (int) (14 * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }
+
+    public static String getString(int resId) {
+        return getStringRes(resId);
+    }
+
+    public static float dp2px(Context context, float dipValue) {
+        return dipToPx(context, dipValue);
+    }
+
+    public static Drawable getDrawable(int resId) {
+        return getDrawableRes(resId);
+    }
+
+    public static ShapeDrawable createRoundDrawable(int size, String color) {
+        return createCircleDrawable(size, color);
+    }
+
+    public static int getScreenHeightDp(Context context, boolean usePixel) {
+        return getScreenHeight(context, usePixel);
+    }
 }

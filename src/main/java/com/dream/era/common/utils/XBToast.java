@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.Toast;
 
-import androidx.core.view.a_2;
-
 import com.dream.era.common.manager.CommonManager;
 
 import me.drakeet.support.toast.ToastCompat;
@@ -23,7 +21,7 @@ public class XBToast {
         // plain Toast.
         if (Build.VERSION.SDK_INT == 25) {
             ToastCompat toast = ToastCompat.makeText(context, message, duration);
-            toast.setBadTokenListener(new a_2(2, message));
+            toast.setBadTokenListener(badToast -> Logger.e("XBToast", "makeToast() BadTokenException: " + message));
             return toast;
         }
         return Toast.makeText(context, message, duration);

@@ -4,12 +4,13 @@ import android.util.Log
 
 object RepairSDK {
     private const val TAG = "RepairSDK"
+    private var nativeLoaded = false
 
     init {
         try {
-            // A failed load is only logged, so the object still initializes and a later external
-            // call throws UnsatisfiedLinkError instead.
+            // A failed load is only logged, and repair then goes to the stand-in in stubs/.
             System.loadLibrary("repair")
+            nativeLoaded = true
         } catch (t: Throwable) {
             t.printStackTrace()
             Log.i(TAG, "repair_ 异常了：${t.localizedMessage}")
@@ -22,5 +23,10 @@ object RepairSDK {
     external fun checkFile(path: String): Int
 
     // 修复文件
-    external fun repair(path: String, destPath: String, tempPath: String)
+    @JvmName("repairFile")
+    fun repair(path: String, destPath: String, tempPath: String) =
+        if (nativeLoaded) nativeRepair(path, destPath, tempPath) else LibRepairStandIn.repair(path, destPath, tempPath)
+
+    @JvmName("repair")
+    private external fun nativeRepair(path: String, destPath: String, tempPath: String)
 }

@@ -85,16 +85,21 @@ public class CropRecorder implements ICodecRecordApi {
         zoom *= 1f;
 
         float top, right, bottom, left;
+        // 裁剪框到画布（全屏的裁剪浮窗）四边的距离
+        int mTop = crop.top;
+        int mLeft = crop.left;
+        int mBottom = crop.canvasHeight - crop.bottom;
+        int mRight = crop.canvasWidth - crop.right;
 
         // When the crop orientation differs from the recording orientation, screen width is used
         // vertically and screen height horizontally.
-        if (crop.isPortrait != videoConfig.landscape) {
+        if (crop.isPortrait == videoConfig.landscape) {
             // 方向不一致时以屏幕宽高为基准
-            top = crop.mTop * zoom;
+            top = mTop * zoom;
 
-            bottom = videoConfig.screenWidth - crop.mBottom * zoom;
-            left = crop.mLeft * zoom;
-            right = videoConfig.screenHeight - crop.mRight * zoom;
+            bottom = videoConfig.screenWidth - mBottom * zoom;
+            left = mLeft * zoom;
+            right = videoConfig.screenHeight - mRight * zoom;
 
 
             top /= videoConfig.screenWidth;
@@ -105,10 +110,10 @@ public class CropRecorder implements ICodecRecordApi {
         } else {
             // Example: recordHeight 1280, mTop 300, zoom 0.5 gives 150/1280, about 0.117. Bottom
             // becomes (1280 - mBottom*zoom)/1280, the far edge as a fraction.
-            top = 0 + crop.mTop * zoom;
-            right = videoConfig.recordWidth - crop.mRight * zoom;
-            bottom = videoConfig.recordHeight - crop.mBottom * zoom;
-            left = 0 + crop.mLeft * zoom;
+            top = 0 + mTop * zoom;
+            right = videoConfig.recordWidth - mRight * zoom;
+            bottom = videoConfig.recordHeight - mBottom * zoom;
+            left = 0 + mLeft * zoom;
 
             // 得到标准化边界
 
@@ -253,22 +258,22 @@ public class CropRecorder implements ICodecRecordApi {
 
     @Override
     public final synchronized void pause() {
-        CodecLogger.d("CropRecorder", "pause() called;");
+        CodecLogger.logDebug("CropRecorder", "pause() called;");
         movieEncoder.pauseRecording();
     }
 
     @Override
     public final synchronized void resume() {
-        CodecLogger.d("CropRecorder", "resume() called;");
+        CodecLogger.logDebug("CropRecorder", "resume() called;");
         movieEncoder.resumeRecording();
     }
 
     @Override
     public final synchronized void start() {
-        CodecLogger.d("CropRecorder", "start() called; ");
+        CodecLogger.logDebug("CropRecorder", "start() called; ");
         // A second start while audio is running is rejected with an exception.
         if (audioThread != null) {
-            CodecLogger.d("CropRecorder", "start() 开始过了，重复开始，抛出异常 ");
+            CodecLogger.logDebug("CropRecorder", "start() 开始过了，重复开始，抛出异常 ");
             throw new IllegalStateException();
         }
         movieEncoder.startRecording();
@@ -276,10 +281,10 @@ public class CropRecorder implements ICodecRecordApi {
         if (mAudioConfig != null) {
             if (!doStartAudio()) {
                 // 启动录音失败时已释放资源并回调
-                CodecLogger.d("CropRecorder", "start() doStartAudio，失败，创建录音器或者录音时异常，释放并 return");
+                CodecLogger.logDebug("CropRecorder", "start() doStartAudio，失败，创建录音器或者录音时异常，释放并 return");
                 return;
             }
-        } else CodecLogger.d("CropRecorder", "doStartAudio() mAudioConfig为空，静音模式");
+        } else CodecLogger.logDebug("CropRecorder", "doStartAudio() mAudioConfig为空，静音模式");
 
         if (callback != null)
             callback.onStarted();
@@ -288,7 +293,7 @@ public class CropRecorder implements ICodecRecordApi {
 
     @Override
     public final synchronized void stop() {
-        CodecLogger.d("CropRecorder", "stop() called;");
+        CodecLogger.logDebug("CropRecorder", "stop() called;");
         // Stopping is reported through onException with the tag, not through a separate stop
         // callback.
         releaseResources();
@@ -394,7 +399,7 @@ public class CropRecorder implements ICodecRecordApi {
                         ((Buffer) inputBuffer).limit(length);
                         ((Buffer) byteBuffer).position(0);
                         ((Buffer) byteBuffer).limit(length);
-                        CodecLogger.verbose("VideoEncoderCore",
+                        CodecLogger.logDebug("VideoEncoderCore",
                                 "enqueueAudioFrame: buffer [pos:" + byteBuffer.position() + ", limit: "
                                         + byteBuffer.limit() + "]in [pos:" + inputBuffer.position() + ", capacity: "
                                         + inputBuffer.capacity() + "]");
@@ -404,7 +409,7 @@ public class CropRecorder implements ICodecRecordApi {
                         encoderCore.audioEncoder.queueInputBuffer(inputIndex, 0, length, presentationTimeUs, flags);
                         queued = true;
                     } else if (inputIndex == -1) {
-                        CodecLogger.verbose("VideoEncoderCore", "no input available, spinning to await EOS");
+                        CodecLogger.logDebug("VideoEncoderCore", "no input available, spinning to await EOS");
                     }
                 }
             }

@@ -5,6 +5,8 @@ import android.opengl.GLES20;
 
 import com.garlerix.screen.codec.utils.CodecLogger;
 
+import java.nio.FloatBuffer;
+
 /**
  * 外部纹理的着色器程序
  */
@@ -106,6 +108,47 @@ public class Texture2dProgram {
             texOffsetLocation = -1;
             colorAdjustLocation = -1;
         }
+    }
+
+    /**
+     * 创建外部纹理（SurfaceTexture 用）
+     */
+    public final int createTextureObject() {
+        int[] textures = new int[1];
+        GLES20.glGenTextures(1, textures, 0);
+        GlUtil.checkGlError("glGenTextures");
+        int texId = textures[0];
+        GLES20.glBindTexture(textureTarget, texId);
+        GLES20.glTexParameterf(textureTarget, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+        GLES20.glTexParameterf(textureTarget, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(textureTarget, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(textureTarget, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        return texId;
+    }
+
+    /**
+     * 用外部纹理 textureId 画一个矩形
+     */
+    public final void draw(float[] mvpMatrix, FloatBuffer vertexBuffer, int vertexCount, int coordsPerVertex,
+                           int vertexStride, float[] texMatrix, FloatBuffer texBuffer, int textureId, int texStride) {
+        GLES20.glUseProgram(programHandle);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(textureTarget, textureId);
+        GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, mvpMatrix, 0);
+        GLES20.glUniformMatrix4fv(texMatrixLocation, 1, false, texMatrix, 0);
+        GLES20.glEnableVertexAttribArray(positionLocation);
+        GLES20.glVertexAttribPointer(positionLocation, coordsPerVertex, GLES20.GL_FLOAT, false, vertexStride, vertexBuffer);
+        GLES20.glEnableVertexAttribArray(texCoordLocation);
+        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, texStride, texBuffer);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, vertexCount);
+        GLES20.glDisableVertexAttribArray(positionLocation);
+        GLES20.glDisableVertexAttribArray(texCoordLocation);
+        GLES20.glBindTexture(textureTarget, 0);
+        GLES20.glUseProgram(0);
+    }
+
+    public final void release() {
+        GLES20.glDeleteProgram(programHandle);
     }
 
     /**

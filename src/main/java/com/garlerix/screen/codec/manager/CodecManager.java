@@ -79,9 +79,8 @@ public class CodecManager implements IRecorderCallback {
                             this.config.virtualDisplay, this.config.label, this);
                 }
                 this.recorder.start();  //启动录屏实例
-                // Set only after start() returns. If construction or start throws, statusCode
-                // stays 2 and start2 can be called again.
-                this.statusCode = 1;
+                // statusCode becomes 1 in onStarted. If construction or start throws, or start
+                // reports onError, it stays 2 and start2 can be called again.
             } catch (Throwable throwable) {
                 CodecLogger.logErrorWithThrowable("CodecManager", throwable.getLocalizedMessage(), throwable);
                 this.callback.onError(0, "new Recorder或者调用start()异常", throwable);

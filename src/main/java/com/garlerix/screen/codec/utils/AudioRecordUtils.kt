@@ -16,8 +16,10 @@ object AudioRecordUtils {
      * Zero means no silent run is in progress; otherwise it holds the wall-clock time the current
      * all-zero run began.
      */
-    private var micSilenceStartMs = 0L
-    private var innerSilenceStartMs = 0L
+    @JvmField
+    var micSilenceStartMs = 0L
+    @JvmField
+    var innerSilenceStartMs = 0L
 
 
     /**
@@ -111,6 +113,7 @@ object AudioRecordUtils {
      * @param bufferSize 要读取的数据的大小
      * @return 读取的字节数(byte)
      */
+    @JvmStatic
     fun readAudio(buffer: ByteBuffer, bufferSize: Int, audio: AudioRecord, volume: Int, channelCount: Int): Int {
         // Example: bufferSize 4096, stereo gives 4096/2/2 = 1024 shorts read, then duplicated to
         // 2048 shorts, that is 4096 bytes.
@@ -126,7 +129,7 @@ object AudioRecordUtils {
             checkInnerMute2(byteReadShortArr)
         }
         if (rsw > 0) {
-            CodecManager.f().d(rsw)
+            CodecManager.getInstance().onStatusChanged(rsw)
         }
         if (byteReadLong < len) {
             Logger.d("AudioRecordUtils", "pwt=== read = $byteReadLong, shortSize = $len")
@@ -165,6 +168,7 @@ object AudioRecordUtils {
      * 混合两路音频
      */
     @SuppressLint("MissingPermission", "WrongConstant")
+    @JvmStatic
     fun mixAudio(buffer1: ByteBuffer, bufferSize: Int,
                  audioRecord1: AudioRecord, volume1: Int,  // 1是MIC
                  audioRecord2: AudioRecord, volume2: Int, channelCount: Int): Int {
@@ -184,10 +188,10 @@ object AudioRecordUtils {
         val resultCode1 = checkMicMute2(shortArray1)
         val resultCode2 = checkInnerMute2(shortArray2)
         if (resultCode1 > 0) {
-            CodecManager.f().d(resultCode1)
+            CodecManager.getInstance().onStatusChanged(resultCode1)
         }
         if (resultCode2 > 0) {
-            CodecManager.f().d(resultCode2)
+            CodecManager.getInstance().onStatusChanged(resultCode2)
         }
 
         // 处理音量
@@ -248,9 +252,10 @@ object AudioRecordUtils {
     }
 
 
+    @JvmStatic
     fun tryStartRecord(record: AudioRecord?): Boolean {
         if (record == null) {
-            CodecLogger.b("AudioRecordUtils", "MSG_PREPARE: 异常了 create audio record failure")
+            CodecLogger.logError("AudioRecordUtils", "MSG_PREPARE: 异常了 create audio record failure")
             return false
         }
         try {
@@ -258,13 +263,13 @@ object AudioRecordUtils {
             // startRecording can return without throwing yet leave the record stopped, so the
             // state is checked explicitly.
             return if (record.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
-                CodecLogger.d("AudioRecordUtils", "麦克风没有被占用，开启成功")
+                CodecLogger.logDebug("AudioRecordUtils", "麦克风没有被占用，开启成功")
                 true
             } else {
                 false
             }
         } catch (exception: Exception) {
-            CodecLogger.c("AudioRecordUtils", "开始录制失败，麦克风被占用： ${exception.localizedMessage}", exception)
+            CodecLogger.logErrorWithThrowable("AudioRecordUtils", "开始录制失败，麦克风被占用： ${exception.localizedMessage}", exception)
         }
         return false
     }

@@ -1,10 +1,11 @@
 package com.garlerix.screen.record.ad;
 
+import android.text.TextUtils;
+
 import com.dream.era.common.SharePrefHelper;
 import com.dream.era.common.utils.AppUtils;
 import com.dream.era.common.utils.Logger;
 import com.dream.era.global.api.GlobalSDK;
-import com.umeng.commonsdk.a_2;
 import com.garlerix.screen.record.settings.UMADSettingsManager;
 
 import org.json.JSONException;
@@ -16,14 +17,15 @@ import org.json.JSONObject;
 public class ADManager {
 
     /**
-     * Global ad switch. settingsManager.adEnabled is the result whenever a_2.x returns true, the
+     * Global ad switch. settingsManager.adEnabled is the result whenever the config is empty, the
      * JSON is invalid, or enable_ad is absent.
      */
     public static boolean isEnableAd() {
         UMADSettingsManager settingsManager = UMADSettingsManager.getInstance();
         String loadConfig = settingsManager.loadConfig();
         String TAG = "UMADSettingsManager";
-        boolean skipParse = a_2.x("isEnableAD() called; config : ", loadConfig, TAG, loadConfig);
+        Logger.d(TAG, "isEnableAD() called; config : " + loadConfig);
+        boolean skipParse = TextUtils.isEmpty(loadConfig);
         boolean enabled = settingsManager.adEnabled;
         if (skipParse) {
             return enabled;
@@ -72,7 +74,8 @@ public class ADManager {
         //广告配置，默认false
         String loadConfig = UMADSettingsManager.getInstance().loadConfig();
         String tag = "UMADSettingsManager";
-        boolean skipParse = a_2.x("isCompressVideoAdEnable() called; config : ", loadConfig, tag, loadConfig);
+        Logger.d(tag, "isCompressVideoAdEnable() called; config : " + loadConfig);
+        boolean skipParse = TextUtils.isEmpty(loadConfig);
 
         if (skipParse) {
             return false;
@@ -100,7 +103,8 @@ public class ADManager {
         //广告配置，默认false
         String loadConfig = UMADSettingsManager.getInstance().loadConfig();
         String tag = "UMADSettingsManager";
-        boolean skipParse = a_2.x("isEditVideoAdEnable() called; config : ", loadConfig, tag, loadConfig);
+        Logger.d(tag, "isEditVideoAdEnable() called; config : " + loadConfig);
+        boolean skipParse = TextUtils.isEmpty(loadConfig);
 
         if (skipParse) {
             return false;
@@ -129,7 +133,9 @@ public class ADManager {
         String loadConfig = settingsManager.loadConfig();
         String TAG = "UMADSettingsManager";
 
-        boolean skipParse = a_2.x("isEnableVideoList() called; config : ", loadConfig, TAG, loadConfig);
+        Logger.d(TAG, "isEnableVideoList() called; config : " + loadConfig);
+
+        boolean skipParse = TextUtils.isEmpty(loadConfig);
         // Read after loadConfig() so the fallback matches the config just loaded.
         enabled = settingsManager.adEnabled;    //默认值，设置前
 
@@ -156,7 +162,8 @@ public class ADManager {
         //广告配置，默认false
         String loadConfig = UMADSettingsManager.getInstance().loadConfig();
         String tag = "UMADSettingsManager";
-        boolean skipParse = a_2.x("isSaveVideoAdEnable() called; config : ", loadConfig, tag, loadConfig);
+        Logger.d(tag, "isSaveVideoAdEnable() called; config : " + loadConfig);
+        boolean skipParse = TextUtils.isEmpty(loadConfig);
 
         if (skipParse) {
             return false;
@@ -184,7 +191,8 @@ public class ADManager {
         UMADSettingsManager settingsManager = UMADSettingsManager.getInstance();
         String loadConfig = settingsManager.loadConfig();
         String TAG = "UMADSettingsManager";
-        boolean skipParse = a_2.x("isEnableADForSplash() called; config : ", loadConfig, TAG, loadConfig);
+        Logger.d(TAG, "isEnableADForSplash() called; config : " + loadConfig);
+        boolean skipParse = TextUtils.isEmpty(loadConfig);
         enabled = settingsManager.adEnabled;    //默认值，设置前
         if (skipParse) {
             return enabled;
@@ -210,7 +218,8 @@ public class ADManager {
         String loadConfig = settingsManager.loadConfig();
         String TAG = "UMADSettingsManager";
         String prefix = "isEnableADForTools() called; config : ";
-        boolean skipParse = a_2.x(prefix, loadConfig, TAG, loadConfig);
+        Logger.d(TAG, prefix + loadConfig);
+        boolean skipParse = TextUtils.isEmpty(loadConfig);
         enabled = settingsManager.adEnabled;    //广告是否开启
         if (skipParse) {
             return enabled;    //广告是否开启
@@ -235,7 +244,8 @@ public class ADManager {
         //广告配置，默认false
         String loadConfig = UMADSettingsManager.getInstance().loadConfig();
         String tag = "UMADSettingsManager";
-        boolean skipParse = a_2.x("isWatermarkCustomAdEnable() called; config : ", loadConfig, tag, loadConfig);
+        Logger.d(tag, "isWatermarkCustomAdEnable() called; config : " + loadConfig);
+        boolean skipParse = TextUtils.isEmpty(loadConfig);
         if (skipParse) {
             return false;
         }
@@ -262,7 +272,8 @@ public class ADManager {
         //广告配置，默认false
         String loadConfig = UMADSettingsManager.getInstance().loadConfig();
         String tag = "UMADSettingsManager";
-        boolean skipParse = a_2.x("isWatermarkRemoveAdEnable() called; config : ", loadConfig, tag, loadConfig);
+        Logger.d(tag, "isWatermarkRemoveAdEnable() called; config : " + loadConfig);
+        boolean skipParse = TextUtils.isEmpty(loadConfig);
         if (skipParse) {
             return false;
         }
@@ -289,7 +300,8 @@ public class ADManager {
         //广告配置，默认false
         String loadConfig = UMADSettingsManager.getInstance().loadConfig();
         String tag = "UMADSettingsManager";
-        boolean skipParse = a_2.x("isBatchSaveVideoAdEnable() called; config : ", loadConfig, tag, loadConfig);
+        Logger.d(tag, "isBatchSaveVideoAdEnable() called; config : " + loadConfig);
+        boolean skipParse = TextUtils.isEmpty(loadConfig);
         if (skipParse) {
             return false;
         }
@@ -315,7 +327,8 @@ public class ADManager {
         //广告配置，默认false
         String loadConfig = UMADSettingsManager.getInstance().loadConfig();
         String tag = "UMADSettingsManager";
-        boolean skipParse = a_2.x("isBatchDeleteVideoAdEnable() called; config : ", loadConfig, tag, loadConfig);
+        Logger.d(tag, "isBatchDeleteVideoAdEnable() called; config : " + loadConfig);
+        boolean skipParse = TextUtils.isEmpty(loadConfig);
         if (skipParse) {
             return false;
         }
@@ -342,7 +355,8 @@ public class ADManager {
         //广告配置，默认false
         String loadConfig = UMADSettingsManager.getInstance().loadConfig();
         String tag = "UMADSettingsManager";
-        boolean skipParse = a_2.x("isEnableADForPreview() called; config : ", loadConfig, tag, loadConfig);
+        Logger.d(tag, "isEnableADForPreview() called; config : " + loadConfig);
+        boolean skipParse = TextUtils.isEmpty(loadConfig);
 
         if (skipParse) {
             return false;

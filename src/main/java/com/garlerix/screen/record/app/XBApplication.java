@@ -54,6 +54,10 @@ public class XBApplication extends Application {
         localeMap.put(110, LocaleContract.getmFrenchLocal());
     }
 
+    public static XBApplication getInstance() {
+        return instance;
+    }
+
     @Override
     public final void attachBaseContext(Context base) {
         // Reads the stored language index before the base context is wrapped; a missing key yields
@@ -63,12 +67,11 @@ public class XBApplication extends Application {
             int index = sharedPreferences.getInt("key_language", 0);
             Locale locale = localeMap.get(index);
             if (locale != null) {
-                // Whenever any stored index resolves, English is set regardless of which locale
-                // was found.
-                MultiLanguages.setLanguage(LocaleContract.getEnglishLocal());
+                // The stored language becomes the app's language.
+                MultiLanguages.setDefaultLocale(locale);
             }
         }
-        base = MultiLanguages.attach(base);
+        base = MultiLanguages.wrapContext(base);
         super.attachBaseContext(base);
     }
 
@@ -115,31 +118,29 @@ public class XBApplication extends Application {
         }
 
         // 基础组件
-        String fontName = getResources().getString(R.string.iconFont);
-        String parserName = getResources().getString(R.string.app_name);
         CommonConfig commonConfig = new CommonConfig();
-        commonConfig.debugLog = false;
-        commonConfig.fontName = fontName;
-        commonConfig.parserName = parserName;
+        commonConfig.setDebug(AppUtils.isDebug());
+        commonConfig.setConfirmName(getResources().getString(R.string.common_confirm));
+        commonConfig.setCancelName(getResources().getString(R.string.common_cancel));
         CommonManager.application = this;
-        CommonManager.debugMode = Boolean.FALSE;
+        CommonManager.initialized = Boolean.TRUE;
         CommonManager.config = commonConfig;
         MultiLanguages.init(this);
-        MultiLanguages.languageListener = new OnLanguageListener() {
+        MultiLanguages.listener = new OnLanguageListener() {
 
             /**
              * 系统切换了语种
              */
             @Override
-            public void onSystemLocaleChange(Locale systemLanguage, Locale appLanguage) {
-                Log.i("MultiLanguages", "监听到系统切换了语种，旧语种：" + systemLanguage + "，新语种：" + appLanguage + "，是否跟随系统：" + MultiLanguages.isSystemLanguage(XBApplication.this));
+            public void onSystemLocaleChanged(Locale systemLanguage, Locale appLanguage) {
+                Log.i("MultiLanguages", "监听到系统切换了语种，旧语种：" + systemLanguage + "，新语种：" + appLanguage + "，是否跟随系统：" + MultiLanguages.isLanguageUnset(XBApplication.this));
             }
 
             /**
              * 应用切换了语种
              */
             @Override
-            public void onAppLocaleChange(Locale beforeLanguage, Locale afterLanguage) {
+            public void onAppLocaleChanged(Locale beforeLanguage, Locale afterLanguage) {
                 Log.i("MultiLanguages", "监听到应用切换了语种，旧语种：" + beforeLanguage + "，新语种：" + afterLanguage);
             }
         };

@@ -39,8 +39,8 @@ public class AutoStopManager implements IScrRecorderListener {
         // stored value and the default are in MB.
         long defaultSize = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? 101376L : 3891L;
         sizeLimitMb = SharePrefHelper.getInstance().getLong(defaultSize, "auto_stop_size_mb");
-        // The default of 72000 s is 20 hours. The limit is stored in seconds and compared against
-        // milliseconds in onStatusChanged.
+        // The default of 72000 s is 20 hours. The limit is stored in seconds, like the recorded
+        // duration that onStatusChanged receives.
         durationLimitS = SharePrefHelper.getInstance().getLong(72000L, "auto_stop_duration_v2_s");
         cyclicCount = SharePrefHelper.getInstance().getInt(99, "auto_cyclic_count");
         // Must run after sizeLimitMb is loaded, because the margin is derived from it. Call it
@@ -97,12 +97,12 @@ public class AutoStopManager implements IScrRecorderListener {
     }
 
     @Override
-    public final void onStatusChanged(ScrRecorderStatus status, long durationMs, File file, JSONObject resultJson) {
+    public final void onStatusChanged(ScrRecorderStatus status, long durationS, File file, JSONObject resultJson) {
         Logger.d("AutoStopManager", "onRecording() called;");
         switch (status) {
-            case RECORDER_RECORDING: { // 录制中
+            case RECORDING: { // 录制中
                 // 先检查是否需要自动停止
-                if (durationMs >= durationLimitS * 1000) {
+                if (durationS >= durationLimitS) {
                     Logger.d("AutoStopManager", "超过目标时长，停止录制");
                     ScrRecorderManager.getInstance().requestStop();
                     XBEventUtils.logAutoStopControl("auto_stop_duration");
@@ -120,7 +120,7 @@ public class AutoStopManager implements IScrRecorderListener {
                 }
                 break;
             }
-            case RECORDER_STOPPED: { // 录屏停止
+            case FINISH: { // 录屏停止
                 // 自动循环录制
                 // 自动录制才开始循环录制
                 // 循环录制达到设定的次数时，不再录制
@@ -129,12 +129,12 @@ public class AutoStopManager implements IScrRecorderListener {
                 // after cyclicCount recordings, which defaults to 99.
                 if (autoRecording && (curCount < cyclicCount)) {
                     Logger.d("AutoStopManager", "onRecording() 自动循环模式，未达到循环次数，重新开始录制; curCount = " + curCount + ", mAutoCyclicCount = " + cyclicCount);
-                    ScrRecorderManager.getInstance().startRecorderForCycle2();
+                    ScrRecorderManager.getInstance().startRecorderForCycle();
                     XBEventUtils.logAutoStopControl("auto_start");
                 }
                 break;
             }
-            case RECORDER_ERROR: { // 录屏出错
+            case ERROR: { // 录屏出错
                 // An error ends the auto cycle, so the stop event that follows does not restart
                 // recording.
                 setAutoRecording2(false);

@@ -1,7 +1,40 @@
 package com.garlerix.screen.record.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
 import androidx.viewbinding.ViewBinding;
+
+import com.garlerix.screen.record.R;
 
 public final class ActivityRepairVideoBinding implements ViewBinding {
 
+    private final LinearLayout rootView;
+
+    private ActivityRepairVideoBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityRepairVideoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityRepairVideoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_repair_video, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityRepairVideoBinding bind(View rootView) {
+        return new ActivityRepairVideoBinding((LinearLayout) rootView);
+    }
 }

@@ -1,7 +1,46 @@
 package com.garlerix.screen.record.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-public final class DialogRecordCountLessActivityBinding implements ViewBinding {
+import com.garlerix.screen.record.R;
 
+public final class DialogRecordCountLessActivityBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    private DialogRecordCountLessActivityBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogRecordCountLessActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogRecordCountLessActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_record_count_less_activity, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogRecordCountLessActivityBinding bind(@NonNull View rootView) {
+        return new DialogRecordCountLessActivityBinding((LinearLayout) rootView);
+    }
 }

@@ -1,7 +1,6 @@
 package com.garlerix.screen.record.editor;
 
 import android.content.Context;
-import android.support.v4.media.a_2;
 import android.text.TextUtils;
 
 import com.dream.era.common.utils.IOUtils;
@@ -20,8 +19,7 @@ public class VideoEditHelper {
         String msg;
         if (context == null || TextUtils.isEmpty(path)) {
             msg = "getNewPathNameForceInternalStorage() 参数异常，return;";
-        } else if (!a_2.B(path)) {
-            // a_2.B checks that the input file exists
+        } else if (!new File(path).exists()) {
             msg = "getNewPathNameForceInternalStorage() 输入文件不存在，return;";
         } else {
             // Videos from outside the app's video dir get a new name inside that dir, so the edit

@@ -23,9 +23,9 @@ class RecordCountManager$1 implements Runnable {
         int lastCount = manager.mLastCount;
         // The result is discarded; the call has no visible effect here.
         manager.getCountDays();
-        HashMap params = XBEventUtils.getCommonParams();
-        params.put("record_last_count", XBEventUtils.formatCount(lastCount));
-        AppLogUtils.onEvent("record_count_event2", params);
+        HashMap params = XBEventUtils.createCommonParams();
+        params.put("record_last_count", XBEventUtils.getCountRange(lastCount));
+        AppLogUtils.logEvent("record_count_event2", params);
         XBEventUtils.reportEvent("record_count_event2", params);
     }
 }

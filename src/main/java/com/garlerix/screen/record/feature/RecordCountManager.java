@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.dream.era.common.SharePrefHelper;
 import com.dream.era.common.utils.AppUtils;
 import com.dream.era.common.utils.DateUtils;
 import com.dream.era.common.utils.Logger;
 import com.dream.era.global.api.GlobalSDK;
-import com.umeng.commonsdk.a_2;
 import com.garlerix.screen.record.ad.ADManager;
 import com.garlerix.screen.record.app.XBApplication;
 import com.garlerix.screen.record.settings.UMADSettingsManager;
@@ -67,10 +67,11 @@ public class RecordCountManager {
                 // Counts distinct days of use, not calendar days since install.
                 recordCountManager.mCountDays++;
             }
-            String vipConfig = UMVipSettingsManager.getInstance().getConfig();
+            String vipConfig = UMVipSettingsManager.getInstance().loadConfig();
             JSONObject recordCountVipConfig = null;
-            // the config is only parsed when a_2.x lets it through
-            if (!a_2.x("getRecordCountVipConfig() called; config : ", vipConfig, "UMVipSettingsManager", vipConfig)) {
+            Logger.d("UMVipSettingsManager", "getRecordCountVipConfig() called; config : " + vipConfig);
+            // the config is only parsed when it is not empty
+            if (!TextUtils.isEmpty(vipConfig)) {
                 try {
                     recordCountVipConfig = new JSONObject(vipConfig).optJSONObject("record_count_vip_config");
                 } catch (JSONException e) {
@@ -109,6 +110,50 @@ public class RecordCountManager {
 
     public static RecordCountManager getInstance() {
         return Singleton.instance;
+    }
+
+    public final int getAllCount() {
+        return this.mAllCount;
+    }
+
+    public final int getWatchAdCount() {
+        return this.mWatchAdCount;
+    }
+
+    /**
+     * Each watched reward ad allows one more recording today; stored at once so it survives a
+     * restart.
+     */
+    public final void setWatchAdCount(int watchAdCount) {
+        this.mWatchAdCount = watchAdCount;
+        save();
+    }
+
+    /**
+     * Called when a recording completes: counts it for today and in total, starting a new day
+     * (and one more day of use) when the date has changed since the last count.
+     */
+    public final synchronized void addRecordCount() {
+        String today = DateUtils.getToday();
+        if (!today.equals(this.mLastDate)) {
+            this.mLastDate = today;
+            this.mLastCount = 0;
+            this.mWatchAdCount = 0;
+            this.mCountDays++;
+        }
+        this.mLastCount++;
+        this.mAllCount++;
+        Logger.d("RecordCountManager", "addRecordCount() mLastCount = " + this.mLastCount + ", mAllCount = " + this.mAllCount);
+        save();
+    }
+
+    private void save() {
+        SharePrefHelper prefs = SharePrefHelper.getInstance2();
+        prefs.putString("rc_last_date", this.mLastDate);
+        prefs.putInt(this.mLastCount, "rc_last_count");
+        prefs.putInt(this.mWatchAdCount, "rc_watch_ad_count");
+        prefs.putInt(this.mAllCount, "rc_all_count");
+        prefs.putInt(this.mCountDays, "rc_count_days");
     }
 
     public final int getCountDays() {
@@ -187,11 +232,12 @@ public class RecordCountManager {
     public static void showRecordCountLessDialog() {
         Context context = XBApplication.instance;
         boolean enableAd = false;
-        if (ADManager.isAdEnabled()) {
+        if (ADManager.isAdAllowed()) {
             UMADSettingsManager settingsManager = UMADSettingsManager.getInstance();
-            String config = settingsManager.getConfig();
-            boolean skipParse = a_2.x("isEnableADForByRecordCount() called; config : ", config, "UMADSettingsManager", config);
-            boolean enabled = settingsManager.enableAdByRecordCount;
+            String config = settingsManager.loadConfig();
+            Logger.d("UMADSettingsManager", "isEnableADForByRecordCount() called; config : " + config);
+            boolean skipParse = TextUtils.isEmpty(config);
+            boolean enabled = settingsManager.adEnabled;
             if (!skipParse) {
                 try {
                     // The remote flag overrides the manager's default; if parsing fails, the

@@ -34,13 +34,13 @@ class GlobalAppConfig : IAppConfig {
 
     override fun init(context: Application) {
         // Opens a web page as soon as init runs, using the application context.
-        context.startActivity(WebViewActivity.newIntent(context, UIUtils.getStringRes(2131690322), UIUtils.getStringRes(2131690020)))
+        context.startActivity(WebViewActivity.createIntent(context, UIUtils.getStringRes(2131690322), UIUtils.getStringRes(2131690020)))
     }
 
     override fun canShowRedPacket(): Boolean {
         // Reads the red-packet dialog switch directly on each call, so the value reflects the
         // current settings.
-        return UMRedPacketSettingsManager.getInstance().isEnableRedPacketDialog2
+        return UMRedPacketSettingsManager.getInstance().isEnableRedPacketDialog
     }
 
     override fun getDisplayMode(): Int {
@@ -63,12 +63,12 @@ class GlobalAppConfig : IAppConfig {
         val manager = RecordCountManager.getInstance()
         // Shows used/limit for records, with the limit replaced by a "no top limit" string when
         // maxCount is -1, then the crop-record used/limit pair; e.g. "3/10; <label>: 1/5".
-        return "" + manager.lastCount + "/" + (if (manager.maxCount == -1) UIUtils.getStringRes(R.string.mock_server_no_top_limit) else manager.maxCount) +
-                "; " + UIUtils.getStringRes(R.string.mock_server_crop_record_limit) + ": " + "${CropRecordOptManager.cropRecordCount}/${UMVipSettingsManager.getInstance().cropRecordCount2}"
+        return "" + manager.mLastCount + "/" + (if (manager.maxCount == -1) UIUtils.getStringRes(R.string.mock_server_no_top_limit) else manager.maxCount) +
+                "; " + UIUtils.getStringRes(R.string.mock_server_crop_record_limit) + ": " + "${CropRecordOptManager.cropRecordCount}/${UMVipSettingsManager.getInstance().cropRecordCount}"
     }
 
     override fun useVipActivityTwo(): Boolean {
-        val config = UMRedPacketSettingsManager.getInstance().redPacketConfig
+        val config = UMRedPacketSettingsManager.getInstance().loadConfig()
         Logger.d("UMRedPacketSettingsManager", "isDegradeVipPage() called; config : $config")
         var isDegrade = false
         // Empty or null config skips parsing, so the result stays false.
@@ -83,7 +83,7 @@ class GlobalAppConfig : IAppConfig {
         return isDegrade
     }
 
-    override fun isFeatureEnabled(feature: String?): Boolean {
+    override fun isFeatureEnabled(feature: String): Boolean {
         // Returns the result of copying the given text to the clipboard.
         return SystemShareUtils.copyToClipboard(feature)
     }
@@ -103,19 +103,21 @@ class GlobalAppConfig : IAppConfig {
     }
 
     override fun getAdType(): String {
-        return ADCodeUtils.getInstance().getAdType()
+        return ADCodeUtils.getAdCodeApi().channelName
     }
 
     override fun openWebView(activity: Activity, url: String?, title: String) {
-        val intent = WebViewActivity.newIntent(activity, url, title)
+        val intent = WebViewActivity.createIntent(activity, url ?: "", title)
         activity.startActivity(intent)
     }
 
-    override fun trackEvent(event: String?, drm: HashMap<String?, Any?>) {
+    override fun trackEvent(event: String?, drm: HashMap<*, *>?) {
+        @Suppress("UNCHECKED_CAST")
+        val params = (drm ?: HashMap<String, Any>()) as HashMap<String, Any>
         // Common params are merged into the same map before logging, so the caller's map is
         // changed in place.
-        XBEventUtils.fillCommonParams(drm)
-        AppLogUtils.logEvent(event, drm)
+        XBEventUtils.fillCommonParams(params)
+        AppLogUtils.logEvent(event, params)
     }
 
 }

@@ -3,6 +3,7 @@ package com.garlerix.screen.record.media;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -15,6 +16,7 @@ import com.dream.era.common.utils.Logger;
 import com.garlerix.screen.record.utils.StorageCompat;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -49,6 +51,32 @@ public final class MediaStoreRepository {
 			);
 		}
 		return saveBytesToLegacyAlbum(context, fileName, normalizedMimeType, data);
+	}
+
+	/**
+	 * Saves a bitmap (a screenshot) to the gallery as PNG, WebP or, for any other type, JPEG.
+	 * Images always go to {@link #DEFAULT_RELATIVE_PATH}, the album callers pass as relativePath.
+	 */
+	public static boolean saveBitmap(Context context, Bitmap bitmap, String displayName, String mimeType,
+									 String relativePath) {
+		if (bitmap == null) {
+			return false;
+		}
+		String normalizedMimeType = normalizeMimeType(mimeType);
+		Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+		if ("image/png".equals(normalizedMimeType)) {
+			format = Bitmap.CompressFormat.PNG;
+		} else if ("image/webp".equals(normalizedMimeType)) {
+			format = Bitmap.CompressFormat.WEBP;
+		} else {
+			normalizedMimeType = "image/jpeg";
+		}
+		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+		if (!bitmap.compress(format, 100, outputStream)) {
+			Logger.warn(TAG, "saveBitmap() compress 失败, relativePath = " + relativePath);
+			return false;
+		}
+		return saveBytes(context, displayName, normalizedMimeType, outputStream.toByteArray());
 	}
 
 	/**

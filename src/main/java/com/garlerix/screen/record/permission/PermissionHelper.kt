@@ -142,7 +142,7 @@ object PermissionHelper {
         if (hasStoragePermission && hasAudioPermission) {
             Logger.d(TAG, "tryShowStorageAndAudioPermission() 本来有权限 检查悬浮窗")
             ScrRecorderManager.getInstance()
-                .startScreenRecord2(cropParams)
+                .startScreenRecord(cropParams)
         } else {
             // The snackbar tip path is used only for AppCompatActivity; other activities get a
             // plain request with no tip.
@@ -151,11 +151,12 @@ object PermissionHelper {
                 // Any earlier tip is dismissed first so two snackbars are not stacked.
                 PermissionTopSnackBarFactory.dismissSnackbar()
                 val snackbar = try {
-                    Snackbar.i(
+                    Snackbar.make(
                         activity.findViewById(android.R.id.content),
-                        UIUtils.getStringRes(R.string.permission_storage_audio)
+                        UIUtils.getStringRes(R.string.permission_storage_audio),
+                        Snackbar.LENGTH_INDEFINITE
                     ).also { snackbar1 ->
-                        (snackbar1.c as Snackbar.SnackbarLayout).run {
+                        (snackbar1.view as Snackbar.SnackbarLayout).run {
                             // The default snackbar look is cleared so only the inflated tip layout
                             // is visible.
                             setBackgroundColor(android.graphics.Color.TRANSPARENT)
@@ -246,7 +247,7 @@ object PermissionHelper {
                 TAG,
                 "tryShowStorageAndAudioPermission() onGranted() 有权限了直接开始"
             )
-            ScrRecorderManager.getInstance().startScreenRecord2(params)
+            ScrRecorderManager.getInstance().startScreenRecord(params)
         }
     }
 
@@ -270,7 +271,7 @@ object PermissionHelper {
                 TAG,
                 "tryShowStorageAndAudioPermission() onGranted() 有权限了直接开始"
             )
-            ScrRecorderManager.getInstance().startScreenRecord2(pendingRequest.params)
+            ScrRecorderManager.getInstance().startScreenRecord(pendingRequest.params)
         }
     }
 

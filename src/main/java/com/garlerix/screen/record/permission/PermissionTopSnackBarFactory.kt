@@ -13,8 +13,8 @@ object PermissionTopSnackBarFactory : PermissionManager.OnRequestPermissionsCall
     @JvmStatic
     fun dismissSnackbar() {
         // The safe call makes this a no-op when no snackbar has been shown yet.
-        if (snackbar?.h() == true) {
-            snackbar?.b(3)
+        if (snackbar?.isShown == true) {
+            snackbar?.dismiss()
         }
     }
 

@@ -18,6 +18,6 @@ public class ScrContentReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The log tag names a different receiver, so both receivers' logs share one tag.
         Logger.d("ScrNotificationReceiver", "onReceive() called;");
-        XBNotificationHelper.getInstance().handleAction2(intent);
+        XBNotificationHelper.getInstance().handleAction(intent);
     }
 }

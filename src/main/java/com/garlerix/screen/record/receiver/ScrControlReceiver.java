@@ -18,6 +18,6 @@ public class ScrControlReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The log tag is shared with ScrContentReceiver, so logs cannot tell the two apart.
         Logger.d("ScrNotificationReceiver", "onReceive() called;");
-        XBNotificationHelper.getInstance().handleAction2(intent);
+        XBNotificationHelper.getInstance().handleAction(intent);
     }
 }

@@ -19,7 +19,7 @@ public class ScrRecorderSDK {
      * @param listener 录屏监听器实例
      */
     public static void addRecorderListener(IScrRecorderListener listener) {
-        ScrRecorderStatusManager.getInstance().addListener2(listener);
+        ScrRecorderStatusManager.getInstance().addListener(listener);
     }
 
     /**
@@ -29,7 +29,7 @@ public class ScrRecorderSDK {
      */
     public static boolean isRecording() {
         // Only RECORDING counts; a paused session reports false.
-        return ScrRecorderController.getInstance().currentStatus == ScrRecorderStatus.RECORDING;
+        return ScrRecorderController.getInstance().status == ScrRecorderStatus.RECORDING;
     }
 
     /**
@@ -47,7 +47,7 @@ public class ScrRecorderSDK {
         boolean isRunning = XBCodecHelper.getInstance().status == 100;
         boolean isResuming = XBCodecHelper.getInstance().status == 103;
         if (isRunning || isResuming) {
-            manager.postCommand2(102);
+            manager.postCommand(102);
         }
     }
 
@@ -64,7 +64,7 @@ public class ScrRecorderSDK {
         // Resume is accepted only when the codec reports 102 and posts command 103.
         boolean isPaused = XBCodecHelper.getInstance().status == 102;
         if (isPaused) {
-            manager.postCommand2(103);
+            manager.postCommand(103);
         }
     }
 
@@ -73,7 +73,7 @@ public class ScrRecorderSDK {
      */
     public static void reset() {
         // Unlike the others, this call skips the initialized check and passes null to the manager.
-        ScrRecorderManager.getInstance().startScreenRecord2(null);
+        ScrRecorderManager.getInstance().startScreenRecord(null);
     }
 
     /**

@@ -5,7 +5,7 @@ package com.garlerix.screen.record.shake;
  */
 public interface IShakeListener {
     /**
-     * XBShakeDetector posts this call to ShakeDetectorExecutor.b after each detected shake.
+     * XBShakeDetector posts this call to ShakeDetectorExecutor.mainHandler after each detected shake.
      */
     void onShake();
 }

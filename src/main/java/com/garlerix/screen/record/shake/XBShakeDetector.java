@@ -43,7 +43,7 @@ public class XBShakeDetector implements SensorEventListener {
     public Sensor sensor;
     public final AtomicBoolean running = new AtomicBoolean(false);
     /**
-     * Only touched on handler ShakeDetectorExecutor.a: onSensorChanged runs there, and stop()
+     * Only touched on handler ShakeDetectorExecutor.workerLazy: onSensorChanged runs there, and stop()
      * posts its clearing there too.
      */
     public final SensorSampleQueue sampleQueue = new SensorSampleQueue();
@@ -77,11 +77,11 @@ public class XBShakeDetector implements SensorEventListener {
                     lastTriggerTimeMillis = 0L;
                     // Intervals under 10 ms request SENSOR_DELAY_NORMAL, otherwise
                     // SENSOR_DELAY_UI. Either way, events arrive on handler
-                    // ShakeDetectorExecutor.a.
+                    // ShakeDetectorExecutor.workerLazy.
                     if (sampleIntervalNs < 10 * 1000 * 1000) {
-                        manager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL, (Handler) ShakeDetectorExecutor.a.getValue());
+                        manager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL, ShakeDetectorExecutor.INSTANCE.getWorkerLazy().getValue());
                     } else {
-                        manager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI, (Handler) ShakeDetectorExecutor.a.getValue());
+                        manager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI, ShakeDetectorExecutor.INSTANCE.getWorkerLazy().getValue());
                     }
                     return true;
                 } else {
@@ -101,7 +101,7 @@ public class XBShakeDetector implements SensorEventListener {
         if (sensor == null) {
             return;
         }
-        ((Handler) ShakeDetectorExecutor.a.getValue()).post(new Runnable() {
+        (ShakeDetectorExecutor.INSTANCE.getWorkerLazy().getValue()).post(new Runnable() {
             @Override
             public final void run() {
                 // 清空采样队列，样本放回对象池
@@ -309,12 +309,12 @@ public class XBShakeDetector implements SensorEventListener {
 
                 // Starts the 1500 ms cool-down checked at the top of this method.
                 this.lastTriggerTimeMillis = cm;
-                ShakeDetectorExecutor.b.post(new Runnable() {
+                ShakeDetectorExecutor.INSTANCE.getMainHandler().post(new Runnable() {
                     @Override
                     public final void run() {
                         //业务方回调
                         if (listener != null) {
-                            // Runs on ShakeDetectorExecutor.b. The listener is read again here, so
+                            // Runs on ShakeDetectorExecutor.mainHandler. The listener is read again here, so
                             // a stop() in between skips the call.
                             listener.onShake();
                         }

@@ -22,15 +22,15 @@ object XBShakeDetectorFactory {
         }
         return if (config != null) XBShakeDetector(listener).apply {
             val accThreshold = config.accThreshold
-            mAccThreshold = accThreshold
+            this.accThreshold = accThreshold
             // Squared so callers can compare against squared magnitudes without a square root,
             // e.g. 13 gives 169.
-            mSqrAccThreshold = accThreshold * accThreshold
+            accThresholdSquared = accThreshold * accThreshold
             // Milliseconds to nanoseconds: 250 ms becomes 250,000,000 ns.
-            mSampleQueue.minIntervalNanos = config.minWindowSizeMs * 1000L * 1000L
-            mSampleQueue.windowNanos = config.maxWindowSizeMs * 1000L * 1000L
-            mSensorSampleIntervalNanos = config.sensorSampleIntervalMs * 1000L * 1000L
-            mTag = tag
+            sampleQueue.minWindowSize = config.minWindowSizeMs * 1000L * 1000L
+            sampleQueue.maxWindowSize = config.maxWindowSizeMs * 1000L * 1000L
+            sampleIntervalNs = config.sensorSampleIntervalMs * 1000L * 1000L
+            businessName = tag
         } else XBShakeDetector(listener)
     }
 }

@@ -7,6 +7,7 @@ import com.dream.era.common.utils.XBToast
 import com.garlerix.screen.record.R
 import com.garlerix.screen.record.ui.CompressActivity
 import com.garlerix.screen.record.ui.EditVideoActivity
+import com.garlerix.screen.record.ui.MergeVideoActivity
 import com.garlerix.screen.record.utils.VideoDataUtils
 import com.garlerix.screen.record.utils.XBEventUtils
 import java.io.File
@@ -26,7 +27,7 @@ class ToolsHelperHandleExportFileClosure(
     override fun onFileImported(importFile: File, fileType: String) {
         val videoInfo = VideoDataUtils.getVideoInfo2(activity, importFile.absolutePath, true)
         if (videoInfo != null) {
-            // This event is logged for both request codes, not only compression.
+            // This event is logged for every request code, not only compression.
             XBEventUtils.logButtonClick(1, "tools_compress_click", "ToolsHelper")
 
             // 根据请求码打开编辑或压缩页面
@@ -38,10 +39,15 @@ class ToolsHelperHandleExportFileClosure(
                     EditVideoActivity.currentVideo = videoInfo
                     activity.startActivity(intent)
                 }
-                // Any request code other than 310 or 311 logs the event but opens nothing.
                 310 -> {
                     val intent = Intent(activity, CompressActivity::class.java)
                     CompressActivity.currentVideo = videoInfo
+                    activity.startActivity(intent)
+                }
+                // 合并：导入的视频为首个视频
+                312 -> {
+                    val intent = Intent(activity, MergeVideoActivity::class.java)
+                    MergeVideoActivity.pendingVideo = videoInfo
                     activity.startActivity(intent)
                 }
             }

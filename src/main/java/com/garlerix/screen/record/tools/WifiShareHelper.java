@@ -12,10 +12,9 @@ import com.dream.era.common.language.LocaleContract;
 import com.dream.era.common.language.MultiLanguages;
 import com.dream.era.common.utils.Logger;
 import com.koushikdutta.async.AsyncServer;
-import com.koushikdutta.async.AsyncServerSocket;
 import com.koushikdutta.async.http.server.AsyncHttpServer;
 import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
-import com.koushikdutta.async.http.server.AsyncHttpServerResponseImpl;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
 import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 import com.garlerix.screen.record.utils.ScrUtils;
 
@@ -25,8 +24,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
-import java.util.ArrayList;
-import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,6 +32,11 @@ import org.json.JSONObject;
 public class WifiShareHelper {
 
     private static final String TAG = "WifiShareHelper";
+
+    /**
+     * The port the share server listens on, on every address of this machine.
+     */
+    public static final int PORT = 8080;
 
     public volatile boolean running;
 
@@ -79,11 +81,11 @@ public class WifiShareHelper {
         }
         HttpServerRequestCallback requestCallback3 = new HttpServerRequestCallback() {
             @Override
-            public void a(AsyncHttpServerRequest request, AsyncHttpServerResponseImpl response) {
+            public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
                 Logger.d(TAG, "onRequest() /static/jquery-3.7.1.min.js called;");
 
                 try {
-                    String path = request.b();
+                    String path = request.getPath();
                     String pathFilter = path.replace("%20", " ");
                     if (pathFilter.startsWith("/")) {
                         pathFilter = pathFilter.substring(1);
@@ -91,38 +93,39 @@ public class WifiShareHelper {
                     if (pathFilter.indexOf("?") > 0) {
                         pathFilter = pathFilter.substring(0, pathFilter.indexOf("?"));
                     }
-                    AsyncHttpServerResponseImpl resp = response;
-                    resp.l();
+                    AsyncHttpServerResponse resp = response;
+                    resp.setContentType("application/javascript");
                     BufferedInputStream bis = new BufferedInputStream(context.getAssets().open(pathFilter));
-                    resp.j(bis.available(), bis);
+                    resp.sendStream(bis, bis.available());
                 } catch (Throwable e) {
                     Logger.e(TAG, e.getLocalizedMessage(), e);
-                    response.i = 404;
-                    response.c();
+                    response.code(404);
+                    response.end();
                 }
             }
         };
-        server.a("/static/jquery-3.7.1.min.js", requestCallback3);
+        server.get("/static/jquery-3.7.1.min.js", requestCallback3);
         HttpServerRequestCallback requestCallback1 = new HttpServerRequestCallback() {
             @Override
-            public void a(AsyncHttpServerRequest request, AsyncHttpServerResponseImpl response) {
+            public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
                 Logger.d(TAG, "onRequest() / called;");
                 try {
                     String str = getIndexContent2(WifiShareHelper.this, context);
-                    response.g(str);
+                    response.send(str);
                 } catch (Throwable e) {
                     Logger.e(TAG, e.getLocalizedMessage(), e);
-                    response.i = 500;
-                    response.c();
+                    response.code(500);
+                    response.end();
                 }
             }
         };
-        server.a("/", requestCallback1);
+        server.get("/", requestCallback1);
         HttpServerRequestCallback requestCallback5 = new HttpServerRequestCallback() {
             @Override
-            public void a(AsyncHttpServerRequest request, AsyncHttpServerResponseImpl response) {
-                String path = request.b();
-                path = path.replace("/files//storage", "/storage");
+            public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
+                String path = request.getPath();
+                // The page links each file as "/files/" + its absolute path.
+                path = path.substring("/files".length());
                 Logger.d(TAG, "onRequest() /files/.* called; path: " + path);
                 try {
                     path = URLDecoder.decode(path, "utf-8");
@@ -134,23 +137,23 @@ public class WifiShareHelper {
                 if (isInsideDir(ScrUtils.getSaveDir(context), file) && file.exists() && file.isFile()) {
                     try {
                         FileInputStream fis = new FileInputStream(file);
-                        response.j(fis.available(), fis);
+                        response.sendStream(fis, fis.available());
                         Logger.d(TAG, "sendStream() ");
                     } catch (Throwable e) {
                         Logger.e(TAG, e.getLocalizedMessage(), e);
                     }
                 } else {
                     Logger.d(TAG, "onRequest() /files/.* code(404).send");
-                    response.i = 404;
-                    response.g("Not found!");
+                    response.code(404);
+                    response.send("Not found!");
                 }
             }
         };
-        server.a("/files/.*", requestCallback5);
+        server.get("/files/.*", requestCallback5);
 
         HttpServerRequestCallback requestCallback4 = new HttpServerRequestCallback() {
             @Override
-            public void a(AsyncHttpServerRequest request, AsyncHttpServerResponseImpl response) {
+            public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
                 Logger.d(TAG, "onRequest() /files called;");
 
                 JSONArray array = new JSONArray();
@@ -174,14 +177,14 @@ public class WifiShareHelper {
                         }
                     }
                     Logger.d(TAG, "array: " + array.toString());
-                    response.g(array.toString());
+                    response.send(array.toString());
                 } catch (Throwable e) {
                     Logger.e(TAG, e.getLocalizedMessage(), e);
                 }
             }
         };
-        server.a("/files", requestCallback4);
-        asyncServer.a(server.b);
+        server.get("/files", requestCallback4);
+        server.listen(asyncServer, PORT);
 
         running = true;
         return running;
@@ -206,19 +209,14 @@ public class WifiShareHelper {
         try {
             if (server != null) {
                 try {
-                    ArrayList<AsyncServerSocket> sockets = server.a;
-                    if (sockets != null) {
-                        for (AsyncServerSocket socket : sockets) {
-                            socket.stop();
-                        }
-                    }
+                    server.stop();
                 } catch (Throwable e) {
                     Logger.e(TAG, e.getLocalizedMessage(), e);
                 }
             }
             if (asyncServer != null) {
                 try {
-                    asyncServer.j();
+                    asyncServer.stop();
                 } catch (Throwable e) {
                     Logger.e(TAG, e.getLocalizedMessage(), e);
                 }
@@ -232,10 +230,7 @@ public class WifiShareHelper {
         Logger.d(TAG, "getIndexContent() called;");
         BufferedInputStream bis = null;
         try {
-            if (LocaleContract.defaultLocale == null) {
-                LocaleContract.defaultLocale = Locale.SIMPLIFIED_CHINESE;
-            }
-            if (LocaleContract.defaultLocale.toString().equals(MultiLanguages.getAppLanguage().toString())) {
+            if (LocaleContract.getSimplifiedChineseLocal().toString().equals(MultiLanguages.getLocale().toString())) {
                 bis = new BufferedInputStream(context.getAssets().open("index.html"));
             } else {
                 bis = new BufferedInputStream(context.getAssets().open("index_en.html"));

@@ -73,14 +73,14 @@ public class AboutUsActivity extends BaseActivity {
             developerContainer.setVisibility(View.GONE);
         }
 
-        versionText.setText(UIUtils.getString(2131690124) + UMSettingsManager.getInstance().getFeedbackQQ2());
+        versionText.setText(UIUtils.getString(2131690124) + UMSettingsManager.getInstance().getFeedbackQQ());
 
         privacyRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String url = ScrUtils.getPrivacyUrl();
                 String title = UIUtils.getString(2131690120);
-                startActivity(WebViewActivity.getStartIntent(AboutUsActivity.this, url, title));
+                startActivity(WebViewActivity.createIntent(AboutUsActivity.this, url, title));
             }
         });
 
@@ -89,7 +89,7 @@ public class AboutUsActivity extends BaseActivity {
             public void onClick(View v) {
                 String url = UIUtils.getString(2131690329);
                 String title = UIUtils.getString(2131690220);
-                startActivity(WebViewActivity.getStartIntent(AboutUsActivity.this, url, title));
+                startActivity(WebViewActivity.createIntent(AboutUsActivity.this, url, title));
             }
         });
 

@@ -13,6 +13,7 @@ import com.dream.era.common.utils.XBToast
 import com.garlerix.screen.record.BaseActivity
 import com.garlerix.screen.record.R
 import com.garlerix.screen.record.settings.UMSettingsManager
+import com.garlerix.screen.record.utils.AppMarketUtils
 import com.garlerix.screen.record.utils.SystemShareUtils
 import android.content.Intent
 
@@ -48,6 +49,7 @@ class AboutUsActivity2 : BaseActivity() {
         setContentView(R.layout.activity_about_us_2)
 
         tvVersion = findViewById(R.id.tv_version)
+        tvVersion?.text = AppUtils.getVersionName()
         rlCopyVersion = findViewById(R.id.rl_copy_version)
         rlCopyTitle = findViewById(R.id.rl_copy_about)
         rlFeedback = findViewById(R.id.rl_feedback)
@@ -78,7 +80,7 @@ class AboutUsActivity2 : BaseActivity() {
 
         // The copy action below reads this text back, so the copied value includes the prefix
         // string.
-        mTvFeedback.text = UIUtils.getStringRes(R.string.rec_about_self) + UMSettingsManager.getInstance().feedbackQQ2
+        mTvFeedback.text = UIUtils.getStringRes(R.string.rec_about_self) + UMSettingsManager.getInstance().feedbackQQ
 
         rlFeedback?.setOnClickListener { openQQ() }
 
@@ -120,5 +122,25 @@ class AboutUsActivity2 : BaseActivity() {
                 finish()
             }
         })
+    }
+
+    /** 意见反馈页（QQ 兔小巢） */
+    private fun openQQ() {
+        AppMarketUtils.openFeedback()
+    }
+
+    /** 去应用市场评分 */
+    private fun markApplication() {
+        AppMarketUtils.openAppMarket()
+    }
+
+    private fun shareApplication() {
+        SystemShareUtils.shareContent(this, SystemShareUtils.shareTitle, AppUtils.getAppName(),
+            String.format(UIUtils.getStringRes(R.string.setting_share_content), AppUtils.getAppName()), null)
+    }
+
+    /** 应用只经应用市场更新：提示当前已是最新版本 */
+    private fun updateApp() {
+        XBToast.makeToast(this, DEFAULT_CODE, UIUtils.getStringRes(2131689815)).show()
     }
 }

@@ -181,12 +181,12 @@ class AudioQualityActivity : BaseActivity() {
             }
         })
         if (this.audioTypeChoice != null) {
-            val commonData = ScrSettingDataUtils.getCommonData("dialog_audio_type")
+            val commonData = ScrSettingDataUtils.getDialogData("dialog_audio_type")
             val callback = object :
                 IOptionDialogCallback<Any?> {
-                override fun onItemSelected(itemCore: ItemCore?) {
+                override fun onItemSelected(itemCore: ItemCore<*>?) {
                     if (itemCore != null) {
-                        val code = itemCore.getCode()
+                        val code = itemCore.id
                         // On API levels below 29 the types with codes 0 and 2 are not applied; the
                         // dialog returns before selectAudioType, so the previous selection stays.
                         if ((code == 2 || code == 0) && (Build.VERSION.SDK_INT < 29)) {
@@ -285,29 +285,29 @@ class AudioQualityActivity : BaseActivity() {
                     }
                 }
             }
-            this.audioTypeChoice?.setCommonData(commonData)
-            this.audioTypeChoice?.setCallback(callback)
+            this.audioTypeChoice?.commonData = commonData
+            this.audioTypeChoice?.callback = callback
             // Options are rebuilt from commonData each time, so existing children are removed
             // first to avoid duplicates.
-            this.audioTypeChoice!!.getContainer()?.removeAllViews()
-            this.audioTypeChoice!!.getTitle()?.setText(commonData.getTitle())
-            for (dataBean in commonData.getOptions()) {
+            this.audioTypeChoice!!.container.removeAllViews()
+            this.audioTypeChoice!!.title.setText(commonData.title)
+            for (dataBean in commonData.options as Set<ItemCore<*>?>) {
                 if (dataBean != null) {
-                    val code = dataBean.getCode()
-                    val optionView = this.audioTypeChoice!!.getInflater()!!
+                    val code = dataBean.id
+                    val optionView = this.audioTypeChoice!!.inflater
                         .inflate(R.layout.item_single_choice_option, null)
                     // The code tag lets selectAudioType find this row later with findViewWithTag.
                     optionView.setTag(code)
                     val titleView = optionView.findViewById<View>(R.id.option_title) as TextView
                     val subtitleView = optionView.findViewById<View>(R.id.option_subtitle) as TextView
                     val checkView = optionView.findViewById<View>(R.id.option_check) as ImageView
-                    titleView.setText(dataBean.getTitle())
-                    subtitleView.setText(dataBean.getSubtitle())
+                    titleView.setText(dataBean.title)
+                    subtitleView.setText(dataBean.desc)
                     // Initial check state comes from commonData; later changes go through
                     // selectAudioType.
-                    checkView.setSelected(commonData.getSelectedType() == code)
+                    checkView.setSelected(commonData.selectedType == code)
                     optionView.setOnClickListener(ReceiveClickListener(this.audioTypeChoice as Any, 5, dataBean as Any))
-                    this.audioTypeChoice!!.getContainer()?.addView(optionView)
+                    this.audioTypeChoice!!.container.addView(optionView)
                 }
             }
         }
@@ -391,21 +391,21 @@ class AudioQualityActivity : BaseActivity() {
         this.audioTypeChoice!!.setSelectedCode(audioType)
 
         val choiceLayout = this.audioTypeChoice
-        val commonData = choiceLayout!!.getCommonData()
-        if (commonData != null && choiceLayout.getContainer() != null) {
-            for (dataBean in commonData.getOptions()) {
+        val commonData = choiceLayout!!.commonData
+        if (commonData != null) {
+            for (dataBean in commonData.options as Set<ItemCore<*>?>) {
                 if (dataBean != null) {
-                    val code = dataBean.getCode()
+                    val code = dataBean.id
                     val optionView = choiceLayout.findViewWithTag<View>(code)
                     if (optionView != null) {
                         val titleView = optionView.findViewById<View>(R.id.option_title) as TextView
                         val subtitleView = optionView.findViewById<View>(R.id.option_subtitle) as TextView
                         val checkView = optionView.findViewById<View>(R.id.option_check) as ImageView
-                        titleView.setText(dataBean.getTitle())
-                        subtitleView.setText(dataBean.getSubtitle())
+                        titleView.setText(dataBean.title)
+                        subtitleView.setText(dataBean.desc)
                         // Reads selectedType after setSelectedCode, so exactly the chosen row is
                         // checked when codes are unique.
-                        checkView.setSelected(choiceLayout.getCommonData()!!.selectedType == code)
+                        checkView.setSelected(choiceLayout.commonData!!.selectedType == code)
                     }
                 }
             }

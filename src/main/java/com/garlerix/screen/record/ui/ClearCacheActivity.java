@@ -103,7 +103,7 @@ public class ClearCacheActivity extends BaseActivity implements OnItemClickListe
 	//东西放入回收站，有数据，可以跳过去播放
 	//清空回收站后，没数据
 	@Override
-	public final void onItemClick(VideoInfo info) {
+	public final void onItemClick2(VideoInfo info) {
 		Logger.d(TAG, "onItemClick() 进入播放页面");
 
 		// An item flagged as error opens the guide dialog; a null item only shows a "file does not
@@ -135,9 +135,9 @@ public class ClearCacheActivity extends BaseActivity implements OnItemClickListe
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_video_cache);
+		setContentView(R.layout.activity_clear_cache);
 
-		EventBus.b().i(this);
+		EventBus.getDefault().register(this);
 
 		backButton = (ImageView) findViewById(R.id.back);
 		moreButton = (ImageView) findViewById(R.id.right_menu);
@@ -201,9 +201,9 @@ public class ClearCacheActivity extends BaseActivity implements OnItemClickListe
 		listAdapter.inflater = LayoutInflater.from(this);
 		adapter = listAdapter;
 		recyclerView.setAdapter(listAdapter);
-		recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-		adapter.onItemClickListener = this;
+		adapter.itemClickListener = this;
 
 		// The loop cache hint is set here from the current setting and set again after every load,
 		// so a CacheTimeEvent refreshes it.
@@ -253,7 +253,7 @@ public class ClearCacheActivity extends BaseActivity implements OnItemClickListe
 		// after a batch delete.
 		adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
 			@Override
-			public void a() {
+			public void onChanged() {
 				showEmptyState(videoList.size() == 0);
 			}
 		});
@@ -305,7 +305,7 @@ public class ClearCacheActivity extends BaseActivity implements OnItemClickListe
 							if (list != null && !list.isEmpty()) {
 								for (VideoInfo info : list) {
 									if (info != null) {
-										totalSize += info.size;
+										totalSize += info.fileSize;
 									}
 								}
 							}
@@ -334,7 +334,7 @@ public class ClearCacheActivity extends BaseActivity implements OnItemClickListe
 					if (list != null && !list.isEmpty()) {
 						for (VideoInfo info : list) {
 							if (info != null) {
-								totalSize += info.size;
+								totalSize += info.fileSize;
 							}
 						}
 					}
@@ -422,8 +422,8 @@ public class ClearCacheActivity extends BaseActivity implements OnItemClickListe
 		Logger.d(TAG, "onDestroy() 退出发送更新通知");
 		// Unregisters before posting UpdateVideoEvent so this activity does not receive its own
 		// event; other subscribers are told the recycle bin may have changed.
-		EventBus.b().k(this);
-		EventBus.b().e(new UpdateVideoEvent());
+		EventBus.getDefault().unregister(this);
+		EventBus.getDefault().post(new UpdateVideoEvent());
 	}
 
 	@Override

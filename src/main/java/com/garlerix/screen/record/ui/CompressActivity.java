@@ -144,7 +144,7 @@ public class CompressActivity extends BaseActivity implements IProcessListener {
             }
 
             @Override
-            public void onPlayOver2() {
+            public void onPlayOver() {
                 Logger.d(TAG, "onPlayOver() 播放结束");
                 playButton.setSelected(false);
             }
@@ -322,7 +322,7 @@ public class CompressActivity extends BaseActivity implements IProcessListener {
     }
 
     private void initAd() {
-        if (ADManager.isAdEnabled()) {
+        if (ADManager.isCompressVideoAdEnable2()) {
             rewardAd = DreamAdSDK.getCompatRewardAd();
             adProgressView = new AdProgressFloatView(this);
         }
@@ -332,7 +332,7 @@ public class CompressActivity extends BaseActivity implements IProcessListener {
         // The reward ad loads alongside compression, not before it. Its callbacks coordinate with
         // onFinish through adShowing, so the result is handled either when the ad goes away or
         // when compression ends with no ad showing.
-        if (ADManager.isAdEnabled() && rewardAd != null) {
+        if (ADManager.isCompressVideoAdEnable2() && rewardAd != null) {
             EmptyRewardAdListener listener = new EmptyRewardAdListener() {
                 // This callback is named for showing, but here it is treated as the ad closing: it
                 // drops the float view and delivers the result. handleResult guards against a
@@ -341,7 +341,7 @@ public class CompressActivity extends BaseActivity implements IProcessListener {
                 public void onAdShow() {
                     Logger.d(TAG, "onInterstitialFullClosed() called;");
                     if (adProgressView != null) {
-                        adProgressView.removeView3();
+                        adProgressView.removeView();
                     }
                     adShowing = false;
                     handleResult(outputPath);
@@ -351,7 +351,7 @@ public class CompressActivity extends BaseActivity implements IProcessListener {
                 public void onAdClick() {
                     Logger.d(TAG, "onInterstitialFullShow() called;");
                     if (adProgressView != null) {
-                        adProgressView.addView3(null);
+                        adProgressView.addView(null);
                     }
                     adShowing = true;
                 }
@@ -360,12 +360,12 @@ public class CompressActivity extends BaseActivity implements IProcessListener {
                 public void onAdLoadFailed(AdError error) {
                     Logger.d(TAG, "onAdLoadFail() called;");
                     if (adProgressView != null) {
-                        adProgressView.removeView3();
+                        adProgressView.removeView();
                     }
                     adShowing = false;
                 }
             };
-            rewardAd.loadRewardAd(this, ADCodeUtils.getInstance().getRewardCode(), listener, listener);
+            rewardAd.loadRewardAd(this, ADCodeUtils.getAdCodeApi().getAdSlotF(), listener, listener);
         }
         // The progress layout becomes visible before the path check. Its visibility is what
         // showBackDialog2 uses to block the back key.
@@ -463,7 +463,7 @@ public class CompressActivity extends BaseActivity implements IProcessListener {
         }
         if (adProgressView != null) {
             // 移除进度对话框
-            adProgressView.removeView3();
+            adProgressView.removeView();
         }
     }
 

@@ -14,11 +14,11 @@ class CompressActivityClosure5 implements ICallback {
     }
 
     @Override
-    public final void onFail() {
+    public final void onCancel() {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onConfirm() {
         VideoInfo info = CompressActivity.currentVideo;
         activity.startCompress();
     }

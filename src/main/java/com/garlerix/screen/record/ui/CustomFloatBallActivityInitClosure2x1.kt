@@ -6,7 +6,7 @@ import com.dream.era.common.listener.ICallback
  * Both callbacks are empty, so any result passed here is ignored.
  */
 class CustomFloatBallActivityInitClosure2x1 : ICallback {
-    override fun onSuccess() {}
+    override fun onConfirm() {}
 
-    override fun onFail() {}
+    override fun onCancel() {}
 }

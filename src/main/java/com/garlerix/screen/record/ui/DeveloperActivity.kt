@@ -63,10 +63,10 @@ class DeveloperActivity : BaseActivity() {
         mTvDebugCountDaysReset = findViewById(R.id.tv_debug_count_days_reset)
 
         // 广告类型未初始化时，从 SP 中读取调试设置
-        if (ADCodeUtils.adType == -1) {
-            ADCodeUtils.adType = SharePrefHelper.getInstance2().getInt(if (AppUtils.useOwnAdByDefault()) 3 else 0, "debug_ad_type")
+        if (ADCodeUtils.debugAdType == -1) {
+            ADCodeUtils.debugAdType = SharePrefHelper.getInstance2().getInt(if (AppUtils.useOwnAdByDefault()) 3 else 0, "debug_ad_type")
         }
-        val adType = ADCodeUtils.adType
+        val adType = ADCodeUtils.debugAdType
         // Types 0, 1 and 2 map to their own buttons. Every other value, including 3, selects the
         // own-ad button.
         mRgADType.check(
@@ -88,12 +88,12 @@ class DeveloperActivity : BaseActivity() {
         mRgADType.setOnCheckedChangeListener(ADTypeCheckListener(this))
 
         mIvForbidAD.setImageResource(
-            SettingFragment.getSwitchIconRes(SharePrefHelper.getInstance2().getBoolean("debug_forbid_ad", false))
+            SettingFragment.getSwitchIcon(SharePrefHelper.getInstance2().getBoolean("debug_forbid_ad", false))
         )
         mRlForbidAD.setOnClickListener(ForbidAdClickListener(this))
 
         // A null SDK API counts as not VIP, so the switch shows off.
-        mIvForceVIP.setImageResource(SettingFragment.getSwitchIconRes(DependManager.getGlobalSdkApi()?.isVipByDebug() == true))
+        mIvForceVIP.setImageResource(SettingFragment.getSwitchIcon(DependManager.getGlobalSdkApi()?.isVipByDebug() == true))
         mRlForceVIP.setOnClickListener(ForceVipClickListener(this))
 
         // RC 计数天数
@@ -108,7 +108,7 @@ class DeveloperActivity : BaseActivity() {
      */
     fun refreshCountDays() {
         val manager = RecordCountManager.getInstance()
-        val countDays = manager.countDays
+        val countDays = manager.mCountDays
         val debugCountDays = manager.getCountDays()
         val sourceStr = getString(if (AppUtils.isDebug() && SharePrefHelper.getInstance2().getInt(-1, "debug_rc_count_days") >= 0) R.string.developer_content_debug_count_days_source_custom else R.string.developer_content_debug_count_days_source_net)
         mTvDebugCountDaysStatus.text = getString(R.string.developer_content_debug_count_days_status, countDays, debugCountDays, sourceStr)

@@ -13,16 +13,25 @@ import com.dream.era.common.base.ConfirmDialog
 import com.dream.era.common.base.ProgressDialog
 import com.dream.era.common.listener.DebouncingOnClickListener
 import com.dream.era.common.listener.ICallback
+import com.dream.era.common.thread.ThreadPlus
+import com.dream.era.common.utils.DateUtils
 import com.dream.era.common.utils.IOUtils
 import com.dream.era.common.utils.Logger
 import com.dream.era.common.utils.UIUtils
+import com.dream.era.common.utils.XBToast
+import com.dream.era.tools.edit.api.manager.DependManager
 import com.garlerix.screen.record.BaseActivity
 import com.garlerix.screen.record.R
+import com.garlerix.screen.record.editor.VideoEditHelper
+import com.garlerix.screen.record.event.UpdateVideoEvent
 import com.garlerix.screen.record.recorder.model.VideoInfo
 import com.garlerix.screen.record.ui.adapter.AudioBlockAdapter
 import com.garlerix.screen.record.ui.view.AudioBlockLayout
 import com.garlerix.screen.record.utils.ScrUtils
+import com.garlerix.screen.record.utils.VideoDataUtils
 import com.garlerix.screen.record.utils.XBEventUtils
+import org.greenrobot.eventbus.EventBus
+import java.io.File
 
 /**
  * 分割。
@@ -68,7 +77,7 @@ class DivideVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener {
         findViewById<TextView>(R.id.tv_save).setOnClickListener(ActivityClickListener(this, 1))
         findViewById<TextView>(R.id.tv_divide).setOnClickListener(ActivityClickListener(this, 2))
 
-        audioBlockLayout.setEnablePlayBar(true)
+        audioBlockLayout.enablePlayBar = true
         blockAdapter = AudioBlockAdapter(this, blocks, this, false)
         rvList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         rvList.adapter = blockAdapter
@@ -97,7 +106,7 @@ class DivideVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener {
         blocks.add(AudioBlockAdapter.AudioBlockBean(videoInfo!!, videoInfo!!.duration))
         selectedBlock = blocks[0]
         selectedIndex = 0
-        audioBlockLayout.audioInfo = selectedBlock!!.audioInfo
+        audioBlockLayout.setAudioInfo(selectedBlock!!.audioInfo)
         blockAdapter?.selectedBean = selectedBlock!!
         blockAdapter?.notifyDataSetChanged()
 
@@ -130,7 +139,7 @@ class DivideVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener {
             // ready flag.
             activity.isPlayerReady = true
             val curProgress = activity.surfaceView.currentPosition
-            activity.audioBlockLayout.audioInfo = activity.videoInfo!!
+            activity.audioBlockLayout.setAudioInfo(activity.videoInfo!!)
             activity.audioBlockLayout.setCurTime(curProgress.toLong())
             activity.getPlayButton().isSelected = true
         }
@@ -142,7 +151,7 @@ class DivideVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener {
             activity.audioBlockLayout.setCurTime(curTime.toLong())
         }
 
-        override fun onPlayOver2() {
+        override fun onPlayOver() {
             // At the end of the video the play button is reset, so the next tap starts playback
             // again.
             activity.pausePlayback()
@@ -267,13 +276,82 @@ class DivideVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener {
         }
     }
 
+    /**
+     * 0 返回，1 保存：把各段存为新视频，2 在播放位置把选中的段分成两段。
+     */
+    private class ActivityClickListener(private val activity: DivideVideoActivity, private val index: Int) :
+        DebouncingOnClickListener() {
+        override fun doClick(view: View) {
+            when (index) {
+                0 -> activity.onBackPressed()
+                1 -> activity.saveBlocks()
+                2 -> activity.divideSelected()
+            }
+        }
+    }
+
+    private fun divideSelected() {
+        val info = selectedBlock?.audioInfo ?: return
+        val time = if (isPlayerReady) surfaceView.currentPosition.toLong() else 0L
+        // 分割点距离首尾都至少一秒
+        if (time < 1000 || time > info.duration - 1000) {
+            XBToast.makeToast(this, 0, UIUtils.getStringRes(R.string.divide_position_invalid)).show()
+            return
+        }
+        pausePlayback()
+        val name = IOUtils.getFileName(info.path, false) + "-" + DateUtils.getTimeFileName()
+        val first = File(ScrUtils.getTempDir(this), "$name-1.mp4").absolutePath
+        val second = File(ScrUtils.getTempDir(this), "$name-2.mp4").absolutePath
+        val dialog = ProgressDialog(this, UIUtils.getStringRes(R.string.divide_processing), true, true)
+        dialog.show()
+        val api = DependManager.getInstance()
+        if (api == null) {
+            dismissDialogSafely(dialog)
+            return
+        }
+        api.divideVideo(this, time, info.path, first, second,
+            DivideVideoActivityDivideClosure(this, first, second, selectedIndex, dialog))
+    }
+
+    private fun saveBlocks() {
+        // 只保存分割出的段，原视频不动
+        val parts = blocks.map { it.audioInfo.path }.filter { it != initialVideoPath }
+        if (parts.isEmpty()) {
+            XBToast.makeToast(this, 0, UIUtils.getStringRes(R.string.divide_nothing_to_save)).show()
+            return
+        }
+        pausePlayback()
+        val dialog = ProgressDialog(this, UIUtils.getStringRes(R.string.divide_saving), false, true)
+        dialog.show()
+        ThreadPlus.execute {
+            var saved: VideoInfo? = null
+            for (path in parts) {
+                val target = VideoEditHelper.getNewVideoPath(this, initialVideoPath, "-divide")
+                if (target.isNotEmpty() && IOUtils.copyFile(File(path), File(target)) == 0) {
+                    saved = VideoDataUtils.getVideoInfo2(this, target, true) ?: saved
+                }
+            }
+            mainHandler.post {
+                dismissDialogSafely(dialog)
+                val info = saved
+                if (info == null) {
+                    XBToast.makeToast(this, 0, UIUtils.getStringRes(R.string.msg_file_process_fail)).show()
+                } else {
+                    EventBus.getDefault().post(UpdateVideoEvent())
+                    startActivity(FinishActivity.createIntent(this, info))
+                    finish()
+                }
+            }
+        }
+    }
+
     private fun getPlayButton(): ImageView {
         return ivPlay
     }
 
     private class MediaPlayerChangeListener(private val activity: DivideVideoActivity) :
         AudioBlockLayout.IChangeListener {
-        override fun onSeekStart() {
+        override fun onEventStart() {
             // The playing state is recorded before pausing, so playback can resume once the drag
             // ends.
             if (activity.isVideoPlaying()) {
@@ -282,16 +360,16 @@ class DivideVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener {
             activity.pausePlayback()
         }
 
-        override fun onStartTrackingTouch(curTime: Long) {
+        override fun onDragStart(curTime: Long) {
             Logger.d("DivideVideoActivity", "onStartTrackingTouch() called; curTime = $curTime")
         }
 
-        override fun onCurTimeChanged(curTime: Long) {
+        override fun onDragging(curTime: Long) {
             Logger.d("DivideVideoActivity", "onCurTimeChanged() called; curTime = $curTime")
             activity.seekTo(curTime.toInt())
         }
 
-        override fun onStopTrackingTouch(curTime: Long) {
+        override fun onDragEnd(curTime: Long) {
             Logger.d("DivideVideoActivity", "onStopTrackingTouch() called; curTime = $curTime")
             activity.seekTo(curTime.toInt())
             // Playback resumes only if it was running when the seek began. The flag is always
@@ -337,7 +415,7 @@ class DivideVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener {
         // is set, and prepare is called again.
         videoPath = videoInfo!!.path
         // 需要刷新播放
-        audioBlockLayout.audioInfo = videoInfo!!
+        audioBlockLayout.setAudioInfo(videoInfo!!)
         initVideoPlayer()
         surfaceView.prepare()
         // The button is shown as playing right away, before the new file reports start.

@@ -31,7 +31,7 @@ class EditProcessActivity : BaseActivity(), IProcessListener {
         findViewById<ImageView>(R.id.iv_close).setOnClickListener(TaggedClickListener(this, 2))
         // Only mode 100, reverse, is handled. Any other mode closes the screen at once.
         if (taskMode == 100) {
-            val api: IXBEditSDKApi? = DependManager.getEditApi()
+            val api: IXBEditSDKApi? = DependManager.getInstance()
             // If no edit API is available, nothing runs, yet isProcessing is still set, so back is
             // blocked with no callback ever coming to clear it.
             api?.reverseVideo(this, sourcePath, outputPath, keepAudio, keepVideo, this)

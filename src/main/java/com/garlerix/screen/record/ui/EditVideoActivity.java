@@ -222,9 +222,7 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
                 videoView.release();
             }
         } catch (Throwable e) {
-            com.umeng.commonsdk.ExceptionLogHelper.logException(e,
-                    new StringBuilder("finish() mXBSurfaceView.finishVideo() 异常了："),
-                    "EditVideoActivity", e);
+            Logger.error(TAG, "finish() mXBSurfaceView.finishVideo() 异常了：" + e.getMessage(), e);
         }
     }
 
@@ -344,7 +342,7 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
             }
 
             @Override
-            public void onPlayOver2() {
+            public void onPlayOver() {
                 Logger.d(TAG, "onPlayOver() 播放结束");
                 playButton.setSelected(false);
             }
@@ -397,7 +395,7 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
 
         // The reward ad and its float view exist only while ads are enabled; the code below
         // null-checks them before every use.
-        if (ADManager.isAdEnabled()) {
+        if (ADManager.isEditVideoAdEnable2()) {
             compatRewardAd = DreamAdSDK.getCompatRewardAd();
             adProgressView = new AdProgressFloatView(this);
         }
@@ -548,7 +546,7 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
             public void onTimer() {
                 VideoInfo info = VideoDataUtils.getVideoInfo2(EditVideoActivity.this, path, true);
                 if (info != null && !info.error && info.width > 0 && info.duration > 0) {
-                    EventBus.b().e(new UpdateVideoEvent());
+                    EventBus.getDefault().post(new UpdateVideoEvent());
                     startActivity(FinishActivity.createIntent(EditVideoActivity.this, info));
                     timerTask.stop();
                     finish();
@@ -567,7 +565,7 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
             compatRewardAd.destroy();
         }
         if (adProgressView != null) {
-            adProgressView.removeView3();
+            adProgressView.removeView();
         }
     }
 
@@ -614,10 +612,10 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
 
     public final void startCutout() {
         // The ad is loaded alongside the edit, so the edit runs whether or not the ad shows.
-        if (ADManager.isAdEnabled()) {
+        if (ADManager.isEditVideoAdEnable2()) {
             if (compatRewardAd != null) {
                 EditVideoRewardAdListener listener = new EditVideoRewardAdListener(this);
-                compatRewardAd.loadRewardAd(this, ADCodeUtils.getInstance().getRewardCodeId(), listener, listener);
+                compatRewardAd.loadRewardAd(this, ADCodeUtils.getAdCodeApi().getAdSlotE(), listener, listener);
             }
         }
 
@@ -795,15 +793,15 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
 
         // When ads are on, the edit starts only from the dialog's success callback; a failure does
         // nothing.
-        if (ADManager.isAdEnabled() && compatRewardAd != null) {
+        if (ADManager.isEditVideoAdEnable2() && compatRewardAd != null) {
             ConfirmWithADDialog dialog = new ConfirmWithADDialog(this, UIUtils.getStringRes(R.string.text_video_title), "editVideo", new ICallback() {
                 @Override
-                public void onFail() {
+                public void onCancel() {
 
                 }
 
                 @Override
-                public void onSuccess() {
+                public void onConfirm() {
                     startCutout();
                 }
 

@@ -23,7 +23,7 @@ class EditVideoActivityClosure2 implements android.widget.SeekBar.OnSeekBarChang
             return;
         } else {
             int progress = seekBar.getProgress();
-            this.activity.surfaceView.seekTo(progress);
+            this.activity.videoView.seekTo(progress);
             TextView textView = this.activity.currentTimeText;
             String s = DateUtils.formatTime(progress);
             // Falls back to a zero clock when formatting yields an empty string, so the label is

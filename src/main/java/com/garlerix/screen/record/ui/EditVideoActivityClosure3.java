@@ -26,13 +26,13 @@ class EditVideoActivityClosure3 implements android.widget.SeekBar.OnSeekBarChang
             this.activity.cutStartMs = cutEndMs - 3000L;
             seekBar.setProgress((int) (this.activity.cutStartMs / 1000));
         }
-        this.activity.scheduleUpdate(200);
-        this.activity.surfaceView.seekTo((int) this.activity.cutStartMs);
+        this.activity.handlePlayAction(200);
+        this.activity.videoView.seekTo((int) this.activity.cutStartMs);
         // The main seek bar is set in milliseconds, unlike the cut bars, which are in seconds.
-        this.activity.seekBar.setProgress((int) this.activity.cutStartMs);
-        this.activity.cutStartText.setText(DateUtils.formatTime(this.activity.cutStartMs));
-        this.activity.cutEndText.setText(DateUtils.formatTime(this.activity.cutEndMs));
-        this.activity.durationText.setText(DateUtils.formatTime(this.activity.cutEndMs - this.activity.cutStartMs));
+        this.activity.progressSeekBar.setProgress((int) this.activity.cutStartMs);
+        this.activity.startTimeText.setText(DateUtils.formatTime(this.activity.cutStartMs));
+        this.activity.endTimeText.setText(DateUtils.formatTime(this.activity.cutEndMs));
+        this.activity.leftDurationText.setText(DateUtils.formatTime(this.activity.cutEndMs - this.activity.cutStartMs));
     }
 
     public final void onStartTrackingTouch(android.widget.SeekBar seekBar) {

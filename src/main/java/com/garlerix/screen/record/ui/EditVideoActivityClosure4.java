@@ -25,14 +25,14 @@ class EditVideoActivityClosure4 implements android.widget.SeekBar.OnSeekBarChang
         } else {
             this.activity.cutEndMs = val * 1000;
         }
-        this.activity.scheduleUpdate(200);
-        this.activity.surfaceView.seekTo((int) this.activity.cutEndMs);
+        this.activity.handlePlayAction(200);
+        this.activity.videoView.seekTo((int) this.activity.cutEndMs);
         // Moves the main timeline in milliseconds to the new end point so the preview shows the
         // cut boundary.
-        this.activity.seekBar.setProgress((int) this.activity.cutEndMs);
-        this.activity.cutStartText.setText(DateUtils.formatTime(this.activity.cutStartMs));
-        this.activity.cutEndText.setText(DateUtils.formatTime(this.activity.cutEndMs));
-        this.activity.durationText.setText(DateUtils.formatTime(this.activity.cutEndMs - this.activity.cutStartMs));
+        this.activity.progressSeekBar.setProgress((int) this.activity.cutEndMs);
+        this.activity.startTimeText.setText(DateUtils.formatTime(this.activity.cutStartMs));
+        this.activity.endTimeText.setText(DateUtils.formatTime(this.activity.cutEndMs));
+        this.activity.leftDurationText.setText(DateUtils.formatTime(this.activity.cutEndMs - this.activity.cutStartMs));
     }
 
     public final void onStartTrackingTouch(android.widget.SeekBar seekBar) {

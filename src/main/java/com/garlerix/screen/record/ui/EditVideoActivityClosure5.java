@@ -23,12 +23,12 @@ class EditVideoActivityClosure5 implements android.widget.SeekBar.OnSeekBarChang
             this.activity.playSpeed = (float) (0.25F * val + 0.25);
         }
 
-        String string = String.format(UIUtils.getString(2131690369), new Object[]{FileUtils.formatFloat(this.activity.playSpeed)});
+        String string = String.format(UIUtils.getStringRes(2131690369), new Object[]{FileUtils.formatFloat(this.activity.playSpeed)});
         this.activity.speedText.setText(string);
 
         // The surface may be null, so only the label is updated in that case.
-        if (this.activity.surfaceView != null) {
-            this.activity.surfaceView.setPlaySpeed(this.activity.playSpeed);
+        if (this.activity.videoView != null) {
+            this.activity.videoView.setPlaySpeed(this.activity.playSpeed);
         }
     }
 

@@ -15,18 +15,18 @@ class EditVideoActivityClosure6 implements android.view.View.OnTouchListener {
     public final boolean onTouch(android.view.View view, android.view.MotionEvent event) {
         switch (event.getAction()) {
             case 0: {
-                this.activity.cutStartMinusButton.setSelected(true);
-                this.activity.isPressing = true;
-                this.activity.repeatDelay = 100L;
-                // Applies one step right away with a 100 ms repeat delay; isPressing is what the
+                this.activity.startLeftButton.setSelected(true);
+                this.activity.repeating = true;
+                this.activity.repeatDelayMs = 100L;
+                // Applies one step right away with a 100 ms repeat delay; repeating is what the
                 // activity checks to keep repeating.
-                EditVideoActivity.seekBarCutStart(this.activity, "minusCutStartTime");
+                EditVideoActivity.repeatAdjustCutTime(this.activity, "minusCutStartTime");
                 break;
             }
 
             case 1: {
-                this.activity.cutStartMinusButton.setSelected(false);
-                this.activity.isPressing = false;
+                this.activity.startLeftButton.setSelected(false);
+                this.activity.repeating = false;
                 break;
             }
         }

@@ -15,22 +15,22 @@ class EditVideoActivityClosure7 implements android.view.View.OnTouchListener {
     public final boolean onTouch(android.view.View view, android.view.MotionEvent event) {
         switch (event.getAction()) {
             case 0: {
-                this.activity.cutStartPlusButton.setSelected(true);
-                this.activity.isPressing = true;
-                this.activity.repeatDelay = 100L;
-                // Runs one step at once; the repeat continues while isPressing stays true.
-                EditVideoActivity.seekBarCutStart(this.activity, "plusCutStartTime");
+                this.activity.startRightButton.setSelected(true);
+                this.activity.repeating = true;
+                this.activity.repeatDelayMs = 100L;
+                // Runs one step at once; the repeat continues while repeating stays true.
+                EditVideoActivity.repeatAdjustCutTime(this.activity, "plusCutStartTime");
                 break;
             }
 
             case 1: {
-                this.activity.cutStartPlusButton.setSelected(false);
-                this.activity.isPressing = false;
+                this.activity.startRightButton.setSelected(false);
+                this.activity.repeating = false;
                 break;
             }
         }
 
-        // Consuming the touch is needed to receive action 1, which clears isPressing.
+        // Consuming the touch is needed to receive action 1, which clears repeating.
         return true;
     }
 }

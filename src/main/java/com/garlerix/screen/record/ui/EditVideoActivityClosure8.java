@@ -1,7 +1,7 @@
 package com.garlerix.screen.record.ui;
 
 /**
- * Press-and-hold handler for the cut-end minus button. It goes through seekBarCutStart with the
+ * Press-and-hold handler for the cut-end minus button. It goes through repeatAdjustCutTime with the
  * "minusCutEndTime" action string.
  */
 class EditVideoActivityClosure8 implements android.view.View.OnTouchListener {
@@ -15,18 +15,18 @@ class EditVideoActivityClosure8 implements android.view.View.OnTouchListener {
     public final boolean onTouch(android.view.View view, android.view.MotionEvent event) {
         switch (event.getAction()) {
             case 0: {
-                this.activity.cutEndMinusButton.setSelected(true);
-                this.activity.isPressing = true;
-                this.activity.repeatDelay = 100L;
+                this.activity.endLeftButton.setSelected(true);
+                this.activity.repeating = true;
+                this.activity.repeatDelayMs = 100L;
                 // The action string picks which cut value changes, so it must match what the
                 // activity expects.
-                EditVideoActivity.seekBarCutStart(this.activity, "minusCutEndTime");
+                EditVideoActivity.repeatAdjustCutTime(this.activity, "minusCutEndTime");
                 break;
             }
 
             case 1: {
-                this.activity.cutEndMinusButton.setSelected(false);
-                this.activity.isPressing = false;
+                this.activity.endLeftButton.setSelected(false);
+                this.activity.repeating = false;
                 break;
             }
         }

@@ -14,17 +14,17 @@ class EditVideoActivityClosure9 implements android.view.View.OnTouchListener {
     public final boolean onTouch(android.view.View view, android.view.MotionEvent event) {
         switch (event.getAction()) {
             case 0: {
-                this.activity.cutEndPlusButton.setSelected(true);
-                this.activity.isPressing = true;
-                this.activity.repeatDelay = 100L;
+                this.activity.endRightButton.setSelected(true);
+                this.activity.repeating = true;
+                this.activity.repeatDelayMs = 100L;
                 // Resets the repeat delay to 100 ms on each new press.
-                EditVideoActivity.seekBarCutStart(this.activity, "plusCutEndTime");
+                EditVideoActivity.repeatAdjustCutTime(this.activity, "plusCutEndTime");
                 break;
             }
 
             case 1: {
-                this.activity.cutEndPlusButton.setSelected(false);
-                this.activity.isPressing = false;
+                this.activity.endRightButton.setSelected(false);
+                this.activity.repeating = false;
                 break;
             }
         }

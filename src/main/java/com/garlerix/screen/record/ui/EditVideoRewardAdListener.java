@@ -14,7 +14,7 @@ class EditVideoRewardAdListener extends EmptyRewardAdListener {
     public final void onAdLoadFailed(AdError adError) {
         Logger.d("EditVideoActivity", "onAdLoadFail() called;");
         if (activity.adProgressView != null) {
-            activity.adProgressView.removeView3();
+            activity.adProgressView.removeView();
         }
         activity.adShowing = false;
     }
@@ -23,7 +23,7 @@ class EditVideoRewardAdListener extends EmptyRewardAdListener {
     public final void onAdClick() {
         Logger.d("EditVideoActivity", "onRewardedAdShow() called;");
         if (activity.adProgressView != null) {
-            activity.adProgressView.addView3(null);
+            activity.adProgressView.addView(null);
         }
         activity.adShowing = true;
     }
@@ -33,7 +33,7 @@ class EditVideoRewardAdListener extends EmptyRewardAdListener {
         Logger.d("EditVideoActivity", "onRewardedAdClosed() called;");
 
         if (activity.adProgressView != null) {
-            activity.adProgressView.removeView3();
+            activity.adProgressView.removeView();
         }
         activity.adShowing = false;
 

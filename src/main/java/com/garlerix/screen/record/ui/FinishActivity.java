@@ -174,10 +174,10 @@ public class FinishActivity extends com.garlerix.screen.record.BaseActivity {
             }
         });
 
-        if (ADManager.canShowAd()) {
+        if (ADManager.isAdAllowed()) {
             adApi = DreamAdSDK.getNativeAd();
             // The ad width is the screen width minus 26.
-            adApi.showAd(this, adContainer, ADCodeUtils.getInstance().getNativeAdCode(),
+            adApi.showAd(this, adContainer, ADCodeUtils.getAdCodeApi().getNativeAdId(),
                     UIUtils.getScreenWidth(this, false) - 26.0F, 0);
         }
 

@@ -66,7 +66,7 @@ class FloatViewGuideActivity : BaseActivity() {
         // it half-cleared.
         synchronized(this) {
             timerTask?.let {
-                it.cancel()
+                it.stop()
                 timerTask = null
             }
         }

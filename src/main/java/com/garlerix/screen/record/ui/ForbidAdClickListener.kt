@@ -12,7 +12,7 @@ class ForbidAdClickListener(private val activity: DeveloperActivity) : Debouncin
         // The icon is set from the value read back from storage, not from a local copy of the
         // flag.
         activity.mIvForbidAD.setImageResource(
-            SettingFragment.getSwitchIconRes(SharePrefHelper.getInstance2().getBoolean("debug_forbid_ad", false))
+            SettingFragment.getSwitchIcon(SharePrefHelper.getInstance2().getBoolean("debug_forbid_ad", false))
         )
     }
 }

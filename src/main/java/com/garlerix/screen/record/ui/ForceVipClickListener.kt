@@ -11,6 +11,6 @@ class ForceVipClickListener(private val activity: DeveloperActivity) : Debouncin
         // the icon stays off.
         val forceVip = DependManager.getGlobalSdkApi()?.isVipByDebug() != true
         DependManager.getGlobalSdkApi()?.setForceVipByDebug(forceVip)
-        activity.mIvForceVIP.setImageResource(SettingFragment.getSwitchIconRes(DependManager.getGlobalSdkApi()?.isVipByDebug() == true))
+        activity.mIvForceVIP.setImageResource(SettingFragment.getSwitchIcon(DependManager.getGlobalSdkApi()?.isVipByDebug() == true))
     }
 }

@@ -1,17 +1,13 @@
 package com.garlerix.screen.record.ui;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-
-import b5.Analytics;
-
+import com.dream.era.common.listener.DebouncingOnClickListener;
+import com.garlerix.screen.record.BaseActivity;
 import com.garlerix.screen.record.R;
-
-import v4.BaseActivity;
-
-import z3.SingleClickListener;
+import com.garlerix.screen.record.utils.XBEventUtils;
 
 /**
  * Ad screen whose shown image gets no click handling; only the close button reacts.
@@ -21,6 +17,13 @@ public class InterstitialAdActivity extends BaseActivity {
     public ImageView closeButton;
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        initViews();
+        bindListeners();
+    }
+
     public void initViews() {
 
         ImageView adImageView = findViewById(R.id.iv_ad);
@@ -29,29 +32,27 @@ public class InterstitialAdActivity extends BaseActivity {
 
     }
 
-    @Override
     public int getLayoutId() {
         return R.layout.activity_ad;
     }
 
-    @Override
     public void bindListeners() {
 
-        closeButton.setOnClickListener(new SingleClickListener() {
+        closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onClick(@NonNull View v) {
+            public void doClick(View v) {
 
                 // The close event is logged after finish(); finish() does not end the method, so
                 // the log line still runs.
                 finish();
 
-                Analytics.logEvent("iv_close", "InterstitialAdActivity", -1);
+                XBEventUtils.logButtonClick(-1, "iv_close", "InterstitialAdActivity");
 
             }
         });
 
         // The show event is logged when listeners are bound, once per screen setup.
-        Analytics.logEvent("show", "InterstitialAdActivity", -1);
+        XBEventUtils.logButtonClick(-1, "show", "InterstitialAdActivity");
 
     }
 

@@ -10,21 +10,28 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dream.era.common.base.ConfirmDialog
+import com.dream.era.common.base.ProgressDialog
 import com.dream.era.common.listener.DebouncingOnClickListener
 import com.dream.era.common.listener.ICallback
 import com.dream.era.common.utils.DateUtils
 import com.dream.era.common.utils.IOUtils
 import com.dream.era.common.utils.Logger
 import com.dream.era.common.utils.UIUtils
+import com.dream.era.common.utils.XBToast
+import com.dream.era.tools.edit.api.XBEditSDK
 import com.garlerix.screen.record.BaseActivity
 import com.garlerix.screen.record.R
+import com.garlerix.screen.record.editor.VideoEditHelper
 import com.garlerix.screen.record.recorder.model.VideoInfo
 import com.garlerix.screen.record.ui.adapter.AudioBlockAdapter
 import com.garlerix.screen.record.utils.ScrUtils
 import com.garlerix.screen.record.utils.XBEventUtils
+import java.io.File
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Screen for merging several videos into one; the strip of blocks is ordered and its order is the
@@ -76,7 +83,7 @@ class MergeVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener, Se
     /**
      * n is the slot in blocks where new videos will be inserted.
      */
-    override fun onItemAddClick(n: Int) {
+    override fun onItemMove(n: Int) {
         Logger.d("MergeVideoActivity", "onItemAddClick() called; position = $n")
         insertPosition = n
         val intent = Intent(
@@ -115,7 +122,7 @@ class MergeVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener, Se
     /**
      * Clicking the already selected block does not reload the player.
      */
-    override fun onItemClick(audioBlockBean: AudioBlockAdapter.AudioBlockBean?, position: Int) {
+    override fun onItemClick(audioBlockBean: AudioBlockAdapter.AudioBlockBean, position: Int) {
         if (currentBlock == audioBlockBean) {
             return
         }
@@ -125,7 +132,7 @@ class MergeVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener, Se
 
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
-    override fun onItemDelete(item: AudioBlockAdapter.AudioBlockBean?, index: Int) {
+    override fun onItemDelete2(item: AudioBlockAdapter.AudioBlockBean, index: Int) {
         // At least one block always remains; deleting the last one is ignored.
         if (blocks.size > 1) {
             if (currentBlock == item) {
@@ -269,13 +276,13 @@ class MergeVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener, Se
                     prepared = true
                     val start =  xbSurfaceView.currentPosition
                     val end =  xbSurfaceView.getDuration()
-                    tvStartTime.text = DateUtils.formatTime(start)
-                    tvTotalTime.text = DateUtils.formatTime(end)
+                    tvStartTime.text = DateUtils.formatTime(start.toLong())
+                    tvTotalTime.text = DateUtils.formatTime(end.toLong())
                     ivPlay.isSelected = true
                 }
 
                 override fun onProgress(total: Int, current: Int) {
-                    val time = DateUtils.formatTime(current)
+                    val time = DateUtils.formatTime(current.toLong())
                     tvStartTime.text = if (TextUtils.isEmpty(time)) "00:00" else time
                     sbProcess.max = total
                     sbProcess.progress = current
@@ -285,7 +292,7 @@ class MergeVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener, Se
                 }
 
                 // At the end the play button returns to the paused state.
-                override fun onPlayOver2() {
+                override fun onPlayOver() {
                     pausePlayback()
                 }
             })
@@ -296,7 +303,7 @@ class MergeVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener, Se
                     if (fromUser) {
                         val current = seekBar.progress
                         xbSurfaceView.seekTo(current)
-                        val time = DateUtils.formatTime(current)
+                        val time = DateUtils.formatTime(current.toLong())
                         tvStartTime.text = if (TextUtils.isEmpty(time)) "00:00" else time
                     }
                 }
@@ -350,6 +357,41 @@ class MergeVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener, Se
             needsStart = false
             xbSurfaceView.prepare()
         }
+    }
+
+    /**
+     * 0 返回，1 按列表顺序合并所有段。
+     */
+    private class MergeClickListener(private val activity: MergeVideoActivity, private val index: Int) :
+        DebouncingOnClickListener() {
+        override fun doClick(v: View) {
+            when (index) {
+                0 -> activity.onBackPressed()
+                1 -> activity.mergeBlocks()
+            }
+        }
+    }
+
+    private fun mergeBlocks() {
+        // 至少两个视频才能合并
+        if (blocks.size < 2) {
+            XBToast.makeToast(this, Toast.LENGTH_SHORT, UIUtils.getStringRes(R.string.merge_need_two)).show()
+            return
+        }
+        pausePlayback()
+        val paths = ArrayList(blocks.map { it.audioInfo.path })
+        val output = VideoEditHelper.getNewVideoPath(this, paths[0], "-merge")
+        val listFile = File(ScrUtils.getTempDir(this), DateUtils.getTimeStamp().toString() + ".txt")
+        IOUtils.createDirs(listFile.parentFile)
+        // concat 的列表文件：每段一行 file '<path>'，按列表顺序
+        if (output.isEmpty() || !IOUtils.writeFile(listFile.absolutePath, paths.joinToString("\n") { "file '$it'" })) {
+            XBToast.makeToast(this, Toast.LENGTH_SHORT, UIUtils.getStringRes(R.string.merge_fail)).show()
+            return
+        }
+        val dialog = ProgressDialog(this, UIUtils.getStringRes(R.string.merge_processing), true, true)
+        dialog.show()
+        XBEditSDK.mergeVideo(this, paths, listFile.absolutePath, output,
+            MergeVideoActivityMergeClosure(this, AtomicReference(output), dialog))
     }
 
     companion object {

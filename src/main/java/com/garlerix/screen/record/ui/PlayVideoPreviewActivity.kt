@@ -6,7 +6,6 @@ import android.widget.MediaController
 import android.widget.TextView
 import android.widget.Toast
 import android.widget.VideoView
-import callbacks.VideoPreparedListener
 import com.dream.era.common.base.TaggedClickListener
 import com.dream.era.common.utils.IOUtils
 import com.dream.era.common.utils.UIUtils
@@ -24,7 +23,7 @@ class PlayVideoPreviewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_play_video)
+        setContentView(R.layout.activity_play_video_preview)
         // Without a path or title there is nothing to show, so the screen closes with a failure
         // toast.
         if (videoPath == null || getTitle() == null) {
@@ -41,7 +40,7 @@ class PlayVideoPreviewActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_top_title).setText(IOUtils.getFileName(videoPath, true))
         videoView.setVideoPath(videoPath)
         videoView.setMediaController(MediaController(this))
-        videoView.setOnPreparedListener(VideoPreparedListener(1, this))
+        videoView.setOnPreparedListener { videoView.start() }
     }
 
     override fun onPause() {

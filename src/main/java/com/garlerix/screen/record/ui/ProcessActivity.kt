@@ -1,5 +1,8 @@
 package com.garlerix.screen.record.ui
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
@@ -37,6 +40,30 @@ class ProcessActivity : BaseActivity(), IProcessListener {
          */
         var mode: Int = 0x64
         var pitchFactor: Float = 8f
+
+        fun goDenoise(context: Context, videoInfo: VideoInfo?) {
+            pendingVideo = videoInfo
+            mode = 0x64
+            start(context)
+        }
+
+        /**
+         * @param pitch 升降的半音数
+         */
+        fun goChangeVoice(context: Context, videoInfo: VideoInfo?, pitch: Float) {
+            pendingVideo = videoInfo
+            mode = 0x66
+            pitchFactor = pitch
+            start(context)
+        }
+
+        private fun start(context: Context) {
+            val intent = Intent(context, ProcessActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
     }
 
     /**

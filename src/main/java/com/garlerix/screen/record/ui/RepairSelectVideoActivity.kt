@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,6 +19,7 @@ import com.garlerix.screen.record.R
 import com.garlerix.screen.record.feature.repair.VideoMinBean
 import com.garlerix.screen.record.recorder.model.VideoInfo
 import com.garlerix.screen.record.ui.adapter.RepairVideoAdapter
+import com.garlerix.screen.record.utils.VideoDataUtils
 
 /*
 * 选择同尺寸的视频替补。
@@ -37,7 +39,7 @@ class RepairSelectVideoActivity : BaseActivity(),
     private var adapter: RepairVideoAdapter? = null
     private var selectedPath: String? = null
     private var tvEmpty: TextView? = null
-    private val videos = ArrayList<VideoInfo>()
+    private val videos = ArrayList<VideoInfo?>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
@@ -58,7 +60,7 @@ class RepairSelectVideoActivity : BaseActivity(),
         tvHint = findViewById(R.id.tv_go_title)
         recyclerView = findViewById(R.id.recycler)
         adapter = RepairVideoAdapter(this, videos)
-        adapter!!.onItemClickListener = this
+        adapter!!.itemClickListener = this
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = LinearLayoutManager(this)
 
@@ -77,7 +79,25 @@ class RepairSelectVideoActivity : BaseActivity(),
             tvHint!!.text = String.format(format, widthHeight)
         }
         // The list is loaded on a background thread; videos starts empty.
-        ThreadPlus.execute(LoadVideosTask(this, 0))
+        ThreadPlus.execute(LoadVideosTask(this))
+    }
+
+    /**
+     * 加载可作替补的视频：正常的视频，尺寸已知时只要同尺寸的。
+     */
+    private class LoadVideosTask(private val activity: RepairSelectVideoActivity) : Runnable {
+        override fun run() {
+            val target = targetVideo
+            val list = VideoDataUtils.listVideosByFile(activity, VideoDataUtils.VideoStatus.NOT_DELETE, true).filter {
+                !it.error && (target == null || target.mWidth <= 0 || (it.width == target.mWidth && it.height == target.mHeight))
+            }
+            activity.mainHandler.post {
+                activity.videos.clear()
+                activity.videos.addAll(list)
+                activity.adapter?.notifyDataSetChanged()
+                activity.tvEmpty?.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+            }
+        }
     }
 
     /**

@@ -1,10 +1,12 @@
 package com.garlerix.screen.record.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
+import com.dream.era.common.listener.DebouncingOnClickListener
 import com.dream.era.common.utils.IOUtils
 import com.dream.era.common.utils.Logger
 import com.dream.era.common.utils.UIUtils
@@ -16,6 +18,7 @@ import com.garlerix.screen.record.feature.repair.VideoMinBean
 import com.garlerix.screen.record.recorder.model.VideoInfo
 import com.garlerix.screen.record.ui.fragment.MyVideoFragment
 import com.garlerix.screen.record.utils.ScrUtils
+import com.garlerix.screen.record.utils.VideoDataUtils
 import com.garlerix.screen.record.utils.XBEventUtils
 import java.io.File
 
@@ -25,7 +28,7 @@ import java.io.File
 class RepairVideoActivity : BaseActivity() {
 
     companion object {
-        var pendingVideo: VideoInfo? = null
+        var videoInfo: VideoInfo? = null
     }
 
     private var tvName: TextView? = null
@@ -42,8 +45,37 @@ class RepairVideoActivity : BaseActivity() {
      */
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        androidx.core.view.a_2(7, this)
+        { result ->
+            // 选中的替补视频可读时才可修复
+            val path = result.data?.getStringExtra("repair_ok_path_name")
+            val picked = VideoDataUtils.getVideoInfo2(this, path, true)
+            if (picked != null && !picked.error) {
+                matchedVideo = picked
+                refreshState()
+            }
+        }
     )
+
+    /**
+     * 0 返回，1 开始修复，2 选择同尺寸的替补视频。
+     */
+    private class RepairClickListener(private val activity: RepairVideoActivity, private val index: Int) :
+        DebouncingOnClickListener() {
+        override fun doClick(v: View) {
+            when (index) {
+                0 -> activity.onBackPressed()
+                1 -> {
+                    RepairingActivity.sourceVideo = videoInfo
+                    RepairingActivity.repairedVideo = activity.matchedVideo
+                    activity.startActivity(Intent(activity, RepairingActivity::class.java))
+                }
+                2 -> {
+                    RepairSelectVideoActivity.targetVideo = activity.minBean
+                    activity.resultLauncher.launch(Intent(activity, RepairSelectVideoActivity::class.java))
+                }
+            }
+        }
+    }
 
     override fun onBackPressed() {
         com.dream.era.common.utils.Logger.d("RepairVideoActivity", "onBackPressed() called;")
@@ -54,7 +86,7 @@ class RepairVideoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_repair_video)
         // Static handoff from the caller. Without it the page shows a toast and closes.
-        val pending = pendingVideo
+        val pending = videoInfo
         if (pending == null) {
             XBToast.makeToast(
                 this,

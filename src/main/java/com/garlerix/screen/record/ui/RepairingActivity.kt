@@ -11,11 +11,16 @@ import com.dream.era.common.utils.IOUtils
 import com.dream.era.common.utils.Logger
 import com.dream.era.common.utils.UIUtils
 import com.dream.era.common.utils.XBToast
+import com.dream.era.tools.repair.RepairSDK
 import com.garlerix.screen.record.BaseActivity
 import com.garlerix.screen.record.R
+import com.garlerix.screen.record.editor.VideoEditHelper
+import com.garlerix.screen.record.event.UpdateVideoEvent
 import com.garlerix.screen.record.recorder.model.VideoInfo
 import com.garlerix.screen.record.utils.ScrUtils
+import com.garlerix.screen.record.utils.VideoDataUtils
 import com.garlerix.screen.record.utils.XBEventUtils
+import org.greenrobot.eventbus.EventBus
 
 class RepairingActivity : BaseActivity() {
 
@@ -87,7 +92,29 @@ class RepairingActivity : BaseActivity() {
         // Starts false on every launch, so back closes the page until the flag is set.
         repairing = false
         // The repair work runs through ThreadPlus, off the main thread.
-        ThreadPlus.execute(androidx.activity.a_2(7, this))
+        val template = repairedVideo!!.path
+        ThreadPlus.execute {
+            repairing = true
+            val dest = VideoEditHelper.getNewVideoPath(this, source.path, "-repair")
+            try {
+                // 参照同尺寸的正常视频修复，输出到新文件
+                RepairSDK.repair(source.path, dest, template)
+            } catch (t: Throwable) {
+                Logger.d("RepairingActivity", "repair() 异常了：${t.localizedMessage}")
+            }
+            val info = VideoDataUtils.getVideoInfo2(this, dest, true)
+            mainHandler.post {
+                repairing = false
+                if (info != null && !info.error && info.duration > 0) {
+                    EventBus.getDefault().post(UpdateVideoEvent())
+                    startActivity(FinishActivity.createIntent(this, info))
+                    finish()
+                } else {
+                    IOUtils.deleteFile(dest)
+                    XBToast.makeToast(this, 0, UIUtils.getStringRes(R.string.msg_file_process_fail)).show()
+                }
+            }
+        }
         XBEventUtils.logButtonClick(-1, "show", "RepairingActivity")
     }
 }

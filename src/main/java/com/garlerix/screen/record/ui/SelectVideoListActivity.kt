@@ -3,16 +3,20 @@ package com.garlerix.screen.record.ui
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dream.era.common.listener.DebouncingOnClickListener
 import com.dream.era.common.thread.ThreadPlus
 import com.dream.era.common.utils.UIUtils
+import com.dream.era.common.utils.XBToast
 import com.garlerix.screen.record.BaseActivity
 import com.garlerix.screen.record.R
 import com.garlerix.screen.record.recorder.model.VideoInfo
 import com.garlerix.screen.record.ui.adapter.SelectVideoListAdapter
+import com.garlerix.screen.record.utils.VideoDataUtils
 
 class SelectVideoListActivity : BaseActivity(),
     SelectVideoListAdapter.OnItemCheckListener {
@@ -26,7 +30,7 @@ class SelectVideoListActivity : BaseActivity(),
 
     private var recyclerView: RecyclerView? = null
     private var adapter: SelectVideoListAdapter? = null
-    private val allVideos = ArrayList<VideoInfo>()
+    private val allVideos = ArrayList<VideoInfo?>()
     private val selectedVideos = ArrayList<VideoInfo>()
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
@@ -61,7 +65,33 @@ class SelectVideoListActivity : BaseActivity(),
 
         okViewLazy.value.setOnClickListener(SelectClickListener(this, 1))
         // Loading runs on a background thread, so the list starts empty.
-        ThreadPlus.execute(androidx.activity.a_2(8, this))
+        ThreadPlus.execute {
+            val list = VideoDataUtils.listVideosByFile(this, VideoDataUtils.VideoStatus.NOT_DELETE, true)
+                .filter { !it.error }
+            mainHandler.post {
+                allVideos.clear()
+                allVideos.addAll(list)
+                adapter?.notifyDataSetChanged()
+                emptyViewLazy.value.visibility = if (allVideos.isEmpty()) View.VISIBLE else View.GONE
+            }
+        }
+    }
+
+    /**
+     * 0 返回，1 确定：把选中的视频交给 pickerListener，未选择时提示。
+     */
+    private class SelectClickListener(private val activity: SelectVideoListActivity, private val index: Int) :
+        DebouncingOnClickListener() {
+        override fun doClick(v: View) {
+            if (index == 1) {
+                if (activity.selectedVideos.isEmpty()) {
+                    XBToast.makeToast(activity, 0, UIUtils.getStringRes(R.string.select_video_empty)).show()
+                    return
+                }
+                pickerListener?.onVideosPicked(ArrayList(activity.selectedVideos))
+            }
+            activity.finish()
+        }
     }
 
     interface IPickerListener {

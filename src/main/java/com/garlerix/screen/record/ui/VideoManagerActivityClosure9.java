@@ -44,6 +44,6 @@ class VideoManagerActivityClosure9 implements Runnable {
         activity.resultTextView.setText(message);
         activity.resultTextView.setVisibility(View.VISIBLE);
         // The list is refreshed after the export so it reflects the exported items.
-        activity.listController.refresh();
+        activity.loadVideos();
     }
 }

@@ -2,7 +2,7 @@ package com.garlerix.screen.record.ui;
 
 import com.dream.era.ad.api.empty.EmptyRewardAdListener;
 import com.dream.era.ad.api.model.AdError;
-import com.dream.era.ad.gm.impl.RewardAd$showAd$1$1$onRewardArrived$1;
+import com.dream.era.ad.api.model.RewardItem;
 import com.dream.era.common.utils.Logger;
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
@@ -31,7 +31,7 @@ class WatermarkSettingDialog$2$1 extends EmptyRewardAdListener {
         if (this.clickListener.dialog.countDownView != null) {
             // Shows the countdown overlay while the ad plays. It is removed on close or load
             // failure.
-            this.clickListener.dialog.countDownView.addView2(null);
+            this.clickListener.dialog.countDownView.addView(null);
         }
         // Hides the watermark 5 s after the ad appears, regardless of completion. hideWatermark
         // may therefore run more than once.
@@ -39,7 +39,7 @@ class WatermarkSettingDialog$2$1 extends EmptyRewardAdListener {
     }
 
     @Override
-    public final void onRewardArrived(RewardAd$showAd$1$1$onRewardArrived$1 rewardItem) {
+    public final void onRewardArrived(RewardItem rewardItem) {
         Logger.d(WatermarkSettingDialog.TAG, "onRewardVerify() 广告观看完毕");
         WatermarkSettingDialog.hideWatermark(this.clickListener.dialog);
         HashMap params = XBEventUtils.createCommonParams();
@@ -58,7 +58,7 @@ class WatermarkSettingDialog$2$1 extends EmptyRewardAdListener {
         Logger.d(WatermarkSettingDialog.TAG, "onRewardedAdClosed() 广告关闭");
         WatermarkSettingDialog.hideWatermark(this.clickListener.dialog);
         if (this.clickListener.dialog.countDownView != null) {
-            this.clickListener.dialog.countDownView.removeView2();
+            this.clickListener.dialog.countDownView.removeView();
         }
         // Closing the ad also finishes this dialog. A load failure leaves it open.
         this.clickListener.dialog.finish();
@@ -70,7 +70,7 @@ class WatermarkSettingDialog$2$1 extends EmptyRewardAdListener {
         // A failed load still hides the watermark; only the toast below differs.
         WatermarkSettingDialog.hideWatermark(this.clickListener.dialog);
         if (this.clickListener.dialog.countDownView != null) {
-            this.clickListener.dialog.countDownView.removeView2();
+            this.clickListener.dialog.countDownView.removeView();
         }
         XBToast.makeToast(this.clickListener.dialog, 0, UIUtils.getStringRes(R.string.teallivideo_rewarded_msg_failed)).show();
     }

@@ -23,7 +23,7 @@ class WatermarkSettingDialog$2 implements android.view.View.OnClickListener {
     public final void onClick(View v) {
         // A visible watermark means this click removes it. Otherwise it adds it.
         if (XBFloatViewManager.getInstance().isFloatViewVisible(FloatViewEnum.WATERMARK_FLOAT_VIEW)) {
-            if (ADManager.isWatermarkRewardEnabled()) {
+            if (ADManager.isWatermarkRemoveAdEnable2()) {
                 // The ad path runs only when the reward switch is on and an ad API was created in
                 // initView. Either missing falls through to hiding directly.
                 if (this.dialog.rewardAdApi != null) {
@@ -32,8 +32,8 @@ class WatermarkSettingDialog$2 implements android.view.View.OnClickListener {
                     }
                     WatermarkSettingDialog$2$1 adListener = new WatermarkSettingDialog$2$1(this);
                     // The same listener object is passed twice, once for each callback parameter
-                    // of showAd.
-                    this.dialog.rewardAdApi.showAd(this.dialog, ADCodeUtils.getInstance().getWatermarkRewardCode(), adListener, adListener);
+                    // of loadRewardAd.
+                    this.dialog.rewardAdApi.loadRewardAd(this.dialog, ADCodeUtils.getAdCodeApi().getAdSlotG(), adListener, adListener);
                     // Does not finish here, because the ad listener closes the dialog when the ad
                     // closes.
                     return;
@@ -47,7 +47,7 @@ class WatermarkSettingDialog$2 implements android.view.View.OnClickListener {
         Logger.d(WatermarkSettingDialog.TAG, "当前没有水印，添加水印");
         // Stores the watermark as visible, and the posted event makes listeners redraw.
         SharePrefHelper.getInstance2().putBoolean("key_watermark_show_watermark", true);
-        EventBus.getDefault().e(new UpdateWatermarkUIEvent());
+        EventBus.getDefault().post(new UpdateWatermarkUIEvent());
         this.dialog.finish();
     }
 }

@@ -71,7 +71,7 @@ public class WatermarkSettingDialog extends BaseDialogActivity {
         // Created on every open, while the loading dialog and reward ad exist only when the
         // watermark reward switch is on. Both stay null when it is off.
         countDownView = new AdCountDownFloatView(this, UIUtils.getStringRes(R.string.teallivideo_history_notice),UIUtils.getStringRes(R.string.teallivideo_watermark_notice_hide));
-        if (ADManager.isWatermarkRewardEnabled()){
+        if (ADManager.isWatermarkRemoveAdEnable2()){
             loadingDialog = new LoadingDialog(this, UIUtils.getStringRes(R.string.teallivideo_rewarded_msg_loading));
             rewardAdApi = DreamAdSDK.getCompatRewardAd();
         }
@@ -93,7 +93,7 @@ public class WatermarkSettingDialog extends BaseDialogActivity {
         // label also depends on whether removing it requires a reward ad.
         if (containWatermark) {
             Logger.d(TAG, "已经显示水印");
-            if (!ADManager.isWatermarkRewardEnabled()) {
+            if (!ADManager.isWatermarkRemoveAdEnable2()) {
                 confirmButton.setText(UIUtils.getStringRes(R.string.teallivideo_watermark_dialog_watermark_hide));
             }else{
                 confirmButton.setText(UIUtils.getStringRes(R.string.teallivideo_watermark_dialog_watermark_hide_reward));
@@ -121,7 +121,7 @@ public class WatermarkSettingDialog extends BaseDialogActivity {
         // 存储不显示水印
         SharePrefHelper.getInstance2().putBoolean("key_watermark_show_watermark", false);
         // 发布事件
-        EventBus.getDefault().e(new UpdateWatermarkUIEvent());
+        EventBus.getDefault().post(new UpdateWatermarkUIEvent());
     }
 
     @Override

@@ -24,8 +24,6 @@ import android.widget.Toast;
 
 import androidx.core.widget.PopupWindowCompat;
 
-import compat.DisplayCutoutHelper;
-
 import com.dream.era.ad.api.api.IBannerAdApi;
 import com.dream.era.ad.api.api.IDreamAdSDKApi;
 import com.dream.era.ad.api.empty.EmptyBannerAd;
@@ -162,7 +160,7 @@ public class XBSurfaceActivity extends BaseActivity {
         // Cutout mode and layout-fullscreen flags are applied only on API 28 and above, where
         // display cutouts exist.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            DisplayCutoutHelper.applyDisplayCutoutMode(lp);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             window.setAttributes(lp);
             View decorView = window.getDecorView();
             {
@@ -171,7 +169,7 @@ public class XBSurfaceActivity extends BaseActivity {
             }
         }
 
-        setContentView(R.layout.activity_xb_surface);
+        setContentView(R.layout.activity_video_view);
         playerContainer = (RelativeLayout) findViewById(R.id.player_container);
         ImageView backButton = (ImageView) findViewById(R.id.back_button);
         backButton.setOnClickListener(new XBSurfaceActivityClosure5(this));
@@ -212,9 +210,9 @@ public class XBSurfaceActivity extends BaseActivity {
         adContainer = (FrameLayout) findViewById(R.id.ad_container);
         // bannerAd stays null when ads are disabled. When enabled it is never null, falling back
         // to EmptyBannerAd, so later calls need no SDK check.
-        if (ADManager.isAdEnabled()) {
+        if (ADManager.isAdAllowed()) {
             bannerAd = null;
-            IDreamAdSDKApi api = DependManager.getAdSDKApi();
+            IDreamAdSDKApi api = DependManager.getSdkImpl();
             if(null != api) {
                 this.bannerAd = api.createBannerAd();
             }
@@ -255,8 +253,8 @@ public class XBSurfaceActivity extends BaseActivity {
                 surfaceView.setUrl(filePath);
                 titleText.setText(videoInfo.name);
 
-                if (ADManager.isAdEnabled() && bannerAd != null) {
-                    bannerAd.loadAd(this, adContainer, ADCodeUtils.getInstance().getBannerCode());
+                if (ADManager.isAdAllowed() && bannerAd != null) {
+                    bannerAd.loadAd(this, adContainer, ADCodeUtils.getAdCodeApi().getAdSlotN());
                 }
                 loadingDialog = new SaveLoadingDialog(this, UIUtils.getStringRes(R.string.save_loading_text));
 
@@ -361,26 +359,26 @@ public class XBSurfaceActivity extends BaseActivity {
             float width;
             float height;
             if (surfaceView.firstFull) {
-                width = surfaceView.rotatedWidth;
-                height = surfaceView.rotatedHeight;
+                width = surfaceView.screenHeight;
+                height = surfaceView.screenWidth;
             } else {
-                width = surfaceView.initialWidth;
-                height = surfaceView.initialHeight;
+                width = surfaceView.viewWidth;
+                height = surfaceView.viewHeight;
             }
-            surfaceView.resize(width, height);
+            surfaceView.adjustSize(width, height);
             fullScreen = false;
         } else {
             ((Activity) surfaceView.context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             float width;
             float height;
             if (surfaceView.firstFull) {
-                width = surfaceView.initialWidth;
-                height = surfaceView.initialHeight;
+                width = surfaceView.viewWidth;
+                height = surfaceView.viewHeight;
             } else {
-                width = surfaceView.rotatedWidth;
-                height = surfaceView.rotatedHeight;
+                width = surfaceView.screenHeight;
+                height = surfaceView.screenWidth;
             }
-            surfaceView.resize(width, height);
+            surfaceView.adjustSize(width, height);
             fullScreen = true;
         }
         fullScreenButton.setSelected(fullScreen);

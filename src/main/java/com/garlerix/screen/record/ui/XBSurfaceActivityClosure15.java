@@ -36,7 +36,7 @@ final class XBSurfaceActivityClosure15 implements View.OnClickListener {
         VideoInfo videoInfo = this.activity.videoInfo;
         PlayPopupWindow popupWindow = new PlayPopupWindow(this.activity);
         popupWindow.handler = new Handler(Looper.getMainLooper());
-        popupWindow.activity = this.activity;
+        popupWindow.context = this.activity;
         popupWindow.videoInfo = videoInfo;
         popupWindow.listener = chooseListener;
         // -2 is WRAP_CONTENT, so the popup sizes itself to the inflated layout.
@@ -73,7 +73,7 @@ final class XBSurfaceActivityClosure15 implements View.OnClickListener {
             popupWindow.dismiss();
         }
 
-        popupWindow.loadingDialog = new SaveLoadingDialog(popupWindow.activity, UIUtils.getStringRes(R.string.save));
+        popupWindow.saveLoadingDialog = new SaveLoadingDialog(popupWindow.context, UIUtils.getStringRes(R.string.save));
         // The content must be measured here because getMeasuredWidth is zero until the view has
         // been laid out, and the offset below needs it.
         popupWindow.getContentView().measure(XBSurfaceActivity.toMeasureSpec(popupWindow.getWidth()), XBSurfaceActivity.toMeasureSpec(popupWindow.getHeight()));

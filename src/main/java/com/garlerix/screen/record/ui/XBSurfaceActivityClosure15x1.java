@@ -18,7 +18,7 @@ class XBSurfaceActivityClosure15x1 implements PlayPopupWindow.IMenuPopupListener
      * player, since the file no longer exists.
      */
     @Override
-    public final void onVideoDeleted() {
+    public final void onAction() {
         XBSurfaceActivityClosure15 clickListener = this.clickListener;
         XBToast.makeToast(clickListener.activity, Toast.LENGTH_SHORT, UIUtils.getStringRes(R.string.screen_delete_success)).show();
         EventBus.getDefault().post(new UpdateVideoEvent());

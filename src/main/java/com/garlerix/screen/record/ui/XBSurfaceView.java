@@ -99,7 +99,7 @@ public class XBSurfaceView extends SurfaceView implements MediaPlayer.OnErrorLis
     }
 
     @Override
-    public void onTimerTick() {
+    public void onTimer() {
         if (playingListener == null || mediaPlayer == null) {
             return;
         }

@@ -10,6 +10,7 @@ object AppLogUtils {
      * Events with a null or empty name are dropped before reaching the SDK. When getGlobalSdkApi()
      * returns null, the event is also silently skipped.
      */
+    @JvmStatic
     fun logEvent(eventName : String?, map: HashMap<String, Any>) {
         if (TextUtils.isEmpty(eventName)){
             return

@@ -49,7 +49,7 @@ public class AppMarketUtils {
     }
 
     public static void openFeedback() {
-        Context context = XBApplication.app;
+        Context context = XBApplication.instance;
         context.startActivity(WebViewActivity.createIntent(context, UIUtils.getStringRes(R.string.feedback), UIUtils.getStringRes(R.string.feedback_url)));
 
         trackGoto("feedback");
@@ -62,7 +62,7 @@ public class AppMarketUtils {
      * throws ActivityNotFoundException.
      */
     public static void openAppMarket() {
-        Context context = XBApplication.app;
+        Context context = XBApplication.instance;
         String pkg = AppUtils.getChannel();
         if (!TextUtils.isEmpty(pkg)) {
             switch (pkg) {

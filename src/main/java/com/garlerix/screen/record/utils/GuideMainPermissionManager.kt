@@ -4,6 +4,6 @@ object GuideMainPermissionManager {
     /**
      * Defaults to true on every process start because the value is held only in memory.
      */
-    var guideEnabled = true
+    var canShow = true
 
 }

@@ -22,7 +22,7 @@ class StatusBarUtilsSetFitsSystemWindowsClosure : OnApplyWindowInsetsListener {
         if (layoutParams is ViewGroup.MarginLayoutParams) {
             marginLayoutParams = layoutParams
         }
-        val top: Int = insets.d().b
+        val top: Int = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
         //得到状态栏高度
         if (top > 0) {
             insetApplied = true

@@ -12,18 +12,19 @@ import java.io.File
 import java.util.Locale
 
 object StorageUtil {
-    private var cachedStorage: StorageBean? = null
+    var cachedStorage: StorageBean? = null
     /**
-     * Caches the storage bean. A cached bean whose available flag is false is rechecked against
+     * Caches the storage bean. A cached bean whose isEnable flag is false is rechecked against
      * the mount state of its path. If that path is no longer MEDIA_MOUNTED, or the check throws,
      * the bean is rebuilt. The result can be null when the external files dir is unavailable.
      */
+    @JvmStatic
     fun getStorageBean(context: Context): StorageBean? {
         if (cachedStorage == null) {
             cachedStorage = createStorageBean(context)
         }
         if (cachedStorage != null) {
-            if (cachedStorage!!.available) {
+            if (cachedStorage!!.isEnable) {
                 return cachedStorage
             }
             try {
@@ -44,7 +45,7 @@ object StorageUtil {
      * blocks multiplied by block size; for example, 4096 bytes × 1,000,000 blocks is 4,096,000,000
      * bytes. Sizes come from the parent dir, while recordings go to its "garlerix" subfolder.
      */
-    private fun createStorageBean(context: Context): StorageBean? {
+    fun createStorageBean(context: Context): StorageBean? {
         val dir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES)
         if (dir != null) {
             val name = UIUtils.getStringRes(R.string.xb_private_directory)
@@ -54,9 +55,7 @@ object StorageUtil {
             val sRoot = StatFs(dir.path)
             val totalSize: Long = sRoot.blockSizeLong * sRoot.blockCountLong
             return StorageBean(name, path, availableSize, totalSize,
-                available = true,
-                sdCard = false,
-                privateDir = true
+                isInternalType = true
             )
         }
         // Null when external storage is not currently available to the app.
@@ -67,7 +66,7 @@ object StorageUtil {
         get() {
             val storageBean = getStorageBean(XBApplication.getInstance())
             // Empty string when no storage bean could be created, so callers must check for it.
-            return storageBean?.getSavePath() ?: ""
+            return storageBean?.path ?: ""
         }
 
     @SuppressLint("DefaultLocale")

@@ -64,7 +64,7 @@ public class SystemShareUtils {
     /**
      * 分享视频文件
      */
-    public static boolean shareVideo(final Context context, String pathVideo) {
+    public static boolean shareVideo2(final Context context, String pathVideo) {
         // Empty path returns false at once, so the later emptiness check always passes.
         if (TextUtils.isEmpty(pathVideo)) return false;
         Uri uri = null;

@@ -360,7 +360,7 @@ class VideoDataUtils {
             Logger.debug(TAG, "getVideoByFile() 获取文件list耗时: ${getFileListCostMs - getVideoListByFileStartMs}")
 
             // Newest files are handled first, so result keeps the newest-first order.
-            Arrays.sort(files, VideoDataUtilsClosure2())
+            Arrays.sort(files, VideoDataUtilsClosure())
             val getVideoListByFileSortEndMs = System.currentTimeMillis()
             Logger.debug(TAG, "getVideoByFile() 排序耗时: ${getVideoListByFileSortEndMs - getFileListCostMs}")
 
@@ -371,7 +371,7 @@ class VideoDataUtils {
                 }
                 val uri = file.absolutePath
                 // The file currently being written by the recorder is never listed or deleted.
-                if (TextUtils.isEmpty(uri) || uri == XBCodecHelper.getInstance().mOutputPath) {
+                if (TextUtils.isEmpty(uri) || uri == XBCodecHelper.getInstance().outputPath) {
                     Logger.debug(TAG, "getVideoListByFile() uri 为空，或者为正在录制的文件，continue")
                     continue
                 }

@@ -39,6 +39,7 @@ object XBEventUtils {
      * and 9 gives "9". The labels use w = 10,000, so 50,000 gives "5w-10w" and 100,000 or more
      * gives "10w+".
      */
+    @JvmStatic
     fun getCountRange(count: Int): String {
         return if (count < 10) {
             "$count"
@@ -72,6 +73,7 @@ object XBEventUtils {
     /**
      * 通用参数
      */
+    @JvmStatic
     fun fillCommonParams(map: HashMap<String, Any>) {
         // Flags are stored as the strings "1"/"0" here but as the ints 1/0 in the settings section
         // below. Keep each key's type stable for consumers.
@@ -110,9 +112,9 @@ object XBEventUtils {
         map["recorder_resolution"] = ScrSettingDataUtils.getDefinitionWidth()
         map["recorder_compat_definition"] =
             if (ScrSettingDataHelper.getInstance().compatDefinitionEnabled) 1 else 0
-        map["audio_type"] = ScrSettingDataUtils.getSelectedAudioType().type
+        map["audio_type"] = ScrSettingDataUtils.getSelectedAudioType().value
         // 竖屏
-        map["recorder_orientation"] = ScrSettingDataUtils.getSelectedOrientation().orientation
+        map["recorder_orientation"] = ScrSettingDataUtils.getSelectedOrientation().value
         map["portrait_screen"] = if (ScrSettingDataUtils.isPortrait()) 1 else 0
         // 预览
         map["switch_preview"] = if (ScrSettingDataHelper.getInstance().previewEnabled) 1 else 0
@@ -125,7 +127,7 @@ object XBEventUtils {
         map["switch_screenOff"] =
             if (ScrSettingDataHelper.getInstance().isScreenOffSupported()) 1 else 0
         // 倒计时
-        map["count_down"] = ScrSettingDataUtils.getSelectedCountDown().countDown
+        map["count_down"] = ScrSettingDataUtils.getSelectedCountDown().value
         // 可用内存
         val dataDirectory = Environment.getDataDirectory()
         // StatFs queries the filesystem synchronously every time common params are built. The
@@ -146,6 +148,7 @@ object XBEventUtils {
      * @param audioConfig AudioEncodeConfig
      * @return HashMap<String, Any>
      */
+    @JvmStatic
     fun fillEncodeParams(
         map: HashMap<String, Any>,
         config: VideoEncodeConfig?,
@@ -158,13 +161,13 @@ object XBEventUtils {
             if (XBFloatViewManager.getInstance().showCameraFloatView) "1" else "0"
         )
         if (config != null) {
-            map.put("record_is_portrait", if (config.isPortrait) "1" else "0")
-            map.put("record_width", config.width)
-            map.put("record_height", config.height)
+            map.put("record_is_portrait", if (config.landscape) "0" else "1")
+            map.put("record_width", config.recordWidth)
+            map.put("record_height", config.recordHeight)
             map.put("screen_density", XBCodecHelper.getInstance().screenDensity)
             // The "bite" spelling is part of the reported key names. Renaming it would split the
             // data.
-            map.put("video_bite_rate", config.bitRate)
+            map.put("video_bite_rate", config.bitrate)
             map.put("video_frame_rate", config.frameRate)
             map.put("video_codec_name", config.codecName)
         }
@@ -173,7 +176,7 @@ object XBEventUtils {
             map.put("audio_sample_rate", audioConfig.sampleRate)
             map.put("audio_channel_count", audioConfig.channelCount)
             map.put("audio_codec_name", audioConfig.codecName)
-            map.put("audio_source_type", audioConfig.audioSource)
+            map.put("audio_source_type", audioConfig.sourceType)
         }
         return map
     }
@@ -182,6 +185,7 @@ object XBEventUtils {
      * Returns a fresh map each call, so callers can add event-specific keys without affecting
      * other events.
      */
+    @JvmStatic
     fun createCommonParams(): HashMap<String, Any> {
         val map = HashMap<String, Any>()
         fillCommonParams(map)
@@ -193,6 +197,7 @@ object XBEventUtils {
      * the UI thread. Elsewhere they run inline. The map is not copied, so callers must not mutate
      * it after this call.
      */
+    @JvmStatic
     fun reportEvent(name: String, map: HashMap<String, Any>) {
         if (ScrUtils.isMainThread()) {
             ThreadPlus.execute(EventRunnable(name, map))
@@ -204,6 +209,7 @@ object XBEventUtils {
     /**
      * 自动停止控制
      */
+    @JvmStatic
     fun logAutoStopControl(controlType: String) {
         // Each log method sends the same map twice: once to the global SDK through AppLogUtils,
         // and once to the debug log through reportEvent.
@@ -216,7 +222,8 @@ object XBEventUtils {
     /**
      * 按钮点击事件
      */
-    fun logButtonClickAction(result: Int, name: String, from: String) {
+    @JvmStatic
+    fun logButtonClick(result: Int, name: String, from: String) {
         val map = createCommonParams()
         map.put("xb_name", name)
         map.put("xb_from", from)
@@ -228,6 +235,7 @@ object XBEventUtils {
     /**
      * 兼容模式清晰度降级
      */
+    @JvmStatic
     fun logDefinitionCompatDescend(
         descendWidth: Int,
         screenWidth: Int,
@@ -246,6 +254,7 @@ object XBEventUtils {
     /**
      * 悬浮菜单
      */
+    @JvmStatic
     fun logFloatMenuView(type: String) {
         val map = createCommonParams()
         map.put("xb_type", type)
@@ -256,6 +265,7 @@ object XBEventUtils {
     /**
      * 悬浮窗添加/移除
      */
+    @JvmStatic
     fun logFloatView(floatView: FloatViewEnum, action: String, isAdded: Boolean) {
         val map = createCommonParams()
         map.put("xb_name", floatView.toString())
@@ -268,6 +278,7 @@ object XBEventUtils {
     /**
      * 新手引导
      */
+    @JvmStatic
     fun logGuideNewEvent(appName: String, action: String, enterFrom: String) {
         val map = createCommonParams()
         map.put("app_name", appName)
@@ -280,6 +291,7 @@ object XBEventUtils {
     /**
      * 忽略电池优化
      */
+    @JvmStatic
     fun logIgnoreBatteryOpt(optType: String) {
         val map = createCommonParams()
         map.put("opt_type", optType)
@@ -290,6 +302,7 @@ object XBEventUtils {
     /**
      * 免费次数不足弹窗
      */
+    @JvmStatic
     fun logLessFreeCountDialog(status: String, type: String) {
         val map = createCommonParams()
         map.put("status", status)
@@ -301,6 +314,7 @@ object XBEventUtils {
     /**
      * 通知栏
      */
+    @JvmStatic
     fun logNotification(type: String) {
         val map = createCommonParams()
         map.put("xb_type", type)
@@ -311,6 +325,7 @@ object XBEventUtils {
     /**
      * 通知栏开始录屏耗时
      */
+    @JvmStatic
     fun logNotificationStartTime(timeDiff: Long, startType: String) {
         val map = createCommonParams()
         // Durations are in milliseconds, with inclusive upper bounds: 1000 gives "1s内" and 1001
@@ -337,8 +352,20 @@ object XBEventUtils {
     }
 
     /**
+     * 设置页权限提示
+     */
+    @JvmStatic
+    fun logPermissionTip(type: String) {
+        val map = createCommonParams()
+        map.put("xb_type", type)
+        AppLogUtils.logEvent("xb_permission_tip", map)
+        reportEvent("xb_permission_tip", map)
+    }
+
+    /**
      * 好评弹窗
      */
+    @JvmStatic
     fun logPraiseDialog(type: String, name: String) {
         val map = createCommonParams()
         map.put("xb_type", type)
@@ -350,6 +377,7 @@ object XBEventUtils {
     /**
      * 隐私弹窗，不带通用参数
      */
+    @JvmStatic
     fun logPrivacyDialog(type: String) {
         // Common params are deliberately omitted here, as the KDoc states, so none of the
         // permission or settings values are collected for this event.
@@ -362,6 +390,7 @@ object XBEventUtils {
     /**
      * 保存结果
      */
+    @JvmStatic
     fun logSaveEvent(enterFrom: String, success: Boolean) {
         val map = createCommonParams()
         map.put("status", if (success) "1" else "0")
@@ -373,6 +402,7 @@ object XBEventUtils {
     /**
      * 视频播放页面
      */
+    @JvmStatic
     fun logVideoPlayPage(type: String) {
         val map = createCommonParams()
         map.put("xb_type", type)

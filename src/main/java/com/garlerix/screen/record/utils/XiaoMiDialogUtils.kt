@@ -1,6 +1,9 @@
 package com.garlerix.screen.record.utils
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.app.AppOpsManager
 import android.content.Context
 import android.os.Build
@@ -56,5 +59,17 @@ object XiaoMiDialogUtils {
         return false
     }
 
-
+    /**
+     * Opens MIUI's permission editor of this app (where "background pop-up" is granted), or the
+     * app's system settings when there is none.
+     */
+    fun gotoPermission(activity: Activity) {
+        val intent = Intent("miui.intent.action.APP_PERM_EDITOR")
+        intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity")
+        intent.putExtra("extra_pkgname", AppUtils.getPackageName())
+        if (!ToolUtils.startActivitySafely(activity, intent)) {
+            val settings = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + AppUtils.getPackageName()))
+            ToolUtils.startActivitySafely(activity, settings)
+        }
+    }
 }

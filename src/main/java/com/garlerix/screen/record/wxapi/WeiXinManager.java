@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.dream.era.common.SharePrefHelper;
 import com.dream.era.common.thread.ThreadPlus;
 import com.dream.era.common.utils.Logger;
@@ -54,13 +56,13 @@ public class WeiXinManager implements IWXLoginListener {
             manager.wxApi.registerApp(GlobalCnConfigManager.globalConfig == null || GlobalCnConfigManager.globalConfig.channelCode == null ? "" : GlobalCnConfigManager.globalConfig.channelCode);
             // Re-registers with the same id whenever the client broadcasts this refresh action;
             // the receiver is never unregistered.
-            context.registerReceiver(new BroadcastReceiver() {
+            ContextCompat.registerReceiver(context, new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     // 将该app注册到微信
                     manager.wxApi.registerApp(GlobalCnConfigManager.globalConfig == null || GlobalCnConfigManager.globalConfig.channelCode == null ? "" : GlobalCnConfigManager.globalConfig.channelCode);
                 }
-            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), ContextCompat.RECEIVER_EXPORTED);
             return manager;
         }
     }
@@ -112,7 +114,7 @@ public class WeiXinManager implements IWXLoginListener {
     public final void loginWithServer(String code) {
         Logger.d("WeiXinManager", "doServerWXLogin() called; 进行登录，code = " + code);
         try {
-            String bodyStr = NetWorKManager.wxLogin(code);
+            String bodyStr = NetWorKManager.fetchToken(code);
             JSONObject body;
             if (!TextUtils.isEmpty(bodyStr) && (body = new JSONObject(bodyStr)).optBoolean("success", false)) {
                 JSONObject data = body.optJSONObject("data");
@@ -148,7 +150,7 @@ public class WeiXinManager implements IWXLoginListener {
             wxToken = latestToken;
             SharePrefHelper.getInstance2().putString("key_weixin_token", wxToken);
             Logger.d("WeiXinManager", "updateWXToken() token更新了，需要更新会员settings");
-            SettingsManager.getInstance().updateSettings(null);
+            SettingsManager.getInstance().fetchSettingsAsync(null);
         }
     }
 
@@ -160,10 +162,10 @@ public class WeiXinManager implements IWXLoginListener {
         wxToken = "";
         SharePrefHelper.getInstance2().putString("key_weixin_token", wxToken);
         SettingsManager settingsManager = SettingsManager.getInstance();
-        settingsManager.settingsBean = null;
-        settingsManager.settingsData = "";
+        settingsManager.settings = null;
+        settingsManager.settingsJson = "";
         SharePrefHelper.getInstance2().putString("key_settings_data", "");
-        EventBus.getDefault().e(new UpdateSettingsEvent());
+        EventBus.getDefault().post(new UpdateSettingsEvent());
     }
 
     public final void pay(WXOrderBean orderBean) {

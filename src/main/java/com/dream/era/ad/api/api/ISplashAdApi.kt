@@ -22,7 +22,7 @@ interface ISplashAdApi {
     /**
      * Lifecycle hooks that hosts forward from the activity holding the splash container.
      */
-    fun dismiss()
+    fun onRestart()
 
     fun destroy()
 

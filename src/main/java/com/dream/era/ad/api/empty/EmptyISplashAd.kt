@@ -22,7 +22,7 @@ class EmptyISplashAd : ISplashAdApi {
     ) {
     }
 
-    override fun dismiss() {
+    override fun onRestart() {
     }
 
     override fun destroy() {

@@ -21,10 +21,7 @@ open class EmptyRewardAdListener: RewardAdListener, BaseAdLoadCallback {
     override fun onRewardArrived(event: RewardArrivedEvent?) {
     }
 
-    /**
-     * Final, so subclasses cannot react to close through this class.
-     */
-    final override fun onAdClose() {
+    override fun onAdClose() {
     }
 
     /**

@@ -13,19 +13,19 @@ import com.dream.era.common.utils.Logger
  */
 class CompatRewardAd : ICompatRewardAdApi {
 
-    private val interstitialAd = InterstitialFullAd()
+    var interstitialAd = InterstitialFullAd()
 
     @Synchronized
-    override fun loadAndShowAd2(
+    override fun loadRewardAd(
             activity: Activity,
             adId: String,
-            callback: BaseAdLoadCallback,
-            listener: RewardAdListener
+            callback: BaseAdLoadCallback?,
+            listener: RewardAdListener?
     ) {
         Logger.d("InterstitialFullAd", "loadAndShowAd() called; adId = $adId")
         // The listener must be an EmptyRewardAdListener, or this cast throws ClassCastException.
         val l = listener as EmptyRewardAdListener
-        interstitialAd.loadAndShowAd3(activity, adId, callback, object: InterstitialFullAdListener {
+        interstitialAd.loadAndShowAd3(activity, adId, callback ?: l, object: InterstitialFullAdListener {
 
             // Each callback below is forwarded to the listener method named in its body, which may
             // differ from its own name.

@@ -40,7 +40,7 @@ class RewardAd : IRewardAdApi {
     override
     fun loadRewardAd(
         activity: Activity, adId: String,
-        callback: BaseAdLoadCallback,
+        callback: BaseAdLoadCallback?,
         listener: RewardAdListener?
     ) {
         loadAndShowAd(activity, adId, callback, true, listener);
@@ -53,7 +53,7 @@ class RewardAd : IRewardAdApi {
     private fun loadAndShowAd(
         activity: Activity,
         adId: String,
-        callback: BaseAdLoadCallback,
+        callback: BaseAdLoadCallback?,
         autoShow: Boolean /* 是否自动展示 */,
         listener: RewardAdListener?/*为空表示不显示广告*/
     ) {
@@ -95,7 +95,7 @@ class RewardAd : IRewardAdApi {
                                 "onError() called; code = $code, error = $error"
                             )
                             loading = false
-                            callback.onAdLoadFailed(AdError(code, error))
+                            callback?.onAdLoadFailed(AdError(code, error))
                         }
 
                         // Only stores the ad. The caller is not notified and nothing is shown
@@ -127,7 +127,7 @@ class RewardAd : IRewardAdApi {
                             loading = false
                             // Reported before any show attempt, including when the ad will not be
                             // shown.
-                            callback.onAdLoaded2()
+                            callback?.onAdLoaded2()
                             if (autoShow) {
                                 if (listener != null) {
 

@@ -51,10 +51,15 @@ class GMAdSDKImpl : IDreamAdSDKApi {
                 Logger.d("GMAdManager", "initAd() 当前设备不支持64位ABI，跳过穿山甲广告初始化")
             } else {
                 //加载so库
+                // Without the library (a host that lacks it) only the OAID stays empty.
+                try {
                                 System.loadLibrary("msaoaidsec")
-                // The OAID helper is started only outside the update_rongyao flavor. getOAID also
-                // returns an empty string for that flavor.
-                if ("update_rongyao" != AppUtils.appFlavor) {
+                } catch (e: Throwable) {
+                    Logger.d("GMAdManager", "initAd() 加载 msaoaidsec 失败: $e")
+                }
+                // The OAID helper is started only outside the update_rongyao channel. getOAID also
+                // returns an empty string for that channel.
+                if ("update_rongyao" != AppUtils.getChannel()) {
                     Logger.d("GMAdManager", "initAd() 非荣耀渠道，才初始化oaid")
                     OAIDHelper.getInstance().onPrivacy(context)
                 }
@@ -103,11 +108,11 @@ class GMAdSDKImpl : IDreamAdSDKApi {
     }
 
     /**
-     * On 32-bit processes and in the update_rongyao flavor this returns an empty string rather
+     * On 32-bit processes and in the update_rongyao channel this returns an empty string rather
      * than null.
      */
     override fun getOAID(): String? {
-        return if (!isAdAvailable) "" else if ("update_rongyao" == AppUtils.appFlavor) "" else {
+        return if (!isAdAvailable) "" else if ("update_rongyao" == AppUtils.getChannel()) "" else {
             //非荣耀才能够获取
             Logger.d(TAG, "getOAID() 非荣耀渠道，才能够获取")
             OAIDHelper.getInstance().oaid

@@ -43,7 +43,7 @@ class CustomController : TTCustomController() {
         // channel strings the same.
         if ("update_rongyao" != AppUtils.getChannel()) {
             Logger.d(TAG, "getDevOaid() 非荣耀渠道，才能够获取")
-            return OAIDHelper.getInstance().getOaid()
+            return OAIDHelper.getInstance().getOAID()
         }
 
         return ""

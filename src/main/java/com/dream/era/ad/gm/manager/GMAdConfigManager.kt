@@ -11,4 +11,12 @@ object GMAdConfigManager {
     lateinit var application: Application
     var adConfig: DreamAdConfig? = null
 
+    /**
+     * Keeps the application and config for the SDK set-up and the privacy controller.
+     */
+    fun init(context: Application, config: DreamAdConfig) {
+        application = context
+        adConfig = config
+    }
+
 }

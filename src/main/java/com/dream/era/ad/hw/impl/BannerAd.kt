@@ -19,7 +19,7 @@ class BannerAd : IBannerAdApi {
     /**
      * 创建一个横幅广告视图，并向其加载广告。
      */
-    override fun loadAndShowAd(activity: Activity, container: FrameLayout, adId: String) {
+    override fun loadAd(activity: Activity, container: FrameLayout, adId: String) {
         Logger.d(TAG, "loadAndShowAd() adId = $adId")
         /*** 为 Banner 广告加载创建一个 BannerView 对象并指定广告插槽 ID */
         bannerView = BannerView(activity)
@@ -64,7 +64,7 @@ class BannerAd : IBannerAdApi {
     }
 
     /**
-     * Acts on the most recent banner only, and does nothing if loadAndShowAd was never called.
+     * Acts on the most recent banner only, and does nothing if loadAd was never called.
      */
     override fun destroy() {
         bannerView?.destroy()

@@ -15,16 +15,16 @@ class CompatRewardAd : ICompatRewardAdApi {
      * All work goes to this one RewardAd, so its loading guard and destroy behaviour apply here as
      * well.
      */
-    val rewardAd = RewardAd()
+    var rewardAd = RewardAd()
 
-    override fun loadAndShowAd(
+    override fun loadRewardAd(
         activity: Activity,
         adId: String,
-        callback: BaseAdLoadCallback,
-        listener: RewardAdListener
+        callback: BaseAdLoadCallback?,
+        listener: RewardAdListener?
     ) {
         Logger.d(TAG, "loadAndShowAd() called; adId = $adId")
-        rewardAd.loadAndShowAd(activity, adId, callback, listener)
+        rewardAd.loadRewardAd(activity, adId, callback, listener)
     }
 
     override fun destroy() {

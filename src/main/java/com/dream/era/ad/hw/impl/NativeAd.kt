@@ -33,8 +33,8 @@ import com.huawei.hms.ads.nativead.NativeAd as NHuaweiNativeAd
 class NativeAd : INativeAdApi {
 
     /**
-     * Holds the current native ad; it is cleared on load failure, and showAd starts a new load
-     * when it is null.
+     * Holds the current native ad; it is cleared on load failure, and showInContainer starts a new
+     * load when it is null.
      */
     var nativeAd: NHuaweiNativeAd? = null
 
@@ -62,7 +62,7 @@ class NativeAd : INativeAdApi {
     }
 
     @Synchronized
-    override fun loadAndShowAd(
+    override fun showAd(
         activity: Activity,
         container: ViewGroup,
         adId: String,
@@ -114,7 +114,7 @@ class NativeAd : INativeAdApi {
                     // callback.
                     loading = false
                     nativeAd = null
-                    callback?.onError(AdError(errorCode))
+                    callback?.onAdLoadFailed(AdError(errorCode))
                 }
 
                 // The ad object arrives through the loaded listener, not here; this only ends the
@@ -148,13 +148,13 @@ class NativeAd : INativeAdApi {
      * 展示Native的广告
      */
     @Synchronized
-    override fun showAd(activity: Activity, container: ViewGroup, adId: String, width: Float, height: Float) {
+    override fun showInContainer(activity: Activity, container: ViewGroup, adId: String, width: Float, height: Float) {
         Logger.d(TAG, "showAd() called;")
         // A local copy keeps the null check valid for the rest of this call.
         val ad = nativeAd
         if (ad == null) {
             Logger.d(TAG, "showAd() 广告没有，重新加载再展示")
-            loadAndShowAd(activity, container, adId, width, height)
+            showAd(activity, container, adId, width, height)
             return
         }
         // For creative types that are not handled, no view is built and nothing is shown.
@@ -229,7 +229,7 @@ class NativeAd : INativeAdApi {
                 3, 6 -> {
                     Logger.d(TAG, "createNativeView() Large image with text or video with text")
                     // 视频
-                    nativeView = NativeViewFactory.createLargeNativeView(
+                    nativeView = NativeViewFactory.createNativeVideoView(
                         ad, container
                     )
                     return nativeView
@@ -237,7 +237,7 @@ class NativeAd : INativeAdApi {
                 103, 106 ->                     // 模板App下载广告
                 {
                     Logger.d(TAG, "createNativeView() Large image with text or Video with text, using AppDownloadButton template.")
-                    nativeView = NativeViewFactory.createAppDownloadNativeView(
+                    nativeView = NativeViewFactory.createNativeAdView(
                         ad, container
                     )
                     return nativeView
@@ -270,7 +270,7 @@ class NativeAd : INativeAdApi {
                     contentView.visibility =
                         if (ad.interactionType != 2) View.GONE else View.VISIBLE
                     if (ad.interactionType == 2) {
-                        NativeViewFactory.bindAppDownloadView(
+                        NativeViewFactory.bindAppInfoAndActions(
                             container.context,
                             adView,
                             ad
@@ -313,7 +313,7 @@ class NativeAd : INativeAdApi {
                     contentView.visibility =
                         if (ad.interactionType != 2) View.GONE else View.VISIBLE
                     if (ad.interactionType == 2) {
-                        NativeViewFactory.bindAppDownloadView(
+                        NativeViewFactory.bindAppInfoAndActions(
                             container.context,
                             adView,
                             ad

@@ -25,11 +25,11 @@ class RewardAd : IRewardAdApi {
     @Volatile
     var loading = false
 
-    override fun loadAndShowAd(
+    override fun loadRewardAd(
         activity: Activity,
         adId: String,
-        callback: BaseAdLoadCallback,
-        listener: RewardAdListener
+        callback: BaseAdLoadCallback?,
+        listener: RewardAdListener?
     ) {
         Logger.d(TAG, "loadAndShowAd() called; adId = $adId")
         val autoShow = true
@@ -50,8 +50,8 @@ class RewardAd : IRewardAdApi {
                     /*** 广告成功加载后，依据加载结果信息进行后续操作  */
                     Logger.d(TAG, "onRewardedLoaded(); called")
                     loading = false
-                    // autoShow is always true and listener is a non-null type, so this branch runs
-                    // on every successful load.
+                    // autoShow is always true, so this branch runs on every successful load that
+                    // has a listener.
                     if (autoShow && listener != null) {
                         Logger.d(TAG, "onRewardedLoaded(); 开始展示广告")
                         // When the ad does not report as loaded, a fresh load starts; loading was
@@ -61,20 +61,20 @@ class RewardAd : IRewardAdApi {
                                 override fun onRewardAdOpened() {
                                     super.onRewardAdOpened()
                                     Logger.d(TAG, "onRewardAdOpened() called;")
-                                    listener.onAdOpened()
+                                    listener.onAdShow()
                                 }
 
                                 override fun onRewardAdClosed() {
                                     super.onRewardAdClosed()
                                     Logger.d(TAG, "onRewardAdClosed() called;")
-                                    listener.onAdClosed()
+                                    listener.onAdClose()
                                 }
 
                                 override fun onRewardAdFailedToShow(errorCode: Int) {
                                     super.onRewardAdFailedToShow(errorCode)
                                     Logger.d(TAG, "onRewardAdFailedToShow() code = $errorCode")
                                     val adError = AdError(errorCode)
-                                    listener.onAdShowFailed(adError)
+                                    callback?.onAdLoadFailed(adError)
                                 }
 
                                 override fun onRewarded(reward: Reward) {
@@ -84,19 +84,19 @@ class RewardAd : IRewardAdApi {
                                     // 10 becomes 10.0. There is never any custom data, and
                                     // rewardVerify always returns true.
                                     val rewardItem: RewardItem = object : RewardItem {
-                                        override fun getRewardName(): String? {
+                                        override val rewardName: String? get() {
                                             return if (null != reward) {
                                                 reward.name
                                             } else null
                                         }
 
-                                        override fun getAmount(): Float {
+                                        override val amount: Float get() {
                                             return if (null != reward) {
                                                 reward.amount.toFloat()
                                             } else 0.0f
                                         }
 
-                                        override fun getCustomData(): Map<Any, Any>? {
+                                        override val customData: Map<Any, Any>? get() {
                                             return null
                                         }
 
@@ -104,11 +104,11 @@ class RewardAd : IRewardAdApi {
                                             return true
                                         }
                                     }
-                                    listener.onRewarded(rewardItem)
+                                    listener.onRewardArrived(rewardItem)
                                 }
                             })
                         } else {
-                            loadAndShowAd(activity, adId, callback, listener)
+                            loadRewardAd(activity, adId, callback, listener)
                         }
                     }
                 }
@@ -118,7 +118,7 @@ class RewardAd : IRewardAdApi {
                     // Cleared so a later call can retry.
                     loading = false
                     val adError = AdError(errorCode)
-                    callback.onError(adError)
+                    callback?.onAdLoadFailed(adError)
                 }
             }
 

@@ -26,7 +26,7 @@ class SplashAd : ISplashAdApi {
      */
     val handler = Handler(SplashTimeoutCallback( this))
 
-    override fun loadAndShowAd2(
+    override fun loadAndShow(
         activity: Activity,
         adId: String,
         bottomId: String,
@@ -53,7 +53,7 @@ class SplashAd : ISplashAdApi {
             override fun onAdClick() {
                 super.onAdClick()
                 Logger.d(TAG, "onAdClick() called;")
-                listener.onAdClicked()
+                listener.onAdClick()
             }
         })
         setSplashConfig(activity, splashView)
@@ -93,7 +93,7 @@ class SplashAd : ISplashAdApi {
 
     private fun setSplashConfig(activity: Activity, splashView: SplashView) {
         // 设置开屏默认标语
-        val config = HWAdConfigManager.getConfig()
+        val config = HWAdConfigManager.config
         val appConfig = config?.appConfig
         val defaultSloganResId = appConfig?.getSloganResId()
         // Zero or negative ids are treated as unset, so the SDK keeps its own slogan.
@@ -125,7 +125,7 @@ class SplashAd : ISplashAdApi {
         stopped = false
         // The flag always ends true, since the first assignment is overwritten at once.
         stopped = true
-        val appConfig = HWAdConfigManager.getConfig()?.appConfig
+        val appConfig = HWAdConfigManager.config?.appConfig
         appConfig?.onSplashRestart()
         if (activity != null) {
             activity?.finish()

@@ -33,7 +33,7 @@ open class HWAdSDKImpl : IDreamAdSDKApi {
     }
 
     override fun getOAID(): String? {
-       return OAIDHelper.getInstance().getOAID()
+       return OAIDHelper.getInstance().oaid
     }
 
     override fun createSplashAd(): ISplashAdApi {

@@ -1,8 +1,11 @@
 package com.dream.era.global.api.config
 
 class GlobalConfig {
+    @JvmField
     var channelCode: String?=null
+    @JvmField
     var appConfig: IAppConfig?=null
+    @JvmField
     var appName: String?=null
 
 

@@ -13,6 +13,7 @@ object DependManager {
      * Creates the implementation lazily, once, under a class lock. If creation throws, it returns
      * null and tries again on the next call.
      */
+    @JvmStatic
     fun getGlobalSdkApi(): IGlobalSDKApi? {
         synchronized(this::class.java) {
             // While disabled, null is returned even if an instance already exists.

@@ -1,8 +1,49 @@
 package com.dream.era.global.cn.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.dream.era.global.cn.R;
 
 /**
  * View binding type for the big red packet dialog.
  */
-public final class DialogBigRedPacketBinding implements ViewBinding {}
+public final class DialogBigRedPacketBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    private DialogBigRedPacketBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogBigRedPacketBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogBigRedPacketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_big_red_packet, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogBigRedPacketBinding bind(@NonNull View rootView) {
+        return new DialogBigRedPacketBinding((LinearLayout) rootView);
+    }
+}

@@ -10,14 +10,14 @@ import com.dream.era.global.cn.ui.VIPActivity2
 import com.dream.era.global.cn.ui.VIPActivity3
 
 object CouponManager {
-    private var firstShowVipTime: Long = 0 // 如果有值说明用户第一次打开了续费界面
+    var firstShowVipTime: Long = 0 // 如果有值说明用户第一次打开了续费界面
 
-    private var couponReceived = true
-    private var couponExpiredTime: Long = 0
+    var couponReceived = true
+    var couponExpiredTime: Long = 0
     /**
      * One day: 1000 * 60 * 60 * 24 = 86,400,000 ms.
      */
-    private const val COUPON_PERIOD_MILLIS = 1000L * 60 * 60 * 24
+    const val COUPON_PERIOD_MILLIS = 1000L * 60 * 60 * 24
 
     private lateinit var redPacketDialog: BigRedPacketDialog
     private var redPacketListener: IBigRedPacketListener? = null
@@ -36,6 +36,7 @@ object CouponManager {
      * When the config asks for the second VIP screen, it opens VIPActivity2 and returns. A null
      * config or a false flag opens VIPActivity3. A null context opens nothing.
      */
+    @JvmStatic
     fun openVipActivity(context: Context?, source: String?) {
         GlobalCnConfigManager.globalConfig?.appConfig?.let {
             if (it.useVipActivityTwo()) {
@@ -57,6 +58,13 @@ object CouponManager {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
         }
+    }
+
+    /**
+     * 大红包弹窗是否正在显示
+     */
+    fun isBigRedPacketShowing(): Boolean {
+        return this::redPacketDialog.isInitialized && redPacketDialog.isShowing
     }
 
     /**

@@ -31,13 +31,16 @@ class VipSubmitHelper {
 
     companion object {
         private const val TAG = "VipSubmitHelper"
+        @JvmField
         var selectedVip: VipBean? = null
+        @JvmField
         var eventSource: String? = null
         var waitingForLogin = false
+        @JvmField
         val instance = VipSubmitHelper()
 
         init {
-            EventBus.getDefault().i(instance)
+            EventBus.getDefault().register(instance)
         }
     }
 
@@ -111,7 +114,7 @@ class VipSubmitHelper {
             // Throws when selectedVip is null; the catch below turns that into the failed4
             // message.
             params["memberTypeId"] = selectedVip!!.mId
-            val response = NetWorKManager.createVipOrder(params)
+            val response = NetWorKManager.fetchWxPrePay(params)
             if (!TextUtils.isEmpty(response)) {
                 val resultObject = JSONObject(response)
                 success = resultObject.optBoolean("success", false)
@@ -137,7 +140,7 @@ class VipSubmitHelper {
                     if (errorCode == 403) {
                         // token错误，清空token， 跳转
                         mainHandler.post {
-                            WeiXinManager.getInstance().clearWxDataAndExit(context, false)
+                            WeiXinManager.getInstance().logout()
                         }
                         return
                     }

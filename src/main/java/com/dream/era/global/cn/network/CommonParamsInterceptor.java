@@ -9,6 +9,7 @@ import com.dream.era.global.api.config.IAppConfig;
 import com.dream.era.global.cn.GlobalCnConfigManager;
 import com.garlerix.screen.record.wxapi.WeiXinManager;
 
+import java.io.IOException;
 import java.util.Locale;
 
 import okhttp3.HttpUrl;
@@ -24,7 +25,7 @@ public class CommonParamsInterceptor implements Interceptor {
 
     @NonNull
     @Override
-    public final Response intercept(@NonNull Chain chain) {
+    public final Response intercept(@NonNull Chain chain) throws IOException {
         Request originRequest = chain.request();
         Request.Builder requestBuilder = originRequest.newBuilder();
 

@@ -12,6 +12,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitClient {
 
+    /**
+     * System property that points the base URL at another server (a local stand-in for runs and
+     * tests); the app's own host is the default.
+     */
+    public static final String BASE_URL_PROPERTY = "recorder.service.url";
+
     public final Retrofit retrofit;
 
     public static final class Singleton {
@@ -23,7 +29,7 @@ public class RetrofitClient {
         // Only the connect timeout is raised to 20 s; read and write timeouts keep OkHttp
         // defaults.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.recorder-service.example")
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, "https://www.recorder-service.example/"))
                 .client(new OkHttpClient.Builder()
                         .addInterceptor(new CommonParamsInterceptor())
                         .connectTimeout(20, TimeUnit.SECONDS)

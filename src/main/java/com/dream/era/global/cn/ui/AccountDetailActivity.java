@@ -33,6 +33,7 @@ import com.dream.era.global.cn.feature.CouponManager;
 import com.dream.era.global.cn.network.NetWorKManager;
 import com.dream.era.global.cn.network.SettingsManager;
 import com.dream.era.global.cn.vip.VipRechargeBean;
+import com.dream.era.global.cn.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garlerix.screen.record.wxapi.WeiXinManager;
@@ -92,7 +93,7 @@ public class AccountDetailActivity extends BaseActivity {
         // here, so the placeholder starts out visible.
         refreshEmptyState();
         // 7、读取数据绑定UI
-        SettingsData settingsData = SettingsManager.getInstance().settingsResult;
+        SettingsData settingsData = SettingsManager.getInstance().settings;
         // When no settings are cached, the avatar, nickname and validity views keep their layout
         // defaults.
         if (settingsData != null) {
@@ -255,14 +256,14 @@ public class AccountDetailActivity extends BaseActivity {
     public final void deleteAccount() {
         try {
             // 1、调用子线程请求网络接口
-            String result = NetWorKManager.requestDeleteAccount();
+            String result = NetWorKManager.cancelMember();
             // 3、解析返回结果
             if (!TextUtils.isEmpty(result)) {
                 JSONObject jsonObject = new JSONObject(result);
                 if (jsonObject.optBoolean("success", false)) {
                     Logger.d(TAG, "删除token成功，注销成功");
                     // 4、清理本地保存的账号信息
-                    SettingsManager.getInstance().setSettingsResult(null);
+                    WeiXinManager.getInstance().logout();
                     // 5、提示结束当前页面
                     final String TOKEN_INVALID = UIUtils.getStringRes(R.string.success_no_wx_bind_check_vip);
                     // Toasts must be shown on the main thread. Off the main thread the toast is
@@ -311,7 +312,7 @@ public class AccountDetailActivity extends BaseActivity {
     public final void fetchRechargeList() {
         try {
             // 1、调用子线程请求网络接口
-            String result = NetWorKManager.requestRechargeList();
+            String result = NetWorKManager.fetchRechargeList();
             // 3、解析返回结果
             if (!TextUtils.isEmpty(result)) {
                 JSONObject jsonObject = new JSONObject(result);

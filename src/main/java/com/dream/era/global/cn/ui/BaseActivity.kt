@@ -12,6 +12,6 @@ import com.dream.era.common.language.MultiLanguages
  */
 abstract class BaseActivity : AppCompatActivity() {
     final override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(MultiLanguages.a(newBase))
+        super.attachBaseContext(MultiLanguages.wrapContext(newBase))
     }
 }

@@ -36,7 +36,7 @@ class BigRedPacketDialog(
     @JvmField val oldPriceTv: TextView?
     @JvmField val closeTv: TextView?
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_big_red_packet
@@ -69,9 +69,9 @@ class BigRedPacketDialog(
     }
 
     private fun initData() {
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
+        findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss(); listener?.onClose() }
         findViewById<TextView>(R.id.tv_use_now).setOnClickListener { }
-        closeTv?.setOnClickListener { dismiss() }
+        closeTv?.setOnClickListener { dismiss(); listener?.onClose() }
         // The close text is hidden when the dialog is opened from "VIPActivity3", leaving the icon
         // and receive button as the ways out.
         if (enterFrom == "VIPActivity3") {
@@ -144,7 +144,7 @@ class BigRedPacketDialog(
             "xb_name" to eventName,
             "enter_From" to (enterFrom ?: "")
         )
-        map["is_vip"] = if (SettingsManager.getInstance().isVip()) "1" else "0"
+        map["is_vip"] = if (SettingsManager.getInstance().isMember()) "1" else "0"
         map["record_count_days"] = GlobalCnConfigManager.getAppConfig()?.getDisplayMode().toString()
         map["record_all_count"] = GlobalCnConfigManager.getAppConfig()?.getAppType().toString()
         map["is_force_vip"] = if (GlobalCnConfigManager.getAppConfig()?.isDebugMode() ?: false) "1" else "0"

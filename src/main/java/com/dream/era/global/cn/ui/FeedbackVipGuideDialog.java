@@ -12,6 +12,7 @@ import com.dream.era.common.utils.XBToast;
 import com.dream.era.global.api.config.IAppConfig;
 import com.dream.era.global.api.model.WebViewType;
 import com.dream.era.global.cn.GlobalCnConfigManager;
+import com.dream.era.global.cn.R;
 
 /**
  * Dialog that shows feedback guidance; its copy button ends with a toast and closes the dialog.

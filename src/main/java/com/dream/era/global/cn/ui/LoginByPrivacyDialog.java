@@ -15,6 +15,7 @@ import com.dream.era.common.listener.ICallback;
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.global.api.model.WebViewType;
 import com.dream.era.global.cn.GlobalCnConfigManager;
+import com.dream.era.global.cn.R;
 
 /**
  * Modal dialog asking the user to accept the privacy policy and service agreement, with both

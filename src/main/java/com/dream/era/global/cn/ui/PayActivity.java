@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dream.era.common.listener.DebouncingOnClickListener;
+import com.dream.era.global.cn.R;
 
 /**
  * Screen for choosing between two payment options, where exactly one check mark is selected at a

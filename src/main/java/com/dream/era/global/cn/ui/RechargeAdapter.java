@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dream.era.common.utils.DateUtils;
 import com.dream.era.common.utils.FileUtils;
 import com.dream.era.global.cn.vip.VipRechargeBean;
+import com.dream.era.global.cn.R;
 
 import java.util.List;
 

@@ -34,6 +34,7 @@ import com.dream.era.global.cn.vip.VipAdapter;
 import com.dream.era.global.cn.vip.VipBean;
 import com.dream.era.global.cn.vip.VipDataManager;
 import com.dream.era.global.cn.vip.VipListEvent;
+import com.dream.era.global.cn.R;
 import com.google.gson.Gson;
 import com.garlerix.screen.record.wxapi.WeiXinManager;
 
@@ -103,14 +104,14 @@ public class VIPActivity extends BaseActivity implements
     selectedVip = VipDataManager.getInstance().getFirstVip();
     CopyOnWriteArrayList vipList = VipDataManager.getInstance().vipList;
     VipAdapter vipAdapter = new VipAdapter();
-    vipAdapter.context = this;
-    vipAdapter.dataList = vipList;
-    vipAdapter.selectedVip = selectedVip;
+    vipAdapter.mContext = this;
+    vipAdapter.mData = vipList;
+    vipAdapter.mSelectedVipBean = selectedVip;
     vipAdapter.inflater = LayoutInflater.from(this);
     adapter = vipAdapter;
     recyclerView.setAdapter(vipAdapter);
     recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-    adapter.listener = this;
+    adapter.itemClickListener = this;
     adapter.notifyDataSetChanged();
     // Asks for a fresh list. The result arrives later as a VipListEvent that is handled in
     // onVipListDataUpdate.
@@ -182,12 +183,12 @@ public class VIPActivity extends BaseActivity implements
    */
   private void onSubmit() {
     Logger.d(TAG, "onSubmit() called;");
-    if (!SettingsManager.getInstance().isLogin()) {
+    if (!SettingsManager.getInstance().isLoggedIn()) {
       Logger.d(TAG, "onSubmit() 未登录，先弹窗引导登录");
       new GuideWXLoginDialog(this).show();
       EventUtils.reportVipActivityClickEvent(null,
               selectedVip != null ? selectedVip.mTypeName : "",
-              SettingsManager.getInstance().isLogin(),
+              SettingsManager.getInstance().isLoggedIn(),
               true);
       return;
     }
@@ -196,13 +197,13 @@ public class VIPActivity extends BaseActivity implements
               UIUtils.getStringRes(R.string.wallet_not_install)).show();
       EventUtils.reportVipActivityClickEvent(null,
               selectedVip != null ? selectedVip.mTypeName : "",
-              SettingsManager.getInstance().isLogin(),
+              SettingsManager.getInstance().isLoggedIn(),
               false);
       return;
     }
     EventUtils.reportVipActivityClickEvent(null,
             selectedVip != null ? selectedVip.mTypeName : "",
-            SettingsManager.getInstance().isLogin(),
+            SettingsManager.getInstance().isLoggedIn(),
             true);
     // Moves the order request off the main thread, where the network call cannot run.
     if (UIUtils.isMainThread()) {
@@ -230,7 +231,7 @@ public class VIPActivity extends BaseActivity implements
       params.put("token", WeiXinManager.getInstance().wxToken);
       // Throws if no plan is selected. The catch block turns that into the generic error toast.
       params.put("memberTypeId", selectedVip.mId);
-      String msg = NetWorKManager.requestWxOrder(params);
+      String msg = NetWorKManager.fetchWxPrePay(params);
       if (!TextUtils.isEmpty(msg)) {
         JSONObject jsonObject = new JSONObject(msg);
         // A response counts as usable only when it holds "success": true. Its "data" field is then

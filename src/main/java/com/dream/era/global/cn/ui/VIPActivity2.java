@@ -57,14 +57,14 @@ public class VIPActivity2 extends BaseActivity implements VipAdapter.OnVipItemCl
     public final void onItemClick(VipBean vipBean) {
         selectedVip = vipBean;
         // 刷新列表
-        adapter.refreshData();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip2);
-        org.greenrobot.eventbus.EventBus.b().i(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         closeButton = findViewById(R.id.cancel_img);
         confirmButton = findViewById(R.id.confirm_img);
@@ -81,16 +81,16 @@ public class VIPActivity2 extends BaseActivity implements VipAdapter.OnVipItemCl
         CopyOnWriteArrayList resultJsonArrayList = VipDataManager.getInstance().vipList;
 
         adapter = new VipAdapter2();
-        adapter.context = this;
+        adapter.mContext = this;
         // The adapter shares the manager's live list instead of a copy, so later updates show up
         // after refreshData.
-        adapter.vipList = resultJsonArrayList;
-        adapter.selectedVip = selectedVip;
+        adapter.mData = resultJsonArrayList;
+        adapter.mSelectedVipBean = selectedVip;
         adapter.inflater = LayoutInflater.from(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter.listener = this;
-        adapter.refreshData(); // 刷新数据
+        adapter.itemClickListener = this;
+        adapter.notifyDataSetChanged(); // 刷新数据
 
         // This may finish later. The list event then refreshes the adapter and the empty view on
         // the main thread.
@@ -155,7 +155,7 @@ public class VIPActivity2 extends BaseActivity implements VipAdapter.OnVipItemCl
     // 订阅事件，主线程中回调数据更新
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipListDataUpdate(VipListEvent event) {
-        adapter.refreshData();
+        adapter.notifyDataSetChanged();
         if (VipDataManager.getInstance().vipList.size() > 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -168,6 +168,6 @@ public class VIPActivity2 extends BaseActivity implements VipAdapter.OnVipItemCl
         super.onDestroy();
         // This pairs with the call in onCreate, so this activity stops receiving list events after
         // it is destroyed.
-        org.greenrobot.eventbus.EventBus.b().k(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

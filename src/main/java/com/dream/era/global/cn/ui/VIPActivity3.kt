@@ -21,6 +21,7 @@ import com.dream.era.common.utils.DateUtils
 import com.dream.era.common.utils.FileUtils
 import com.dream.era.common.utils.UIUtils
 import com.dream.era.global.api.api.IBigRedPacketListener
+import com.dream.era.global.cn.R
 import com.dream.era.global.cn.feature.CouponManager
 import com.dream.era.global.cn.manager.VipSubmitHelper
 import com.dream.era.global.cn.utils.EventUtils
@@ -63,7 +64,7 @@ class VIPActivity3 : BaseActivity(), VipAdapter.OnVipItemClickListener {
     private val couponLayout by lazy { findViewById<CouponLayout>(R.id.coupon_layout) }
 
     private var vipAdapter: VipAdapter3? = null
-    private var selectedVipBean: VipBean? = null
+    var selectedVipBean: VipBean? = null
     private val handler = Handler(Looper.getMainLooper())
     var ready = true
     companion object {
@@ -98,14 +99,12 @@ class VIPActivity3 : BaseActivity(), VipAdapter.OnVipItemClickListener {
         findViewById<TextView>(R.id.tvAskEveryoneLess).setOnClickListener(ActivityClickListener(this, 3))
 
         selectedVipBean = VipDataManager.getInstance().getFirstVip()
-        val beans = VipDataManager.getInstance().vipBeanList
+        val beans = VipDataManager.getInstance().vipList
 
         vipAdapter = VipAdapter3(this, beans, selectedVipBean, this)
         recyclerView.adapter = vipAdapter
 
-        recyclerView.layoutManager = LinearLayoutManager(RecyclerView.VERTICAL).apply {
-            b1(0)
-        }
+        recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         vipAdapter?.notifyDataSetChanged()
 
         refreshPrice()
@@ -206,7 +205,7 @@ class VIPActivity3 : BaseActivity(), VipAdapter.OnVipItemClickListener {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        VipSubmitHelper.isSubmitting = false
+        VipSubmitHelper.waitingForLogin = false
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -125,7 +125,7 @@ public class VIPPayResultActivity extends BaseActivity {
         try {
             // This is a blocking network call, which is why every path into this method first
             // moves off the main thread.
-            String response = NetWorKManager.getOrderState(WeiXinManager.outTradeNo);
+            String response = NetWorKManager.fetchTradeState(WeiXinManager.outTradeNo);
             if (!TextUtils.isEmpty(response)) {
                 JSONObject jsonObject = new JSONObject(response);
 
@@ -141,7 +141,7 @@ public class VIPPayResultActivity extends BaseActivity {
                             // The settings are refreshed before the success text is shown. If the
                             // refresh fails, the await text is shown instead, even though the
                             // order reported paid.
-                            SettingsManager.getInstance().refreshSettings(new ISettingsListener() {
+                            SettingsManager.getInstance().fetchSettingsAsync(new ISettingsListener() {
 
                                 @Override
                                 public void onSuccess() {
@@ -154,7 +154,7 @@ public class VIPPayResultActivity extends BaseActivity {
                                 }
                             });
                             //支付成功，数据上报
-                            VipBean selectedVip = VipSubmitHelper.selectVip;
+                            VipBean selectedVip = VipSubmitHelper.selectedVip;
                             if (selectedVip != null) {
                                 String vipName = selectedVip.mTypeName;
                                 // The price is cast to int, so any fractional part is dropped from

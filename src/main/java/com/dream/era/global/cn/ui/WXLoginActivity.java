@@ -132,7 +132,7 @@ public class WXLoginActivity extends BaseActivity {
         // 进入页面时显示隐私政策协议弹框
         AgreePrivacyCallback callback = new AgreePrivacyCallback(this);
         LoginByPrivacyDialog mLoginByPrivacyDialog = new LoginByPrivacyDialog(this);
-        mLoginByPrivacyDialog.loginCallback = callback;
+        mLoginByPrivacyDialog.callback = callback;
         mLoginByPrivacyDialog.show();
     }
 
@@ -156,7 +156,7 @@ public class WXLoginActivity extends BaseActivity {
         WeiXinLoginCallback callback = new WeiXinLoginCallback(activity);
         // handleNotInstalled shows a toast and closes the page, so nothing is sent to the WeChat
         // API.
-        if (!AppUtils.isWeChatInstalled(GlobalCnConfigManager.appContext)) {
+        if (!AppUtils.isWeChatInstalled(GlobalCnConfigManager.application)) {
             callback.handleNotInstalled();
         } else {
             // The listener is set before sendReq so the result of this request comes back to this
@@ -280,7 +280,7 @@ public class WXLoginActivity extends BaseActivity {
                 //判断状态，弹框，同意隐私协议，并且登录
                 AgreePrivacyCallback callback = new AgreePrivacyCallback(activity);
                 LoginByPrivacyDialog mLoginByPrivacyDialog = new LoginByPrivacyDialog(activity);
-                mLoginByPrivacyDialog.loginCallback = callback;
+                mLoginByPrivacyDialog.callback = callback;
                 mLoginByPrivacyDialog.show();
             } else {
                 //微信登录
@@ -364,7 +364,7 @@ public class WXLoginActivity extends BaseActivity {
             // member info loads.
             activity.loginInProgress = false;
             //请求接口，更新会员信息
-            SettingsManager.getInstance().requestSettings(new SettingsCallback(this));
+            SettingsManager.getInstance().fetchSettingsAsync(new SettingsCallback(this));
         }
 
         @Override

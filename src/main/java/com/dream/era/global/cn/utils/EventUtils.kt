@@ -16,7 +16,7 @@ object EventUtils {
         map["vip_name"] = vipName ?: ""
         map["vip_price"] = vipPrice
         map["enter_From"] = enterFrom ?: ""
-        map["is_vip"] = if (SettingsManager.getInstance().isVip()) "1" else "0"
+        map["is_vip"] = if (SettingsManager.getInstance().isMember()) "1" else "0"
         // With no app config, the safe call yields null and toString() sends the literal text
         // "null", not an empty value.
         map["record_count_days"] = GlobalCnConfigManager.getAppConfig()?.getDisplayMode().toString()
@@ -40,7 +40,7 @@ object EventUtils {
         // Booleans go out as "1"/"0" strings, matching is_vip.
         map["is_login"] = if (isLogin) "1" else "0"
         map["install_weixin"] = if (installWeixin) "1" else "0"
-        map["is_vip"] = if (SettingsManager.getInstance().isVip()) "1" else "0"
+        map["is_vip"] = if (SettingsManager.getInstance().isMember()) "1" else "0"
         map["record_count_days"] = GlobalCnConfigManager.getAppConfig()?.getDisplayMode().toString()
         map["record_all_count"] = GlobalCnConfigManager.getAppConfig()?.getAppType().toString()
         map["is_force_vip"] = if (GlobalCnConfigManager.getAppConfig()?.isDebugMode() == true) "1" else "0"
@@ -52,7 +52,7 @@ object EventUtils {
     fun reportVipActivityShowEvent(enterFrom: String?) {
         val map = HashMap<String, Any>()
         map["enter_From"] = enterFrom ?: ""
-        map["is_vip"] = if (SettingsManager.getInstance().isVip()) "1" else "0"
+        map["is_vip"] = if (SettingsManager.getInstance().isMember()) "1" else "0"
         map["record_count_days"] = GlobalCnConfigManager.getAppConfig()?.getDisplayMode().toString()
         map["record_all_count"] = GlobalCnConfigManager.getAppConfig()?.getAppType().toString()
         map["is_force_vip"] = if (GlobalCnConfigManager.getAppConfig()?.isDebugMode() == true) "1" else "0"

@@ -87,7 +87,7 @@ class AccountItemLayout @JvmOverloads constructor(
     }
 
     fun updateAccount() {
-        val settings = SettingsManager.getInstance().settingsData
+        val settings = SettingsManager.getInstance().settings
         val hasLogin = SettingsManager.getInstance().isLoggedIn()
         if (hasLogin) {
             rlHasLogin.visibility = View.VISIBLE
@@ -95,7 +95,7 @@ class AccountItemLayout @JvmOverloads constructor(
             ivUserType.setImageDrawable(
                 UIUtils.getDrawableRes(
                     if (SettingsManager.getInstance()
-                            .isVip()
+                            .isMember()
                     ) R.mipmap.s_vip_flag_icon else R.mipmap.s_common_user_flag_icon
                 )
             )
@@ -115,7 +115,7 @@ class AccountItemLayout @JvmOverloads constructor(
                     .fallback(R.mipmap.s_avatar_default_icon)
                     .fitCenter()
                     .centerCrop()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(ivAvatar)
                 tvNickname.text = if (settings.mNickname != null) settings.mNickname else ""
@@ -129,7 +129,7 @@ class AccountItemLayout @JvmOverloads constructor(
         }
         // VIP state is checked independently of login, so the count message follows isVip even
         // when logged out.
-        if (SettingsManager.getInstance().isVip()) {
+        if (SettingsManager.getInstance().isMember()) {
             tvCountMsg.text = ""
             tvCountMsg.visibility = View.GONE
         } else {
@@ -137,7 +137,7 @@ class AccountItemLayout @JvmOverloads constructor(
             // The channel fills the format string; a missing config gives an empty string.
             tvCountMsg.text = String.format(
                 UIUtils.getStringRes(R.string.s_count_msg),
-                GlobalCnConfigManager.globalConfig?.appConfig?.channel ?: ""
+                GlobalCnConfigManager.globalConfig?.appConfig?.getChannel() ?: ""
             )
         }
     }

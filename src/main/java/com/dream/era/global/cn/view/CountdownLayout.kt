@@ -38,7 +38,7 @@ class CountdownLayout @JvmOverloads constructor(
      * Ticks every 10 ms, matching the hundredths display; the timer thread only posts, so views
      * are touched on the main thread.
      */
-    private val timeTask: TimerTaskUtil = TimerTaskUtil(10, Runnable { postCountdownTick() })
+    private val timeTask: TimerTaskUtil = TimerTaskUtil(10, TimerTaskUtil.ITimerTaskListener { postCountdownTick() })
 
     private fun postCountdownTick() {
         handle.post { this.onTimerTick() }

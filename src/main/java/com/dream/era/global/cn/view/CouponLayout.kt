@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.dream.era.common.utils.UIUtils
+import com.dream.era.global.cn.R
 
 /**
  * Compound view showing a coupon price, a title, a countdown and a one-shot claim button; callers

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dream.era.common.utils.FileUtils
 import com.dream.era.common.utils.UIUtils
+import com.dream.era.global.cn.R
 import com.dream.era.global.cn.feature.CouponManager
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -131,7 +132,7 @@ class VipAdapter3(
 
             // The click reports the position captured at bind time, which can be stale if items
             // move without a rebind.
-            viewHolder.rlAll.setOnClickListener { listener.onClick(bean, pos) }
+            viewHolder.rlAll.setOnClickListener { selectedBean = bean; notifyDataSetChanged(); listener.onItemClick(bean) }
         }
     }
 

@@ -99,7 +99,7 @@ public class VipDataManager
 		try
 		{
 			// Runs a blocking network request, so callers must not be on the main thread.
-			String response = NetWorKManager.requestVipList();
+			String response = NetWorKManager.fetchMemberTypeList();
 			if (TextUtils.isEmpty(response))
 			{
 				Logger.e(TAG, "doRequest() response 为空了");

@@ -10,6 +10,7 @@ import com.garlerix.screen.record.BaseActivity
  */
 object XBEditSDK {
 
+    @JvmStatic
     fun cutoutVideo(
         context: Context?,
         srcFilePath: String?,
@@ -39,6 +40,7 @@ object XBEditSDK {
      * Needs a BaseActivity rather than any Context; a skipped call when no DependManager instance
      * exists also gives no callback.
      */
+    @JvmStatic
     fun mergeVideo(
         context: BaseActivity,
         videoPathList: java.util.ArrayList<String>?,

@@ -13,14 +13,11 @@ import io.microshow.rxffmpeg.RxFFmpegSubscriber
 
 import java.io.File
 
-import tasks.ErrorCallback
-import tasks.StatusCallback
-
 object EditFfmpegHelper {
     val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Takes video from inputPath and audio from finalPath and writes the result to denoisePath;
-     * outputFile is only handed to IOUtils.a when the command finishes.
+     * outputFile is only deleted when the command finishes.
      */
     fun denoiseMerge(inputPath:String, finalPath:String, denoisePath:String, outputFile: File, listener: IProcessListener) {
         val complexCommand = RxFFmpegCommandList().run {
@@ -44,12 +41,12 @@ object EditFfmpegHelper {
         System.currentTimeMillis()
         RxFFmpegInvoke.getInstance()
             .runCommandRxJava(commandArgs)
-            .c(object : RxFFmpegSubscriber() {
+            .subscribe(object : RxFFmpegSubscriber() {
                 // Status 0 marks a finished merge, 1 a cancelled one; the other helpers use 2 and
                 // 4, so each stage reports its own code.
                 override fun onFinish() {
                     Logger.d("EditFfmpegHelper", "onFinish() denoiseMerge; ")
-                    IOUtils.a(outputFile)
+                    IOUtils.deleteFile(outputFile)
                     mainHandler.post(StatusCallback(listener, 0))
 
                 }

@@ -8,9 +8,6 @@ import io.microshow.rxffmpeg.RxFFmpegSubscriber
 
 import java.io.File
 
-import tasks.ErrorCallback
-import tasks.StatusCallback
-import tasks.VoiceChangeTask
 
 /**
  * Subscriber for the wav extraction step of a voice change; on success it hands every argument on
@@ -31,7 +28,7 @@ class EditFfmpegHelperTryChangeVoiceVideoClosure(
     override fun onFinish() {
         Logger.d("EditFfmpegHelper", "onFinish() ExtractWav")
         // 在后台线程继续处理
-        ThreadPlus.a(
+        ThreadPlus.execute(
             VoiceChangeTask(
                 speed,
                 listener,

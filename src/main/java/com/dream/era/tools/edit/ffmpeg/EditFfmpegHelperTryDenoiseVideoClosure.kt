@@ -8,9 +8,6 @@ import io.microshow.rxffmpeg.RxFFmpegSubscriber
 
 import java.io.File
 
-import tasks.DenoiseTask
-import tasks.ErrorCallback
-import tasks.StatusCallback
 
 /**
  * Subscriber for the wav extraction step of denoising; on success DenoiseTask continues with the
@@ -26,14 +23,13 @@ class EditFfmpegHelperTryDenoiseVideoClosure(
     override fun onFinish() {
         Logger.d("EditFfmpegHelper", "onFinish() ExtractWav")
         // 在后台线程继续处理
-        ThreadPlus.a(
+        ThreadPlus.execute(
             DenoiseTask(
                 inputPath,
                 finalPath,
                 denoisePath,
                 outputFile,
-                listener,
-                1
+                listener
             )
         )
     }

@@ -40,7 +40,7 @@ public class NativeAdManager implements BaseAdLoadCallback {
      * instance on every call.
      */
     public final void loadNativeAds(Activity activity) {
-        if (!ADManager.isNativeAdEnabled()) {
+        if (!ADManager.isEnableAdVideoList()) {
             Logger.d("NativeAdManager", "loadNativeAdList() 广告没有启动，return");
             return;
         }
@@ -58,7 +58,7 @@ public class NativeAdManager implements BaseAdLoadCallback {
         if (list == null) {
             return;
         }
-        if (!ADManager.isNativeAdEnabled()) {
+        if (!ADManager.isEnableAdVideoList()) {
             Logger.d("NativeAdManager", "filterList() 广告没有启动，return");
             return;
         }

@@ -1,6 +1,8 @@
 package com.garlerix.screen.record.ad.manager;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.ViewGroup;
 
 import com.dream.era.ad.api.BaseAdLoadCallback;
 import com.dream.era.ad.api.DreamAdSDK;
@@ -54,13 +56,28 @@ public class PreviewAdManager implements BaseAdLoadCallback {
     }
 
     /**
+     * Shows the ad loaded when recording started in the preview dialog's container, with the
+     * same code and size; without a loaded ad it loads one and shows it there.
+     */
+    public final void showAD(Activity activity, ViewGroup container) {
+        if (ScrSettingDataUtils.isPortrait()) {
+            float width = ((float) UIUtils.getScreenWidth(activity, false)) - 50;
+            nativeAd.showInContainer(activity, container, ADCodeUtils.getAdCodeApi().getPreviewLandscapeAdId(), width, 200);
+        } else {
+            float width = ((float) UIUtils.getScreenWidth(activity, false)) - 370;
+            float height = ((float) UIUtils.getScreenHeight(activity, false)) - 70;
+            nativeAd.showInContainer(activity, container, ADCodeUtils.getAdCodeApi().getAdSlotA(), width, height);
+        }
+    }
+
+    /**
      * Runs on the main thread; returns early when preview ads are disabled.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStartRecording(OnStartRecordEvent event) {
         Logger.d("PreviewAdManager", "onStartRecording() called;");
         Context context = XBApplication.instance;
-        if (!ADManager.isPreviewAdEnabled()) {
+        if (!ADManager.isEnableAdForPreview()) {
             Logger.d("PreviewAdManager", "loadAD() 广告没有启动，return");
             return;
         }

@@ -38,8 +38,8 @@ object ClearCacheManager {
         // Paths already present keep their first timestamp; the list is saved once after the loop,
         // even when nothing was added.
         for (videoInfo in list) {
-            if (!cachePathMap.containsKey(videoInfo.filePath)) {
-                cachePathMap.put(videoInfo.filePath, System.currentTimeMillis().toDouble())
+            if (!cachePathMap.containsKey(videoInfo.path)) {
+                cachePathMap.put(videoInfo.path, System.currentTimeMillis().toDouble())
             }
         }
         saveCachePaths()

@@ -8,8 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds static JSON helpers for crop border settings; the singleton instance carries no state of
- * its own.
+ * Holds static JSON helpers for crop border settings; the singleton instance carries the crop
+ * record guide switch.
  */
 public class CropRecorderManager {
 
@@ -76,14 +76,22 @@ public class CropRecorderManager {
         return jsonObject;
     }
 
+    /**
+     * 是否展示区域录制的引导弹窗
+     */
+    public volatile boolean showCropRecordGuideEnable;
+
+    public final void setShowCropRecordGuideEnable(boolean enable) {
+        showCropRecordGuideEnable = enable;
+        SharePrefHelper.getInstance2().putBoolean("enable_crop_record_dialog", enable);
+    }
+
     public static final class Singleton {
         public static final CropRecorderManager INSTANCE;
 
         static {
             CropRecorderManager manager = new CropRecorderManager();
-            // The preference value read here is discarded, so this line leaves the instance
-            // unchanged.
-            SharePrefHelper.getInstance2().getBoolean("enable_crop_record_dialog", Boolean.TRUE);
+            manager.showCropRecordGuideEnable = SharePrefHelper.getInstance2().getBoolean("enable_crop_record_dialog", Boolean.TRUE);
             INSTANCE = manager;
         }
 

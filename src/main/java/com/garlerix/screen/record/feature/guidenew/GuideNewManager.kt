@@ -8,7 +8,7 @@ object GuideNewManager {
      */
     const val KEY_LAST_SHOW_GUIDE_NEW_DATE: String = "key_last_show_guide_new_date"
     @JvmField
-    var guideShown: Boolean = false
+    var hasShown: Boolean = false
     @JvmField
     var lastShowDate: String = ""
 

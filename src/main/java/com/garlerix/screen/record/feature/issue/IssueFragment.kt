@@ -20,14 +20,14 @@ class IssueFragment : BaseFragment() {
     }
 
     override fun initView() {
-        this.recyclerView = mRootView.findViewById<RecyclerView>(R.id.recycler_view)
+        this.recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view)
 
         // A missing category falls back to an empty string, which gives an empty list.
         issueList = IssueDataUtils.buildIssueList(category ?: "")
-        val adapter: IssueAdapter = IssueAdapter(mActivity, issueList)
+        val adapter: IssueAdapter = IssueAdapter(requireActivity(), issueList)
         recyclerView?.setAdapter(adapter)
 
-        recyclerView?.setLayoutManager(LinearLayoutManager(mActivity))
+        recyclerView?.setLayoutManager(LinearLayoutManager(requireActivity()))
     }
 
     override fun initData() {

@@ -10,7 +10,7 @@ import com.dream.era.common.utils.Logger
  * dialog, so it cannot outlive the ad flow whichever callback fires first.
  */
 class ColdStartManagerTryLoadShowADListenerClosure : EmptyRewardAdListener() {
-  override fun onAdLoadFailed(error: AdError) {
+  override fun onAdLoadFailed(error: AdError?) {
     Logger.d("ColdStartManager", "onAdLoadFail() called;")
     // Repeated calls across callbacks are harmless because dismissDialog skips a dialog that is
     // not showing.

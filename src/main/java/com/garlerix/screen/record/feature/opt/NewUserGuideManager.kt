@@ -20,7 +20,7 @@ object NewUserGuideManager {
     isNewUserFirstStart = false
     // Persisted before posting the event so listeners reading preferences see the new value.
     SharePrefHelper.getInstance2().putBoolean("key_new_user_first_start", isNewUserFirstStart)
-    EventBus.getDefault().e(UpdateSettingsEvent())
+    EventBus.getDefault().post(UpdateSettingsEvent())
   }
 
 

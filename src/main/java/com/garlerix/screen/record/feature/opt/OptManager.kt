@@ -4,14 +4,14 @@ import com.dream.era.common.SharePrefHelper
 
 object OptManager {
 
-  @JvmStatic
+  @JvmField
   var isRedPacketEnabled: Boolean = false
 
-  var isRedPacketDialogShowing: Boolean = false
+  var hasShown: Boolean = false
   /**
    * Read once at load with 0 as default, meaning no dialog has been shown yet.
    */
-  var lastRedPacketDialogTime: Long = SharePrefHelper.getInstance2()
+  var lastShowRedDialogTime: Long = SharePrefHelper.getInstance2()
     .getLong(
       0L, "key_last_show_red_packet_dialog_time"
     )
@@ -20,6 +20,6 @@ object OptManager {
    * Volatile because it may be read and written from different threads.
    */
   @Volatile
-  var canShowRedPacket: Boolean = true
+  var enableShow: Boolean = true
 
 }

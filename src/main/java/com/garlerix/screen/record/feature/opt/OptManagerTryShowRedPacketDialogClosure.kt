@@ -7,7 +7,7 @@ import com.garlerix.screen.record.recorder.helper.XBFloatViewManager
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Wraps red packet dialog callbacks; each one clears isRedPacketDialogShowing so a later attempt
+ * Wraps red packet dialog callbacks; each one clears hasShown so a later attempt
  * is not blocked.
  */
 class OptManagerTryShowRedPacketDialogClosure(
@@ -20,7 +20,7 @@ class OptManagerTryShowRedPacketDialogClosure(
   private val TAG = "OptManager"
   override fun onShow() {
     Logger.d(TAG, "onShow()")
-    OptManager.isRedPacketDialogShowing = false
+    OptManager.hasShown = false
     delegate?.onShow()
     Logger.d(
       TAG, "onShow() isShowMagicFloat: " + showMagicFloatRef.get() + " 尝试移除"
@@ -32,13 +32,13 @@ class OptManagerTryShowRedPacketDialogClosure(
 
   override fun onClose() {
     Logger.d(TAG, "onClose()")
-    OptManager.isRedPacketDialogShowing = false
+    OptManager.hasShown = false
     delegate?.onClose()
   }
 
   override fun dismiss() {
     Logger.d(TAG, "dismiss()")
-    OptManager.isRedPacketDialogShowing = false
+    OptManager.hasShown = false
     if (showMagicFloatRef.get() == true) {
       Logger.d(
         TAG, "onShow() isShowMagicFloat: " + showMagicFloatRef.get() + " 恢复展示魔术按钮引导"
@@ -52,7 +52,7 @@ class OptManagerTryShowRedPacketDialogClosure(
 
   override fun canNotShow() {
     Logger.d(TAG, "canNotShow()")
-    OptManager.isRedPacketDialogShowing = false
+    OptManager.hasShown = false
     delegate?.canNotShow()
   }
 }

@@ -4,12 +4,12 @@ import com.dream.era.common.SharePrefHelper
 
 object SurveyManager {
 
-  var isSurveyDialogShown: Boolean = false
+  var hasShown: Boolean = false
 
   /**
    * Empty string means no survey has been shown.
    */
-  var lastSurveyDate: String = SharePrefHelper.getInstance2()
+  var lastShowDate: String = SharePrefHelper.getInstance2()
     .getString(
       "key_last_show_survey_date", ""
     )

@@ -18,7 +18,7 @@ class SurveyManagerTryShowSurveyDialogClosure(activity: Activity) : ICallback {
   val context: Context = activity
 
 
-  override fun onAccept() {
+  override fun onConfirm() {
     Logger.d("SurveyManager", "进去问卷调查页面")
     val surveyUrl = UMSurveySettingsManager.getInstance().surveyUrl
     val surveyTitle = UMSurveySettingsManager.getInstance().surveyTitle
@@ -30,7 +30,7 @@ class SurveyManagerTryShowSurveyDialogClosure(activity: Activity) : ICallback {
     XBEventUtils.logButtonClick(-1, "ok", "SurveyManager")
   }
 
-  override fun onReject() {
+  override fun onCancel() {
     Logger.d(TAG, "拒绝问卷调查")
     // Rejection stores nothing, so the survey may be offered again.
     XBEventUtils.logButtonClick(-1, "no", "SurveyManager")

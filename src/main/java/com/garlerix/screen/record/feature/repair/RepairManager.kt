@@ -10,8 +10,7 @@ import com.dream.era.common.utils.Logger
 import com.dream.era.common.utils.UIUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import tasks.CacheDeleteTask
-import tasks.CacheScanTask
+import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -22,7 +21,6 @@ object RepairManager {
   @JvmField
   val mainHandler: Handler = Handler(Looper.getMainLooper())
 
-  @JvmField
   val errorVideoList = CopyOnWriteArrayList<VideoMinBean?>()
 
 
@@ -67,8 +65,10 @@ object RepairManager {
       }
       // Removal is posted to the main thread instead of editing the list during the scan.
       if (!deleteList.isEmpty()) {
-        val task = CacheDeleteTask(deleteList, 1)
-        mainHandler.post(task)
+        mainHandler.post {
+          errorVideoList.removeAll(deleteList)
+          saveErrorList()
+        }
       }
     }
     Logger.d("RepairManager", "doInit() 获取的大小：" + errorVideoList.size)
@@ -88,12 +88,24 @@ object RepairManager {
     }
   }
 
+  /**
+   * 修复列表里这个文件的录制信息（尺寸等），没有则为 null。
+   */
+  @JvmStatic
+  fun findMinBeanList(path: String?): VideoMinBean? {
+    return errorVideoList.firstOrNull { it?.mPathName == path }
+  }
+
+  @JvmStatic
+  fun getFileSize(file: File): Long {
+    return file.length()
+  }
+
   init {
     // On the main thread, loading is handed to a background task to keep disk and JSON work off
     // the UI thread; otherwise it runs inline.
     if (UIUtils.isMainThread()) {
-      val task = CacheScanTask(2)
-      ThreadPlus.execute(task)
+      ThreadPlus.execute { doInit() }
     } else {
       doInit()
     }

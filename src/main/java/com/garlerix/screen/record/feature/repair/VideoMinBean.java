@@ -24,8 +24,8 @@ public class VideoMinBean {
      * Returns null when there is no video config or its width is 0 or less; a null config throws.
      */
     public static VideoMinBean fromCodecConfig(CodecConfig config) {
-        VideoEncodeConfig videoConfig = config.videoEncodeConfig;
-        if (videoConfig == null || videoConfig.width <= 0) {
+        VideoEncodeConfig videoConfig = config.videoConfig;
+        if (videoConfig == null || videoConfig.recordWidth <= 0) {
             return null;
         }
 
@@ -33,12 +33,12 @@ public class VideoMinBean {
         // Audio defaults to 0 (absent); sample rate and channel count stay 0 unless an audio
         // config exists.
         videoMinBean.mHasAudio = 0;
-        videoMinBean.mPathName = config.path;
-        videoMinBean.mWidth = videoConfig.width;
-        videoMinBean.mHeight = videoConfig.height;
+        videoMinBean.mPathName = config.label;
+        videoMinBean.mWidth = videoConfig.recordWidth;
+        videoMinBean.mHeight = videoConfig.recordHeight;
 
 
-        AudioEncodeConfig audioConfig = config.audioEncodeConfig;
+        AudioEncodeConfig audioConfig = config.audioConfig;
         if (audioConfig != null) {
             videoMinBean.mHasAudio = 1;
             videoMinBean.mAudioSample = audioConfig.sampleRate;

@@ -24,8 +24,8 @@ class StorageBean(
     fun getSizeLabel(): String {
         return String.format(
             UIUtils.getStringRes(R.string.setting_storage_total),
-            StorageUtil.formatSize(availableSize),
-            StorageUtil.formatSize(totalSize)
+            StorageUtil.formatSize(availableSize.toFloat()),
+            StorageUtil.formatSize(totalSize.toFloat())
         )
     }
 

@@ -17,7 +17,6 @@ import com.garlerix.screen.record.utils.AppLogUtils
 import com.garlerix.screen.record.utils.StorageUtil
 import com.garlerix.screen.record.utils.XBEventUtils
 import java.io.File
-import listeners.ButtonClickListener
 
 /**
  * Lists internal storage and mounted external volumes. A chosen entry is stored in
@@ -91,7 +90,7 @@ class StorageSettingsDialog(
                                     StorageUtil.cachedStorage = storageBean
                                     storageBean.isSelected = true
                                     callback?.onStorageSelected(storageBean)
-                                    val params: MutableMap<String, String> = XBEventUtils.createCommonParams()
+                                    val params = XBEventUtils.createCommonParams()
                                     params["is_extend_storage"] = "1"
                                     AppLogUtils.logEvent("storage_switch_event", params)
                                     XBEventUtils.reportEvent("storage_switch_event", params)

@@ -1,32 +1,32 @@
 package com.garlerix.screen.record.network.model;
 
-import l2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is filled from the JSON key named in its annotation, not from the field name.
  */
 public class SettingsData {
 
-    @b_2(value = "beMember")
+    @SerializedName("beMember")
     public boolean mBeMember;
-    @b_2(value = "expirationTime")
+    @SerializedName("expirationTime")
     public long mExpirationTime;
-    @b_2(value = "surplusDays")
+    @SerializedName("surplusDays")
     public int mSurplusDays;
-    @b_2(value = "lastPayTime")
+    @SerializedName("lastPayTime")
     public long mLastPayTime;
-    @b_2("memberTypeName")
+    @SerializedName("memberTypeName")
     public String mMemberTypeName;
-    @b_2("lastLoginTime")
+    @SerializedName("lastLoginTime")
     public long mLastLoginTime;
-    @b_2("headImgUrl")
+    @SerializedName("headImgUrl")
     public String mHeadImgUrl;
-    @b_2("nickname")
+    @SerializedName("nickname")
     public String mNickname;
     /**
      * Nested object from the "user_info" key; null when the key is absent.
      */
-    @b_2("user_info")
+    @SerializedName("user_info")
     public UserInfo mUserInfo;
 
 }

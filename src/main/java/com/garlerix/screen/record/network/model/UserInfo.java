@@ -4,33 +4,33 @@ import android.os.Parcel;
 
 import java.util.List;
 
-import l2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields map to snake_case JSON keys through their annotations.
  */
 public class UserInfo {
 
-    @b_2("is_app_login")
+    @SerializedName("is_app_login")
     public boolean isAppLogin;
-    @b_2("nickname")
+    @SerializedName("nickname")
     public String mNickname;
 
-    @b_2("avatar_url")
+    @SerializedName("avatar_url")
     public String mAvatarUrl;
 
-    @b_2("activity_infos")
+    @SerializedName("activity_infos")
     public List<ActivityInfo> activityInfos;
 
     public static class ActivityInfo {
 
-        @b_2("is_union_login")
+        @SerializedName("is_union_login")
         public boolean isUnionLogin;
 
-        @b_2("activity_id")
+        @SerializedName("activity_id")
         public String activityId;
 
-        @b_2("act_hash")
+        @SerializedName("act_hash")
         public String actHash;
 
         /**

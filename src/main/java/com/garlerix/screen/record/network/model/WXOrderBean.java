@@ -1,29 +1,29 @@
 package com.garlerix.screen.record.network.model;
 
-import l2.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, timeStamp included, so values are kept exactly as the server sent them.
  */
 public class WXOrderBean {
 
-    @b_2("appId")
+    @SerializedName("appId")
     public String mAppId;
-    @b_2("nonceStr")
+    @SerializedName("nonceStr")
     public String mNonceStr;
-    @b_2("outTradeNo")
+    @SerializedName("outTradeNo")
     public String mOutTradeNo;
-    @b_2("package")
+    @SerializedName("package")
     public String mPackage;
-    @b_2("partnerId")
+    @SerializedName("partnerId")
     public String mPartnerId;
-    @b_2("prepayId")
+    @SerializedName("prepayId")
     public String mPrepayId;
-    @b_2("sign")
+    @SerializedName("sign")
     public String mSign;
-    @b_2("signType")
+    @SerializedName("signType")
     public String mSignType;
-    @b_2("timeStamp")
+    @SerializedName("timeStamp")
     public String mTimeStamp;
 
 }

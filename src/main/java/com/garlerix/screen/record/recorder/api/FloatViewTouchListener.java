@@ -73,8 +73,8 @@ public class FloatViewTouchListener implements View.OnTouchListener {
         }
         // This check has no effect; the status is read but never used.
         if (viewType == FloatViewEnum.RECORDER_FLOAT_VIEW) {
-            if (ScrRecorderController.getInstance().currentStatus != ScrRecorderStatus.RECORDING) {
-                ScrRecorderStatus status = ScrRecorderController.getInstance().currentStatus;
+            if (ScrRecorderController.getInstance().status != ScrRecorderStatus.RECORDING) {
+                ScrRecorderStatus status = ScrRecorderController.getInstance().status;
             }
         }
         int action = event.getAction();
@@ -132,10 +132,10 @@ public class FloatViewTouchListener implements View.OnTouchListener {
                 XBFloatViewManager floatViewManager = XBFloatViewManager.getInstance();
                 int[] place = new int[size];
                 // 删除悬浮窗的位置
-                if (floatViewManager.deleteViewShowing) {
+                if (floatViewManager.deleteFloatView.added) {
                     DeleteFloatView deleteView = floatViewManager.deleteFloatView;
-                    place[0] = deleteView.placeX;
-                    place[1] = deleteView.placeY;
+                    place[0] = deleteView.centerX;
+                    place[1] = deleteView.targetY;
                 }
                 // A position of zero counts as unset, so a delete view at the screen edge never
                 // snaps.
@@ -146,7 +146,7 @@ public class FloatViewTouchListener implements View.OnTouchListener {
                     this.layoutParams.y = place[1] - (int) UIUtils.dipToPx(v.getContext(), 20);
                     if (vibratePending) {
                         vibratePending = false;
-                        VibrateManager.getInstance().vibrate(50L);
+                        VibrateManager.getInstance().startVibrate2(50L);
                     }
                 } else {
                     this.layoutParams.x = this.startX;

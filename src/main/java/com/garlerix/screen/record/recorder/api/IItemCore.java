@@ -1,7 +1,7 @@
 package com.garlerix.screen.record.recorder.api;
 
 /**
- * Package-private generic marker with no methods.
+ * Generic marker for option items; it has no methods.
  */
-interface IItemCore<T> {
+public interface IItemCore<T> {
 }

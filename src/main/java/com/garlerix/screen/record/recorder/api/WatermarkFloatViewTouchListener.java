@@ -34,10 +34,10 @@ public class WatermarkFloatViewTouchListener implements View.OnTouchListener {
         this.windowManager = windowManager;
         this.clickListener = clickListener;
 
-        minY = (int) UIUtils.dipToPx(CommonManager.a, 20);
+        minY = (int) UIUtils.dipToPx(CommonManager.application, 20);
         // The screen height minus 50 is converted from dp to px again, so maxY can go past the
         // real screen height.
-        maxY = (int) UIUtils.dipToPx(CommonManager.a, UIUtils.getScreenHeight(CommonManager.a, false) - 50);
+        maxY = (int) UIUtils.dipToPx(CommonManager.application, UIUtils.getScreenHeight(CommonManager.application, false) - 50);
     }
 
     /**

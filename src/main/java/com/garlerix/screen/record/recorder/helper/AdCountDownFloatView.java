@@ -70,36 +70,36 @@ public class AdCountDownFloatView extends BaseFloatView implements AppLifecycleC
         this.remainingSeconds = 5;
         this.title = title;
         this.finishedText = finishedText;
-        LifecycleSDK.register(this);
+        LifecycleSDK.addCallback(this);
     }
 
     public AdCountDownFloatView() {
     }
 
     @Override
-    public void onAppExit() {
+    public void onFinish() {
 
     }
 
     @Override
-    public void onEnterForeground(Activity activity) {
+    public void onForeground() {
         Logger.d(TAG,"onEnterForeground() called;");
         setVisibility(true);
     }
 
     @Override
-    public void onEnterBackground() {
+    public void onBackground() {
         Logger.d(TAG,"onEnterBackground() called;");
         setVisibility(false);
     }
 
     @Override
-    public void onAppStop() {
+    public void onTrimMemory() {
 
     }
 
     @Override
-    public void onAppStart() {
+    public void onActivityChanged(Activity activity) {
 
     }
 
@@ -146,7 +146,7 @@ public class AdCountDownFloatView extends BaseFloatView implements AppLifecycleC
         remainingSeconds = 5;
         timerTask = new TimerTaskUtil(1000L, new TimerTaskUtil.ITimerTaskListener() {
             @Override
-            public void onTimerRun() {
+            public void onTimer() {
                 Logger.d(TAG,"addView() onTimerRun");
                 // Runs on the timer thread; the decrement happens here and the UI update is posted
                 // to the main thread, so the value read in run() may already be lower than when it

@@ -54,33 +54,33 @@ public class AdProgressFloatView extends BaseFloatView implements AppLifecycleCa
 
         // Lifecycle registration happens at construction, so background and foreground events
         // toggle visibility once the view is added.
-        LifecycleSDK.register(this);
+        LifecycleSDK.addCallback(this);
     }
 
     @Override
-    public void onAppExit() {
+    public void onFinish() {
 
     }
 
     @Override
-    public void onEnterForeground(Activity activity) {
+    public void onForeground() {
         Logger.d(TAG,"onEnterForeground() called;");
         setVisibility(true);
     }
 
     @Override
-    public void onEnterBackground() {
+    public void onBackground() {
         Logger.d(TAG,"onEnterBackground() called;");
         setVisibility(false);
     }
 
     @Override
-    public void onAppStop() {
+    public void onTrimMemory() {
 
     }
 
     @Override
-    public void onAppStart() {
+    public void onActivityChanged(Activity activity) {
 
     }
 

@@ -84,7 +84,7 @@ public class BrushFloatView extends BaseFloatView {
             @Override
             public void onClick() {
                 Logger.d(TAG,"点击事件");
-                XBFloatViewManager.Singleton.INSTANCE.addFloatView(FloatViewEnum.BRUSH_MENU_FLOAT_VIEW, new IAddFloatViewCallback() {
+                XBFloatViewManager.Singleton.instance.addFloatView(FloatViewEnum.BRUSH_MENU_FLOAT_VIEW, new IAddFloatViewCallback() {
                     @Override
                     public void onResult(boolean succeed) {
                         // Once the menu is shown, this launcher is hidden. A visible recorder
@@ -94,7 +94,7 @@ public class BrushFloatView extends BaseFloatView {
                         if (succeed) {
                             setVisibility(false);
                             //录屏悬浮窗在原位置重新添加
-                            XBFloatViewManager f = XBFloatViewManager.Singleton.INSTANCE;
+                            XBFloatViewManager f = XBFloatViewManager.Singleton.instance;
                             FloatViewEnum floatViewEnum = FloatViewEnum.RECORDER_FLOAT_VIEW;
                             if (f.isFloatViewShown(floatViewEnum)
                                     && f.isFloatViewVisible(floatViewEnum)) {
@@ -132,7 +132,7 @@ public class BrushFloatView extends BaseFloatView {
             windowManager.addView(rootView, layoutParams);
             succeed = true;
         } catch (Throwable e) {
-            Logger.error(TAG,"initWindow() addView异常： " + e.getLocalizedMessage(), e);
+            Logger.e(TAG,"initWindow() addView异常： " + e.getLocalizedMessage(), e);
             succeed = false;
         }
         //执行回调
@@ -158,7 +158,7 @@ public class BrushFloatView extends BaseFloatView {
             try {
                 windowManager.removeView(rootView);
             } catch (Throwable t) {
-                Logger.error(TAG,t.getLocalizedMessage(), t);
+                Logger.e(TAG,t.getLocalizedMessage(), t);
                 XBEventUtils.logFloatView(FloatViewEnum.BRUSH_FLOAT_VIEW, "removeView",false);
                 return;
             }

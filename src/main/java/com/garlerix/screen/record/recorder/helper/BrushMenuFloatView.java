@@ -17,15 +17,13 @@ import com.dream.era.common.utils.Logger;
 import com.dream.era.common.utils.XBToast;
 import com.garlerix.screen.record.app.XBApplication;
 import com.garlerix.screen.record.event.ScreenshotEvent;
+import com.garlerix.screen.record.recorder.manager.ScrRecorderManager;
 import com.garlerix.screen.record.recorder.api.IAddFloatViewCallback;
 import com.garlerix.screen.record.ui.view.draw.DrawingView;
 import com.garlerix.screen.record.ui.view.draw.IPaintDataListCallback;
 import com.garlerix.screen.record.ui.view.draw.PaintData;
 import com.garlerix.screen.record.ui.view.draw.PaintModelEnum;
 import com.garlerix.screen.record.utils.XBEventUtils;
-
-import compat.DisplayCutoutHelper;
-import task.CacheScanTask;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -105,7 +103,7 @@ public class BrushMenuFloatView extends BaseFloatView implements View.OnClickLis
         } catch (Throwable t) {
             // Any failure, including a missing overlay permission, is caught so the caller still
             // gets onResult(false).
-            com.umeng.commonsdk.a_2.v(t, new StringBuilder("initWindow() addView异常： "), TAG, t);
+            Logger.e(TAG, "initWindow() addView异常： " + t.getLocalizedMessage(), t);
         }
         this.added = success;
         // The callback hears the outcome on both success and failure.
@@ -127,7 +125,7 @@ public class BrushMenuFloatView extends BaseFloatView implements View.OnClickLis
      */
     private void initWindow() {
         this.windowManager = (WindowManager) this.service.getSystemService("window");
-        XBApplication.app.getResources().getDisplayMetrics();
+        XBApplication.instance.getResources().getDisplayMetrics();
         // On API 26 and above the overlay type 2038 is used; older releases fall back to 2002.
         int type = 2038;
         if (Build.VERSION.SDK_INT < 26) {
@@ -139,7 +137,7 @@ public class BrushMenuFloatView extends BaseFloatView implements View.OnClickLis
         this.layoutParams.systemUiVisibility = 5126;
         // The cutout mode is applied only on API 28 and above, where display cutouts exist.
         if (Build.VERSION.SDK_INT >= 28) {
-            DisplayCutoutHelper.applyCutoutMode(this.layoutParams);
+            this.layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         this.layoutParams.dimAmount = 0.0f;
         this.layoutParams.gravity = 51;
@@ -252,7 +250,7 @@ public class BrushMenuFloatView extends BaseFloatView implements View.OnClickLis
             try {
                 this.windowManager.removeView(this.rootView);
             } catch (Throwable t) {
-                Logger.exception(TAG, t.getLocalizedMessage(), t);
+                Logger.e(TAG, t.getLocalizedMessage(), t);
                 XBEventUtils.logFloatView(FloatViewEnum.BRUSH_MENU_FLOAT_VIEW, "removeView", false);
                 return;
             }
@@ -323,7 +321,7 @@ public class BrushMenuFloatView extends BaseFloatView implements View.OnClickLis
                             // order, because one stroke cannot be erased on its own.
                             undoView.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
                             for (PaintData data : (CopyOnWriteArrayList<PaintData>) undoView.paintDataList) {
-                                data.draw(undoView.canvas, data.path, data.paint);
+                                data.drawShape(undoView.canvas, data.endX, data.endY);
                             }
                             undoView.invalidate();
                             IPaintDataListCallback listCallback = undoView.dataListCallback;
@@ -345,7 +343,7 @@ public class BrushMenuFloatView extends BaseFloatView implements View.OnClickLis
                     // Hides the top bar first; the delays give it time to leave the screen before
                     // the 400 ms task runs, and the menu closes at 3 s.
                     this.topPanel.setVisibility(8);
-                    this.handler.postDelayed(new CacheScanTask(3), 400);
+                    this.handler.postDelayed(() -> ScrRecorderManager.getInstance().startScreenShot(), 400);
                     this.handler.postDelayed(new MenuCloseTask(1, this), 3000L);
                     return;
                 case 2131230980:

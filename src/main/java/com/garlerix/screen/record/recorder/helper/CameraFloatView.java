@@ -74,7 +74,7 @@ public class CameraFloatView extends BaseFloatView {
             success = true;
         } catch (Throwable t) {
             // Any failure is caught so the caller still gets onResult(false).
-            com.umeng.commonsdk.a_2.v(t, new StringBuilder("initWindow() addView异常： "), TAG, t);
+            Logger.e(TAG, "initWindow() addView异常： " + t.getLocalizedMessage(), t);
         }
         this.added = success;
         if (this.callback != null) {
@@ -90,7 +90,7 @@ public class CameraFloatView extends BaseFloatView {
 
     private void initWindow() {
         this.windowManager = (WindowManager) this.service.getSystemService(Context.WINDOW_SERVICE);
-        XBApplication.app.getResources().getDisplayMetrics();
+        XBApplication.instance.getResources().getDisplayMetrics();
         int type = Build.VERSION.SDK_INT >= 26 ? 2038 : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         // Wrap-content size, so the window follows contentLayout as the scale handle resizes it.
         this.layoutParams = new WindowManager.LayoutParams(-2, -2, type, 40, 1);
@@ -112,13 +112,12 @@ public class CameraFloatView extends BaseFloatView {
         resetHideTimer();
 
         XBCameraView camera = new XBCameraView();
-        // Facing is set to 1 here.
-        camera.state = 0;
-        camera.facing = 1;
-        camera.cameraCallback = new XBCameraViewClosure(camera);
+        // Camera 1 is the front camera.
+        camera.cameraId = 1;
+        camera.stateCallback = new CameraStateCallback(camera);
         camera.context = this.service;
         camera.textureView = this.previewView;
-        camera.openCallback = new XBCameraView.ICameraOpenCallback() {
+        camera.callback = new XBCameraView.ICameraOpenCallback() {
             @Override
             public void onSuccess() {
             }
@@ -128,7 +127,8 @@ public class CameraFloatView extends BaseFloatView {
                 // Error 101 sends the user to the camera permission guide; any other error is only
                 // logged.
                 if (errorCode == 101) {
-                    HashMap params = com.umeng.commonsdk.a_2.n("guide_float/permission", "camera");
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("guide_float/permission", "camera");
                     ScrUtils.openPermissionGuide(service, params);
                 } else {
                     Logger.e(TAG, "相机错误，请检查是否正常; errorCode = " + errorCode + ", errMsg = " + errMsg);
@@ -136,16 +136,16 @@ public class CameraFloatView extends BaseFloatView {
             }
         };
         // The camera opens from the texture listener once the surface is ready, not right away.
-        this.previewView.setSurfaceTextureListener(new XBCameraViewClosure2(camera));
+        this.previewView.setSurfaceTextureListener(new CameraTextureListener(camera));
         this.cameraView = camera;
 
         // 拖动浮窗
         CameraFloatViewTouchListener moveListener = new CameraFloatViewTouchListener();
-        moveListener.lastX = 0;
-        moveListener.lastY = 0;
+        moveListener.lastRawX = 0;
+        moveListener.lastRawY = 0;
         moveListener.downTime = 0L;
         moveListener.moved = false;
-        moveListener.location = new int[2];
+        moveListener.touchOffset = new int[2];
         moveListener.layoutParams = this.layoutParams;
         moveListener.windowManager = this.windowManager;
         // A tap without a drag toggles the controls; showing them restarts the hide timer.
@@ -171,11 +171,11 @@ public class CameraFloatView extends BaseFloatView {
         CameraScaleFloatViewTouchListener scaleListener = new CameraScaleFloatViewTouchListener();
         scaleListener.minSize = 80;
         scaleListener.location = new int[2];
-        scaleListener.rootView = this.rootView;
-        scaleListener.contentLayout = this.contentLayout;
+        scaleListener.targetView = this.rootView;
+        scaleListener.scaleView = this.contentLayout;
         scaleListener.layoutParams = this.layoutParams;
         scaleListener.windowManager = this.windowManager;
-        scaleListener.touchCallback = new View.OnTouchListener() {
+        scaleListener.delegateListener = new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 // Action 1 is ACTION_UP: after a resize the preview restarts to fit the new size.
@@ -187,7 +187,6 @@ public class CameraFloatView extends BaseFloatView {
                     if (camera.textureView.isAvailable()) {
                         camera.startPreview();
                     }
-                    camera.startPreview();
                 } else if (event.getAction() == 2) {
                     setControlsVisible(true);
                 } else {
@@ -215,7 +214,7 @@ public class CameraFloatView extends BaseFloatView {
             try {
                 this.windowManager.removeView(this.rootView);
             } catch (Throwable t) {
-                Logger.exception(TAG, t.getLocalizedMessage(), t);
+                Logger.e(TAG, t.getLocalizedMessage(), t);
                 removed = false;
             }
         }
@@ -227,7 +226,7 @@ public class CameraFloatView extends BaseFloatView {
             }
         }
         if (this.cameraView != null) {
-            this.cameraView.release();
+            this.cameraView.closeCamera();
         }
         XBEventUtils.logFloatView(FloatViewEnum.CAMERA_FLOAT_VIEW, "removeView", false);
     }

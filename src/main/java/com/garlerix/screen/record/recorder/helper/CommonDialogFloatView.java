@@ -151,8 +151,7 @@ public class CommonDialogFloatView {
                 callback.onShow();
             }
         } catch (Throwable e) {
-            com.umeng.commonsdk.a_2.v(e, new StringBuilder("initWindow() addView异常： "),
-                    "CommonDialogFloatView", e);
+            Logger.e("CommonDialogFloatView", "initWindow() addView异常： " + e.getLocalizedMessage(), e);
         }
     }
 }

@@ -102,8 +102,7 @@ public class CommonToastFloatView {
         try {
             windowManager.addView(layout, params);
         } catch (Throwable e) {
-            com.umeng.commonsdk.a_2.v(e, new StringBuilder("initWindow() addView异常： "),
-                    "CommonToastFloatView", e);
+            Logger.e("CommonToastFloatView", "initWindow() addView异常： " + e.getLocalizedMessage(), e);
         }
         // Durations outside 1..60000 ms fall back to 3000 ms; for example 0 or 90000 both become
         // 3000.

@@ -28,9 +28,6 @@ import com.garlerix.screen.record.utils.XBEventUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cutout.DisplayCutoutHelper;
-import insets.WindowInsetsHelper;
-
 /**
  * 裁剪浮窗
  */
@@ -109,14 +106,14 @@ public class CropFloatView extends BaseFloatView {
                 | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            DisplayCutoutHelper.applyCutoutMode(params);
+            params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         params.dimAmount = 0f;
 
         params.gravity = Gravity.TOP | Gravity.LEFT;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            WindowInsetsHelper.applyInsetsMode(params);
+            params.setFitInsetsTypes(0);
         }
 
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -152,7 +149,7 @@ public class CropFloatView extends BaseFloatView {
         String json = SharePrefHelper.getInstance().getString(key, "");
         CropBorderParams cropParams = null;
         try {
-            cropParams = CropRecorderManager.parseCropParams(new JSONObject(json));
+            cropParams = CropRecorderManager.parseCropBorderParams(new JSONObject(json));
         } catch (JSONException e) {
             Logger.d("CropRecorderManager", e.getLocalizedMessage());
         }
@@ -184,9 +181,9 @@ public class CropFloatView extends BaseFloatView {
         // were rejected.
         if (!validParams) {
             Logger.d("CropImageView", "setDefaultCropParams() 没有值异常，使用默认的");
-            cropImageView.defaultWidth = 200;
-            cropImageView.defaultHeight = 300;
-            cropImageView.useDefaultRect = true;
+            cropImageView.targetWidth = 200;
+            cropImageView.targetHeight = 300;
+            cropImageView.needsLayout = true;
             cropImageView.invalidate();
         }
         cropImageView.aspectRatio = ratio;
@@ -213,8 +210,7 @@ public class CropFloatView extends BaseFloatView {
             // whether there is anything to remove.
             this.added = true;
         } catch (Throwable e) {
-            com.umeng.commonsdk.a_2.v(e, new StringBuilder("initWindow() addView异常： "), "CropFloatView",
-                    e);
+            Logger.e("CropFloatView", "initWindow() addView异常： " + e.getLocalizedMessage(), e);
         }
         if (callback != null) {
             callback.onResult(added);
@@ -294,10 +290,10 @@ public class CropFloatView extends BaseFloatView {
                 // rectangle is then centered, which assumes the view is already laid out so its
                 // size is not 0.
                 if (imageView.aspectRatio >= 1f) {
-                    newWidth = CropImageView.dipToPx(imageView.context, 300f);
+                    newWidth = CropImageView.dpToPx(imageView.context, 300f);
                     newHeight = (int) (newWidth / imageView.aspectRatio);
                 } else {
-                    newHeight = CropImageView.dipToPx(imageView.context, 300f);
+                    newHeight = CropImageView.dpToPx(imageView.context, 300f);
                     newWidth = (int) (newHeight * imageView.aspectRatio);
                 }
                 rect.left = (imageView.getWidth() - newWidth) / 2;

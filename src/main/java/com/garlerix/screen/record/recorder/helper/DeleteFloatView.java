@@ -114,8 +114,7 @@ public class DeleteFloatView extends BaseFloatView {
             windowManager.addView(layout, params);
             return true;
         } catch (Throwable e) {
-            com.umeng.commonsdk.a_2.v(e, new StringBuilder("initWindow() addView异常： "),
-                    "DeleteFloatView", e);
+            Logger.e("DeleteFloatView", "initWindow() addView异常： " + e.getLocalizedMessage(), e);
             return false;
         }
     }

@@ -138,7 +138,7 @@ public class MagicFloatView extends BaseFloatView {
             @Override
             public void onClick(View v) {
                 ScrSettingDataHelper.getInstance().setMagicEnabled(false);
-                XBFloatViewManager.Singleton.INSTANCE.hideFloatView(FloatViewEnum.MAGIC_FLOAT_VIEW);
+                XBFloatViewManager.Singleton.instance.hideFloatView(FloatViewEnum.MAGIC_FLOAT_VIEW);
                 // Resumes recording when the overlay is closed so it is not left paused with no
                 // control on screen.
                 ScrRecorderSDK.resumeRecording();
@@ -163,7 +163,7 @@ public class MagicFloatView extends BaseFloatView {
             windowManager.addView(contentView, layoutParams);
         } catch (Throwable e) {
             allGranted = false;
-            com.umeng.commonsdk.a_2.v(e, new StringBuilder("initWindow() addView异常： "), "MagicFloatView", e);
+            Logger.e("MagicFloatView", "initWindow() addView异常： " + e.getLocalizedMessage(), e);
         }
         added = allGranted;
         if (addCallback != null) {

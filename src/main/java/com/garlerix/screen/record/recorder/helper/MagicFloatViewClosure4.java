@@ -19,7 +19,7 @@ class MagicFloatViewClosure4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        XBFloatViewManager.Singleton.INSTANCE.hideFloatView(FloatViewEnum.MAGIC_FLOAT_VIEW);
+        XBFloatViewManager.Singleton.instance.hideFloatView(FloatViewEnum.MAGIC_FLOAT_VIEW);
         MagicManager.incrementClickCount();
         XBEventUtils.logFloatView(FloatViewEnum.MAGIC_FLOAT_VIEW, "xb_guide_ok", _this.added);
     }

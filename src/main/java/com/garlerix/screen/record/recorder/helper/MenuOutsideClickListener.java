@@ -15,6 +15,6 @@ class MenuOutsideClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View v) {
         Logger.d(TAG, "点击其他区域，关闭菜单");
-        throw null;
+        XBFloatViewManager.getInstance().hideFloatView(FloatViewEnum.RECORDER_FLOAT_MENU_VIEW);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dream.era.common.utils.Logger;
 
 /**
- * Logs touch coordinates inside the menu window.
+ * Logs touch coordinates inside the menu window; a touch outside it closes the menu.
  */
 class MenuTouchListener implements View.OnTouchListener {
 
@@ -16,7 +16,8 @@ class MenuTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE) {
             Logger.d(TAG, "addMenuView() is outside");
-            throw null;
+            XBFloatViewManager.getInstance().hideFloatView(FloatViewEnum.RECORDER_FLOAT_MENU_VIEW);
+            return true;
         } else {
             Logger.d(TAG, "x:" + motionEvent.getX());
             Logger.d(TAG, "y:" + motionEvent.getY());

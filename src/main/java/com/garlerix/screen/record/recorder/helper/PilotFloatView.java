@@ -78,7 +78,7 @@ public class PilotFloatView extends BaseFloatView {
         } catch (Throwable e) {
 
             allGranted = false;
-            com.umeng.commonsdk.a_2.v(e, new StringBuilder("initWindow() addView异常： "), "PilotFloatView", e);
+            Logger.e("PilotFloatView", "initWindow() addView异常： " + e.getLocalizedMessage(), e);
         }
         added = allGranted;
         if (addCallback != null) {

@@ -7,11 +7,11 @@ import com.garlerix.screen.record.recorder.manager.ScrSettingDataHelper;
  */
 public class PilotManager {
     public static void dismissPilotView() {
-        XBFloatViewManager.Singleton.INSTANCE.hideFloatView(FloatViewEnum.PILOT_FLOAT_VIEW);
+        XBFloatViewManager.Singleton.instance.hideFloatView(FloatViewEnum.PILOT_FLOAT_VIEW);
     }
 
     public static void removePilotView() {
-        XBFloatViewManager.Singleton.INSTANCE.hideFloatView(FloatViewEnum.PILOT_FLOAT_VIEW);
+        XBFloatViewManager.Singleton.instance.hideFloatView(FloatViewEnum.PILOT_FLOAT_VIEW);
     }
 
     public static void pauseAnimation() {
@@ -19,7 +19,7 @@ public class PilotManager {
         if (!ScrSettingDataHelper.getInstance().pilotEnabled) {
             return;
         }
-        BaseFloatView baseFloatView = XBFloatViewManager.Singleton.INSTANCE.getFloatView(FloatViewEnum.PILOT_FLOAT_VIEW);
+        BaseFloatView baseFloatView = XBFloatViewManager.Singleton.instance.getFloatView(FloatViewEnum.PILOT_FLOAT_VIEW);
         if (baseFloatView instanceof PilotFloatView){
             PilotFloatView pilotFloatView = (PilotFloatView) baseFloatView;
             if (pilotFloatView.alphaAnimator != null){
@@ -40,9 +40,9 @@ public class PilotManager {
     public static void refreshPilotView() {
         boolean enabled = ScrSettingDataHelper.getInstance().pilotEnabled;
         if (!enabled) {
-            XBFloatViewManager.Singleton.INSTANCE.hideFloatView(FloatViewEnum.PILOT_FLOAT_VIEW);
+            XBFloatViewManager.Singleton.instance.hideFloatView(FloatViewEnum.PILOT_FLOAT_VIEW);
         } else {
-            XBFloatViewManager.Singleton.INSTANCE.addFloatView(FloatViewEnum.PILOT_FLOAT_VIEW, null);
+            XBFloatViewManager.Singleton.instance.addFloatView(FloatViewEnum.PILOT_FLOAT_VIEW, null);
         }
     }
 

@@ -24,6 +24,7 @@ import com.garlerix.screen.record.recorder.ScrRecorderSDK;
 import com.garlerix.screen.record.recorder.api.IAddFloatViewCallback;
 import com.garlerix.screen.record.recorder.api.IScrRecorderListener;
 import com.garlerix.screen.record.recorder.manager.ScrRecorderController;
+import com.garlerix.screen.record.recorder.manager.ScrRecorderManager;
 import com.garlerix.screen.record.recorder.model.ScrRecorderStatus;
 import com.garlerix.screen.record.ui.view.FloatMenuView;
 import com.garlerix.screen.record.utils.ScrUtils;
@@ -33,8 +34,6 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
-
-import tasks.CacheScanTask;
 
 /**
  * 录屏菜单
@@ -264,7 +263,7 @@ public class RecordFloatMenuView extends BaseFloatView implements IScrRecorderLi
             windowManager.addView(menuView, lp);
             showing = true;
         } catch (Throwable e) {
-            Logger.c(TAG, e.getLocalizedMessage(), e);
+            Logger.e(TAG, e.getLocalizedMessage(), e);
             XBToast.makeToast(service, 1,
                     service.getResources().getString(R.string.xb_screen_float_add_error))
                     .show();
@@ -286,6 +285,20 @@ public class RecordFloatMenuView extends BaseFloatView implements IScrRecorderLi
     }
 
     /**
+     * Opens the menu at the float ball's position.
+     */
+    @Override
+    public void addView(IAddFloatViewCallback callback) {
+        WindowManager.LayoutParams ballParams = XBFloatViewManager.getInstance().getLayoutParams();
+        showMenu(ballParams == null ? -1 : ballParams.x, ballParams == null ? -1 : ballParams.y, callback);
+    }
+
+    @Override
+    public void removeView() {
+        hideMenu();
+    }
+
+    /**
      * Does nothing unless the menu is attached.
      */
     public void hideMenu() {
@@ -300,7 +313,7 @@ public class RecordFloatMenuView extends BaseFloatView implements IScrRecorderLi
                 try {
                     windowManager.removeView(menuView);
                 } catch (Throwable e) {
-                    Logger.c(TAG, e.getLocalizedMessage(), e);
+                    Logger.e(TAG, e.getLocalizedMessage(), e);
                     XBEventUtils.logFloatMenuView("xb_dismiss");
                     XBEventUtils.logFloatView(FloatViewEnum.RECORDER_FLOAT_MENU_VIEW, "removeView", false);
                     return;
@@ -362,11 +375,12 @@ public class RecordFloatMenuView extends BaseFloatView implements IScrRecorderLi
             break;
             //截屏
             case R.id.iv_menu_item_screen_shot: {
-                // The cache scan runs 500 ms later on the calling thread's looper.
+                // The screenshot runs 500 ms later on the calling thread's looper, after the menu has
+                // closed.
                 Handler handler = new Handler();
-                Runnable refreshScreenCache = new CacheScanTask(4);
+                Runnable takeScreenshot = () -> ScrRecorderManager.getInstance().startScreenShot();
 
-                handler.postDelayed(refreshScreenCache, 500L);
+                handler.postDelayed(takeScreenshot, 500L);
 
                 XBEventUtils.logFloatMenuView("xb_screen_shot");
             }

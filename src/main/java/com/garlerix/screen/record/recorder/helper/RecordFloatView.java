@@ -105,7 +105,7 @@ public class RecordFloatView extends BaseFloatView implements IScrRecorderListen
         };
         synchronized (manager) {
             if (manager.isInit) {
-                manager.floatViewHelper.addRecordFloatMenuViewWithXY(x, y, menuCallback);
+                manager.recordFloatMenuView.showMenu(x, y, menuCallback);
             }
         }
         resetViews();
@@ -129,7 +129,7 @@ public class RecordFloatView extends BaseFloatView implements IScrRecorderListen
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(normalLayout, "scaleX", 1.0f, 0.8f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(normalLayout, "scaleY", 1.0f, 0.8f);
 
-        int screenWidth = XBApplication.context.getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = XBApplication.instance.getResources().getDisplayMetrics().widthPixels;
         // Nudges 30 px toward the nearer screen edge. Example: on a 1080 px wide screen, x = 900
         // is past 540 and gives +30; x = 200 gives -30.
         float startX = layoutParams.x > screenWidth / 2 ? 30f : -30f;
@@ -151,8 +151,8 @@ public class RecordFloatView extends BaseFloatView implements IScrRecorderListen
                 // status the bubble stays faded at 300, and a later status change can schedule the
                 // collapse.
                 animState = 300;
-                if (ScrRecorderController.getInstance().curStatus == ScrRecorderStatus.RECORDING
-                        || ScrRecorderController.getInstance().curStatus == ScrRecorderStatus.PAUSE) {
+                if (ScrRecorderController.getInstance().status == ScrRecorderStatus.RECORDING
+                        || ScrRecorderController.getInstance().status == ScrRecorderStatus.PAUSE) {
                     animState = 400;
                     handler.removeCallbacks(hideTask);
                     handler.postDelayed(hideTask, 3000);
@@ -226,7 +226,7 @@ public class RecordFloatView extends BaseFloatView implements IScrRecorderListen
                 PixelFormat.RGBA_8888);
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
 
-        DisplayMetrics displayMetrics = XBApplication.context.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = XBApplication.instance.getResources().getDisplayMetrics();
         int screenWidth = displayMetrics.widthPixels;
         int screenHeight = displayMetrics.heightPixels;
 
@@ -317,6 +317,16 @@ public class RecordFloatView extends BaseFloatView implements IScrRecorderListen
         }
 
         XBEventUtils.logFloatView(floatViewEnum, "addView", isAdded);
+    }
+
+    @Override
+    public final void addView(IAddFloatViewCallback callback) {
+        addToWindow(-1, -1, callback);
+    }
+
+    @Override
+    public final void removeView() {
+        removeFromWindow();
     }
 
     public final void removeFromWindow() {

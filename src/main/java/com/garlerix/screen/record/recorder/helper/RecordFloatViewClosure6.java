@@ -21,7 +21,7 @@ final class RecordFloatViewClosure6 implements Runnable {
             Logger.d("RecordFloatView", "switchMinModel() 设置为时长模式，那么这里 return；不切换成 mini 模式");
             return;
         }
-        int screenWidth = XBApplication.context.getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = XBApplication.instance.getResources().getDisplayMetrics().widthPixels;
         // The same half-screen test as the fade direction, so the mini view appears on the side
         // the bubble drifted toward.
         boolean isRight = view.layoutParams.x > screenWidth / 2;

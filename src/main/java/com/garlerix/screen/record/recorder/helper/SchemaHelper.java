@@ -48,14 +48,14 @@ public class SchemaHelper {
                             PermissionManager.OnRequestPermissionsCallback callback = new PermissionManager.OnRequestPermissionsCallback() {
 
                                 @Override
-                                public void onPermissionGranted(int requestCode) {
+                                public void onGranted(int requestCode) {
                                     // The camera float view is shown on grant and hidden on
                                     // denial.
                                     XBFloatViewManager.Singleton.instance.setFloatViewVisible(FloatViewEnum.CAMERA_FLOAT_VIEW, true);
                                 }
 
                                 @Override
-                                public void onPermissionDenied(String msg) {
+                                public void onDenied(String msg) {
                                     XBFloatViewManager.Singleton.instance.setFloatViewVisible(FloatViewEnum.CAMERA_FLOAT_VIEW, false);
                                 }
                             };

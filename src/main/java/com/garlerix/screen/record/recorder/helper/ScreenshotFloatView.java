@@ -100,7 +100,7 @@ public class ScreenshotFloatView extends BaseFloatView {
             @Override
             public void onClick() {
                 Logger.d(TAG, "点击事件");
-                ScrRecorderManager.getInstance().startScreenShot2();
+                ScrRecorderManager.getInstance().startScreenShot();
                 XBEventUtils.logButtonClick(-1, "xb_float_view", TAG);
             }
         }));

@@ -134,6 +134,14 @@ public class XBCameraView {
     }
 
     /**
+     * 重新开启预览（切换摄像头、改变尺寸后）
+     */
+    public final void startPreview() {
+        closeCamera();
+        openCamera();
+    }
+
+    /**
      * 打开摄像头
      */
     public final void openCamera() {
@@ -161,7 +169,7 @@ public class XBCameraView {
         }, mainHandler);
         cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         try {
-            if (PermissionHelper.hasCameraPermission(context)) {
+            if (PermissionHelper.checkCameraPermission2(context)) {
                 // cameraId becomes the string id CameraManager expects, e.g. 0 becomes "0". The
                 // result arrives later on stateCallback.
                 cameraManager.openCamera(String.valueOf(cameraId), stateCallback, mainHandler);
@@ -170,7 +178,7 @@ public class XBCameraView {
                 callback.onFailed(101, "没有相机权限");
             }
         } catch (Throwable e) {
-            Logger.c(TAG, e.getLocalizedMessage(), e);
+            Logger.e(TAG, e.getLocalizedMessage(), e);
             if (callback != null) {
                 callback.onFailed(201, "开启失败：" + e.getLocalizedMessage());
             }

@@ -49,6 +49,7 @@ import com.garlerix.screen.record.utils.AppLogUtils;
 import com.garlerix.screen.record.utils.ScrUtils;
 import com.garlerix.screen.record.utils.XBEventUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -190,12 +191,12 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
             // ScreenshotEvent is still posted.
             Thread.sleep(200);
         } catch (InterruptedException e) {
-            CodecLogger.d("XBRecorderHelper", e.getLocalizedMessage());
+            CodecLogger.logDebug("XBRecorderHelper", e.getLocalizedMessage());
         }
 
         // Android 14 及以上，标记媒体权限状态
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ScrRecorderManager.getInstance().setGrantedMediaPermission2(false);
+            ScrRecorderManager.getInstance().setGrantedMediaPermission(false);
         }
 
         // 保存截图
@@ -236,8 +237,9 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
         if (service != null && bitmap != null) {
             //这里保存到MediaStore
             String mimeType = "image/jpeg";
-            success = MediaStoreRepository.saveBitmap(service, bitmap, fileName, mimeType,
-                    MediaStoreRepository.DEFAULT_RELATIVE_PATH);
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+            success = MediaStoreRepository.saveBytes(service, fileName, mimeType, jpeg.toByteArray());
         }
 
 
@@ -246,10 +248,10 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
         //打点
         VideoEncodeConfig videoConfig = this.videoConfig;
         AudioEncodeConfig audioConfig = this.audioConfig;
-        HashMap<String, Object> map = XBEventUtils.getCommonParams();
-        XBEventUtils.putCodecParams(map, videoConfig, audioConfig);
-        AppLogUtils.onEvent("screen_shot_success", map);
-        XBEventUtils.logEvent("screen_shot_success", map);
+        HashMap<String, Object> map = XBEventUtils.createCommonParams();
+        XBEventUtils.fillEncodeParams(map, videoConfig, audioConfig);
+        AppLogUtils.logEvent("screen_shot_success", map);
+        XBEventUtils.reportEvent("screen_shot_success", map);
 
         // 清理资源
         try {
@@ -286,13 +288,13 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
      * 处理录屏服务下发的命令
      */
     public final synchronized void handleCommand2(int startId, int flags, Intent intent) {
-        CodecLogger.d("XBRecorderHelper", "handleCommand() called; mIsInit = " + initialized);
+        CodecLogger.logDebug("XBRecorderHelper", "handleCommand() called; mIsInit = " + initialized);
         // 还没初始化完成，不处理
         if (!initialized) {
             return;
         }
         int newStatus = intent.getIntExtra("recorder_status", -1);
-        CodecLogger.d("XBRecorderHelper", "pwttest-handleCommand() called;状态码 newStatus = " + newStatus);
+        CodecLogger.logDebug("XBRecorderHelper", "pwttest-handleCommand() called;状态码 newStatus = " + newStatus);
         // A command equal to the current status is ignored, so a repeated start, pause or resume
         // is harmless.
         if (newStatus != status) {
@@ -317,7 +319,7 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
                             // The status is checked again under the lock. The method already holds
                             // this lock, so the inner block re-enters it.
                             if (status == 100 || status == 103) {
-                                CodecLogger.d("XBRecorderHelper", "pause() called; 调用暂停");
+                                CodecLogger.logDebug("XBRecorderHelper", "pause() called; 调用暂停");
                                 CodecSDK.pauseRecording();
                             } else {
                                 return;
@@ -338,7 +340,7 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
                         synchronized (this) {
                             if (status == 102) {
                                 // 执行继续逻辑
-                                CodecLogger.d("XBRecorderHelper", "resume() called; 调用继续");
+                                CodecLogger.logDebug("XBRecorderHelper", "resume() called; 调用继续");
                                 CodecSDK.resumeRecording();
                             } else {
                                 return;
@@ -354,7 +356,7 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
                     break;
                 case 201:
                     // 截屏
-                    CodecLogger.d("XBRecorderHelper", "tryScreenShot() called;");
+                    CodecLogger.logDebug("XBRecorderHelper", "tryScreenShot() called;");
                     // A screenshot sleeps and encodes a bitmap, so on the main thread it is pushed
                     // to a worker. On any other thread it runs inline, still holding this object's
                     // lock.
@@ -386,7 +388,7 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
                     break;
             }
         } else {
-            CodecLogger.d("XBRecorderHelper", "handleCommand() 重复命令，不处理; newStatus = " + newStatus);
+            CodecLogger.logDebug("XBRecorderHelper", "handleCommand() 重复命令，不处理; newStatus = " + newStatus);
         }
     }
 
@@ -418,10 +420,10 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
         //打点
         VideoEncodeConfig videoConfig = this.videoConfig;
         AudioEncodeConfig audioConfig = this.audioConfig;
-        HashMap<String, Object> map = XBEventUtils.getCommonParams();
-        XBEventUtils.putCodecParams(map, videoConfig, audioConfig);
-        AppLogUtils.onEvent("recorder_real_start", map);
-        XBEventUtils.logEvent("recorder_real_start", map);
+        HashMap<String, Object> map = XBEventUtils.createCommonParams();
+        XBEventUtils.fillEncodeParams(map, videoConfig, audioConfig);
+        AppLogUtils.logEvent("recorder_real_start", map);
+        XBEventUtils.reportEvent("recorder_real_start", map);
 
         //检测到编码初始化成功，将最近的一次Video保存到本地记录
         RepairManager manager = RepairManager.INSTANCE;
@@ -456,7 +458,7 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
     }
     @Override
     public final void onError(int code, String message, Throwable error) {
-        CodecLogger.e("XBRecorderHelper", message, error);
+        CodecLogger.logErrorWithThrowable("XBRecorderHelper", message, error);
         outputPath = null;
         // 出错也算停止
         setError(104, code, TextUtils.isEmpty(message) && error != null ?
@@ -496,8 +498,8 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
         //打点
         VideoEncodeConfig videoConfig = this.videoConfig;
         AudioEncodeConfig audioConfig = this.audioConfig;
-        HashMap<String, Object> map = XBEventUtils.getCommonParams();
-        XBEventUtils.putCodecParams(map, videoConfig, audioConfig);
+        HashMap<String, Object> map = XBEventUtils.createCommonParams();
+        XBEventUtils.fillEncodeParams(map, videoConfig, audioConfig);
         map.put("video_duration", tempVideoDuration);
         long fileSize = 0;
         try {
@@ -512,18 +514,18 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
             e.printStackTrace();
         }
         /*==================打点 结束====================*/
-        AppLogUtils.onEvent("recorder_finish", map);
-        XBEventUtils.logEvent("recorder_finish", map);
+        AppLogUtils.logEvent("recorder_finish", map);
+        XBEventUtils.reportEvent("recorder_finish", map);
         PraiseDialogManager mgr = PraiseDialogManager.getInstance();
         // The finish count is incremented in memory and also persisted under
         // "xb_cur_finish_count".
-        int tempCount = mgr.getCurrentFinishCount();
+        int tempCount = mgr.currentFinishCount;
         tempCount++;
-        mgr.setCurrentFinishCount(tempCount);
+        mgr.currentFinishCount = tempCount;
         SharePrefHelper.getInstance2().putInt(tempCount, "xb_cur_finish_count");
 
         // 添加视频到媒体库
-        MediaScannerConnection.scanFile(ScrRecorderConfigManager.getInstance().getContext(),
+        MediaScannerConnection.scanFile(ScrRecorderConfigManager.getInstance().context,
                 new String[]{path}, null, null);
 
         RepairManager manager = RepairManager.INSTANCE;
@@ -555,13 +557,13 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
         // 错误打点
         VideoEncodeConfig videoConfig = this.videoConfig;
         AudioEncodeConfig audioConfig = this.audioConfig;
-        HashMap<String, Object> map = XBEventUtils.getCommonParams();
-        XBEventUtils.putCodecParams(map, videoConfig, audioConfig);
+        HashMap<String, Object> map = XBEventUtils.createCommonParams();
+        XBEventUtils.fillEncodeParams(map, videoConfig, audioConfig);
         // 额外加入状态码和错误原因，方便查错误日志
         map.put("recorder_err_code", String.valueOf(errCode));
         map.put("recorder_err_msg", errMsg);
-        AppLogUtils.onEvent("recorder_error", map);
-        XBEventUtils.logEvent("recorder_error", map);
+        AppLogUtils.logEvent("recorder_error", map);
+        XBEventUtils.reportEvent("recorder_error", map);
     }
 
     /**
@@ -574,7 +576,7 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
             errorInfo.put("key_err_code", errCode);
             errorInfo.put("key_err_msg", errMsg);
         } catch (Throwable e) {
-            CodecLogger.d("XBRecorderHelper", "转化异常：" + e.getLocalizedMessage());
+            CodecLogger.logDebug("XBRecorderHelper", "转化异常：" + e.getLocalizedMessage());
         }
     }
 
@@ -628,13 +630,13 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
         // Starting is allowed only from stopped (101). Any other status returns without side
         // effects.
         if (status != 101) {
-            CodecLogger.d("XBRecorderHelper", "tryStart() called; 当前不为stop，返回");
+            CodecLogger.logDebug("XBRecorderHelper", "tryStart() called; 当前不为stop，返回");
             return;
         }
         boolean success = createVirtualDisplay2(this);
         // Android 14 及以上，把媒体权限标记为 false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ScrRecorderManager.getInstance().setGrantedMediaPermission2(false);
+            ScrRecorderManager.getInstance().setGrantedMediaPermission(false);
         }
         // A failed display creation is reported as error 143 under state 100.
         if (!success) {//不成功时状态设置为stop状态
@@ -662,19 +664,19 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
         audioConfig = createAudioConfig2();
         // The limit in megabytes is converted to bytes with long arithmetic, so no int overflow
         // occurs. For example, 500 MB gives 524288000 bytes.
-        long maxFileSize = AutoStopManager.getInstance().getSizeLimitMb() * 1024L * 1024L;
+        long maxFileSize = AutoStopManager.getInstance().sizeLimitMb * 1024L * 1024L;
         AutoStopInfo autoStopInfo = new AutoStopInfo(maxFileSize, dir, fileName);
 
         CodecConfig config = new CodecConfig();
-        config.setAudioConfig(audioConfig);
-        config.setVideoConfig(videoConfig);
-        config.setOutputPath(outputFile.getAbsolutePath());
-        config.setVideoDisplay(virtualDisplay);
-        config.setCropBorderParams(ScrRecorderManager.getInstance().getCropBorderParams());
+        config.audioConfig = audioConfig;
+        config.videoConfig = videoConfig;
+        config.label = outputFile.getAbsolutePath();
+        config.virtualDisplay = virtualDisplay;
+        config.cropBorderParams = ScrRecorderManager.getInstance().cropBorderParams;
         // The repair record is built from the final config before the codec starts, so onStarted
         // can register it.
         videoMinBean = VideoMinBean.fromCodecConfig(config);
-        CodecManager.getInstance().start(config);
+        CodecManager.getInstance().start2(config);
         String tips = "tryStart() params: ";
         if (videoConfig != null) {
             tips += videoConfig.toString();
@@ -686,14 +688,14 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
     }
 
     public final VideoEncodeConfig createVideoConfig() {
-        String codec = ScrRecorderManager.getInstance().getVideoCodecName();
+        String codec = ScrRecorderManager.getInstance().videoCodecName;
         if (codec == null) {
             return null;
         }
         // 录制尺寸
         int[] widths = new int[2];
         widths[0] = ScrSettingDataUtils.getDefinitionWidth();// 为数字，例如1920
-        widths[1] = ScrSettingDataUtils.computeScaledSize(widths[0], screenWidth, screenHeight);// 按照屏幕比例等比例缩放
+        widths[1] = ScrSettingDataUtils.getTargetPixel(widths[0], screenWidth, screenHeight);// 按照屏幕比例等比例缩放
         // 屏幕尺寸
         int[] heights = new int[2];
         heights[0] = screenWidth;
@@ -710,7 +712,7 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
 
         // The selected definition string must have exactly three '#'-separated fields. Field 1 is
         // the frame rate and field 2 the bitrate in Mbps, with fallbacks of 30 fps and 4 Mbps.
-        String[] parts = ScrSettingDataUtils.getSelectedDefinition().getLeft().split("#");
+        String[] parts = ScrSettingDataUtils.getSelectedDefinition().value.split("#");
         int fps;
         if (parts != null && parts.length == 3) {
             try {
@@ -724,7 +726,7 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
         }
 
 
-        parts = ScrSettingDataUtils.getSelectedDefinition().getLeft().split("#");
+        parts = ScrSettingDataUtils.getSelectedDefinition().value.split("#");
         int bitrateMbps;
         if (parts != null && parts.length == 3) {
             try {
@@ -746,48 +748,48 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
 
         VideoEncodeConfig config = new VideoEncodeConfig();
 
-        config.setWidth(landscapeHeight);
-        config.setHeight(portraitHeight);
-        config.setOutputWidth(landscapeWidth);
-        config.setOutputHeight(portraitWidth);
-        config.setPortrait(isPortrait);
-        config.setBitrateBps(bitRate);
-        config.setFrameRate(fps);
-        config.setIFrameInterval(frameInterval);
-        config.setCodec(codec);
-        config.setMimetype(mimeType);
-        config.setCodecProfileLevel(codecProfileLevel);
+        config.screenWidth = landscapeHeight;
+        config.screenHeight = portraitHeight;
+        config.recordWidth = landscapeWidth;
+        config.recordHeight = portraitWidth;
+        config.landscape = !isPortrait;
+        config.bitrate = bitRate;
+        config.frameRate = fps;
+        config.iFrameInterval = frameInterval;
+        config.codecName = codec;
+        config.mimeType = mimeType;
+        config.codecProfileLevel = codecProfileLevel;
         return config;
     }
 
     public final AudioEncodeConfig createAudioConfig2() {
         //不作初始化，则说明没有录音
-        String codec = ScrRecorderManager.getInstance().getAudioCodecName();
+        String codec = ScrRecorderManager.getInstance().audioCodecName;
         if (codec == null) {
             return null;
         }
         // Audio type 100 is the silent mode, so no audio config is built.
-        if (ScrSettingDataUtils.getSelectedAudioType().getLeft() == 100) {
+        if (ScrSettingDataUtils.getSelectedAudioType().value == 100) {
             Logger.d("XBRecorderHelper", "createAudioConfig() 静音模式，返回null");
             return null;
         }
         // This flag is one-shot: it is cleared here, so only the next recording is silent.
-        if (ScrSettingDataHelper.getInstance().isInternalAudioEnabled()) {//临时禁止录制，只在一次录制时有效
+        if (ScrSettingDataHelper.getInstance().internalAudioEnabled) {//临时禁止录制，只在一次录制时有效
             Logger.d("XBRecorderHelper", "createAudioConfig() 设置了临时静音录制");
-            ScrSettingDataHelper.getInstance().setInternalAudioEnabled(false);
+            ScrSettingDataHelper.getInstance().internalAudioEnabled = false;
             return null;
         }
-        int bitrate = ScrSettingDataHelper.getInstance().getAudioSampleRate();
-        int audioVolumeDb = ScrSettingDataHelper.getInstance().getAudioVolumeDb();
-        int internalAudioVolumeDb = ScrSettingDataHelper.getInstance().getInternalAudioVolumeDb();
+        int bitrate = ScrSettingDataHelper.getInstance().audioSampleRate;
+        int audioVolumeDb = ScrSettingDataHelper.getInstance().audioVolumeDb;
+        int internalAudioVolumeDb = ScrSettingDataHelper.getInstance().internalAudioVolumeDb;
         int channelCount;
-        if (ScrSettingDataHelper.getInstance().isAudioStereo()) {
+        if (ScrSettingDataHelper.getInstance().audioStereo) {
             channelCount = 2;
         } else {
             channelCount = 1;
         }
 
-        int audioSource = ScrSettingDataUtils.getSelectedAudioType().getLeft();
+        int audioSource = ScrSettingDataUtils.getSelectedAudioType().value;
         // This value is passed on as the bitrate and equals sampleRate * 16 * channels. For
         // example, 44100 Hz in stereo gives 1411200.
         int maxInputSize = bitrate * 16 * channelCount;
@@ -795,18 +797,18 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
         MediaProjection mediaProjection = this.mediaProjection;
 
         AudioEncodeConfig audioConfig = new AudioEncodeConfig();
-        audioConfig.setCodecName(codec);
-        audioConfig.setBitrate(maxInputSize);
-        audioConfig.setSampleRate(bitrate);
-        audioConfig.setChannelCount(channelCount);
-        audioConfig.setMimetype("audio/mp4a-latm");
-        audioConfig.setOneFrameSample(oneFrameSample);
-        audioConfig.setAudioSource(audioSource);
-        audioConfig.setAudioVolumeDb(audioVolumeDb);
-        audioConfig.setInternalAudioVolumeDb(internalAudioVolumeDb);
+        audioConfig.codecName = codec;
+        audioConfig.bitRate = maxInputSize;
+        audioConfig.sampleRate = bitrate;
+        audioConfig.channelCount = channelCount;
+        audioConfig.mimeType = "audio/mp4a-latm";
+        audioConfig.profile = oneFrameSample;
+        audioConfig.sourceType = audioSource;
+        audioConfig.volumeMicDB = audioVolumeDb;
+        audioConfig.volumeInternalDB = internalAudioVolumeDb;
         // The projection is passed on to the audio config as well as being used for the video
         // display.
-        audioConfig.setMediaProjection(mediaProjection);
+        audioConfig.mediaProjection = mediaProjection;
         return audioConfig;
     }
 
@@ -819,7 +821,7 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
         // 录制的视频大小也跟随设备横竖屏
         boolean isPortrait = ScrSettingDataUtils.isPortrait();
         int definitionWidth = ScrSettingDataUtils.getDefinitionWidth();// 为数字，例如1920
-        int definitionHeight = ScrSettingDataUtils.computeScaledSize(definitionWidth, screenWidth, screenHeight);// 按照屏幕比例等比例缩放
+        int definitionHeight = ScrSettingDataUtils.getTargetPixel(definitionWidth, screenWidth, screenHeight);// 按照屏幕比例等比例缩放
 
         try {
             // The display is created with no surface, and the size is swapped for landscape.
@@ -827,7 +829,7 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
             // stops the codec.
             virtualDisplay = mediaProjection.createVirtualDisplay("mediaProjection", isPortrait ? definitionWidth : definitionHeight, isPortrait ? definitionHeight : definitionWidth, screenDensity, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, null, callback, null);
         } catch (Throwable e) {
-            CodecLogger.e("XBRecorderHelper", "createVirtualDisplay() 第一次创建失败了，走补创建", e);
+            CodecLogger.logErrorWithThrowable("XBRecorderHelper", "createVirtualDisplay() 第一次创建失败了，走补创建", e);
             try {
                 // If creation throws, a new projection is built from the stored resultCode and
                 // resultData and the display is tried once more. False is returned only when both

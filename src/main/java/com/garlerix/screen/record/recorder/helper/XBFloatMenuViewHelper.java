@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.recorder.ScrRecorderSDK;
 import com.garlerix.screen.record.recorder.api.IScrRecorderListener;
+import com.garlerix.screen.record.recorder.manager.ScrRecorderManager;
 import com.garlerix.screen.record.recorder.model.ScrRecorderStatus;
 import com.garlerix.screen.record.ui.view.FloatMenuView;
 import com.garlerix.screen.record.utils.XBEventUtils;
@@ -12,8 +13,6 @@ import com.garlerix.screen.record.utils.XBEventUtils;
 import java.io.File;
 
 import org.json.JSONObject;
-
-import tasks.CacheScanTask;
 
 /**
  * Maps floating menu clicks to recorder calls and logs one event per recognised item.
@@ -33,7 +32,7 @@ public class XBFloatMenuViewHelper implements IScrRecorderListener, FloatMenuVie
     }
 
     @Override
-    public void onMenuClick(int id) {
+    public void onMenuItemClick(int id) {
         String action = null;
         if (id == R.id.view_start) {
             // For the start item, reset is the only recorder call made here.
@@ -50,9 +49,9 @@ public class XBFloatMenuViewHelper implements IScrRecorderListener, FloatMenuVie
             action = "xb_stop";
         } else if (id == R.id.view_screen_shot) {
             // 异步执行
-            new Handler().postDelayed(new CacheScanTask(5), 500);
-            // The scan runs 500 ms later on the calling thread's looper, so the event is logged
-            // before it starts.
+            new Handler().postDelayed(() -> ScrRecorderManager.getInstance().startScreenShot(), 500);
+            // The screenshot runs 500 ms later on the calling thread's looper, so the event is
+            // logged before it starts.
             action = "xb_screen_shot";
         } else if (id == R.id.view_go_main) {
             // The go-main item makes no recorder call and only sets the event name.

@@ -132,7 +132,7 @@ public class XBFloatViewManager {
     /**
      * 初始化
      */
-    public final void init3(Service service) {
+    public final void init(Service service) {
         Logger.d("XBFloatViewManager", "init() called; mIsInit = " + isInit);
 
         // Repeated calls return early. The views, listeners and EventBus subscriptions are created
@@ -162,7 +162,7 @@ public class XBFloatViewManager {
         recordFloatMenuView.service = service;
         // The menu view is registered with the status manager and never unregistered here.
         // Building a second menu view would leave the first one still receiving status changes.
-        ScrRecorderStatusManager.getInstance().addListener2(recordFloatMenuView);
+        ScrRecorderStatusManager.getInstance().addListener(recordFloatMenuView);
         this.recordFloatMenuView = recordFloatMenuView;
 
         // 初始化画笔按钮
@@ -176,15 +176,15 @@ public class XBFloatViewManager {
         brushMenuFloatView.service = service;
         // These lists are static and are only ever appended to here. The isInit guard above is
         // what keeps them from growing with duplicate entries on a second init.
-        BrushMenuFloatView.paintModelIds.add(R.mipmap.ic_brush_menu_model_pencil);
-        BrushMenuFloatView.paintModelIds.add(R.mipmap.ic_brush_menu_model_an_arrow);
-        BrushMenuFloatView.paintModelIds.add(R.mipmap.ic_brush_menu_model_rectangle);
-        BrushMenuFloatView.paintModelIds.add(R.mipmap.ic_brush_menu_model_pencil);
-        BrushMenuFloatView.paintModelIds.add(R.mipmap.ic_brush_menu_model_ellipse);
-        BrushMenuFloatView.paintModelIds.add(R.mipmap.ic_brush_menu_model_line);
-        BrushMenuFloatView.paintModelIds.add(R.mipmap.ic_brush_menu_remove_all);
-        BrushMenuFloatView.paintModelIds.add(R.mipmap.ic_brush_menu_color);
-        BrushMenuFloatView.paintModelIds.add(R.mipmap.ic_brush_menu_brush);
+        // 画笔类型按钮的 view id（BrushMenuFloatView 用 findViewById 找按钮、按 id 选类型）
+        BrushMenuFloatView.paintModelIds.add(R.id.iv_brush_model_pencil);
+        BrushMenuFloatView.paintModelIds.add(R.id.iv_brush_model_mark);
+        BrushMenuFloatView.paintModelIds.add(R.id.iv_brush_model_magic);
+        BrushMenuFloatView.paintModelIds.add(R.id.iv_brush_model_rectangle);
+        BrushMenuFloatView.paintModelIds.add(R.id.iv_brush_model_ellipse);
+        BrushMenuFloatView.paintModelIds.add(R.id.iv_brush_model_arrow);
+        BrushMenuFloatView.paintModelIds.add(R.id.iv_brush_model_mosaic);
+        BrushMenuFloatView.paintModelIds.add(R.id.iv_brush_model_eraser);
         // colorViewIds and colorValues are filled in the same order, so an id and a colour
         // presumably pair up by index. Both lists get 8 entries, and any reorder has to be made in
         // both lists together.
@@ -196,8 +196,8 @@ public class XBFloatViewManager {
         BrushMenuFloatView.colorViewIds.add(R.id.view_color_blue);
         BrushMenuFloatView.colorViewIds.add(R.id.view_color_purple);
         BrushMenuFloatView.colorViewIds.add(R.id.view_color_background);
-        BrushMenuFloatView.colorValues.add(R.color.white);
         BrushMenuFloatView.colorValues.add(R.color.black);
+        BrushMenuFloatView.colorValues.add(R.color.white);
         BrushMenuFloatView.colorValues.add(R.color.red);
         BrushMenuFloatView.colorValues.add(R.color.yellow);
         BrushMenuFloatView.colorValues.add(R.color.green);
@@ -211,7 +211,7 @@ public class XBFloatViewManager {
         brushMenuFloatView.brushSize = SharePrefHelper.getInstance2().getInt(10,
                 "cur_selected_brush_size");
         // 订阅事件
-        EventBus.b().i(brushMenuFloatView);
+        EventBus.getDefault().register(brushMenuFloatView);
         this.brushMenuFloatView = brushMenuFloatView;
 
         // 初始化删除按钮
@@ -262,7 +262,7 @@ public class XBFloatViewManager {
         new Handler(Looper.getMainLooper());
         watermarkFloatView.service = service;
         // 订阅EventBus事件
-        EventBus.b().i(watermarkFloatView);
+        EventBus.getDefault().register(watermarkFloatView);
         this.watermarkFloatView = watermarkFloatView;
 
         // 初始化工具菜单对话框按钮
@@ -301,7 +301,7 @@ public class XBFloatViewManager {
         switch (floatViewEnum) {
             case RECORDER_FLOAT_VIEW:
                 return this.recordFloatView;
-            case RECORDER_MENU_FLOAT_VIEW:
+            case RECORDER_FLOAT_MENU_VIEW:
                 return this.recordFloatMenuView;
             case BRUSH_FLOAT_VIEW:
                 return this.brushFloatView;
@@ -340,36 +340,36 @@ public class XBFloatViewManager {
         switch (floatViewEnum) {
 
             case RECORDER_FLOAT_VIEW:
-                // The record, camera, pilot and crop views track this state in isFloatViewAdded,
-                // while the others use isAdded. The tools view uses isShown instead.
-                return this.recordFloatView.isFloatViewAdded;
-            case RECORDER_MENU_FLOAT_VIEW:
-                return this.recordFloatMenuView.isAdded;
+                // The record view tracks this state in isAdded, the menu in showing and the tools
+                // view in isShown; the others use added.
+                return this.recordFloatView.isAdded;
+            case RECORDER_FLOAT_MENU_VIEW:
+                return this.recordFloatMenuView.showing;
             case BRUSH_FLOAT_VIEW:
-                return this.brushFloatView.isAdded;
+                return this.brushFloatView.added;
             case BRUSH_MENU_FLOAT_VIEW:
-                return this.brushMenuFloatView.isAdded;
+                return this.brushMenuFloatView.added;
             case CAMERA_FLOAT_VIEW:
-                return this.cameraFloatView.isFloatViewAdded;
+                return this.cameraFloatView.added;
             case SCREENSHOT_FLOAT_VIEW:
-                return this.screenshotFloatView.isAdded;
+                return this.screenshotFloatView.added;
             case MAGIC_FLOAT_VIEW:
-                return this.magicFloatView.isAdded;
+                return this.magicFloatView.added;
 
             case DELETE_FLOAT_VIEW:
-                return this.deleteFloatView.isAdded;
+                return this.deleteFloatView.added;
             case TOOLS_FLOAT_VIEW:
                 return this.toolsDialogFloatView.isShown;
             case PILOT_FLOAT_VIEW:
-                return this.pilotFloatView.isFloatViewAdded;
+                return this.pilotFloatView.added;
 
             case CROP_FLOAT_VIEW:
-                return this.cropFloatView.isFloatViewAdded;
+                return this.cropFloatView.added;
             case CROP_BORDER_FLOAT_VIEW:
-                return this.cropBorderFloatView.isFloatViewAdded;
+                return this.cropBorderFloatView.added;
 
             case WATERMARK_FLOAT_VIEW:
-                return this.watermarkFloatView.isAdded;
+                return this.watermarkFloatView.added;
         }
         return false;
     }
@@ -426,7 +426,7 @@ public class XBFloatViewManager {
                 view = this.recordFloatView.floatView;
                 return view != null && view.getVisibility() == View.VISIBLE;
             }
-            case RECORDER_MENU_FLOAT_VIEW: {
+            case RECORDER_FLOAT_MENU_VIEW: {
                 view = this.recordFloatMenuView.menuView;
                 return view != null && view.getVisibility() == View.VISIBLE;
             }
@@ -502,55 +502,55 @@ public class XBFloatViewManager {
             }
             // The record menu is not added through this path. hideFloatView can still hide it, so
             // adding and removing are not symmetric for this view.
-            case RECORDER_MENU_FLOAT_VIEW: {
+            case RECORDER_FLOAT_MENU_VIEW: {
                 // 菜单按钮不在这里添加
                 break;
             }
             case BRUSH_FLOAT_VIEW: {
-                this.brushFloatView.addView4(callback);
+                this.brushFloatView.addView(callback);
                 break;
             }
             case BRUSH_MENU_FLOAT_VIEW: {
-                this.brushMenuFloatView.addView5(callback);
+                this.brushMenuFloatView.addView(callback);
                 break;
             }
             case CAMERA_FLOAT_VIEW: {
-                this.cameraFloatView.addView6(callback);
+                this.cameraFloatView.addView(callback);
                 break;
             }
             case SCREENSHOT_FLOAT_VIEW: {
-                this.screenshotFloatView.addView11(callback);
+                this.screenshotFloatView.addView(callback);
                 break;
             }
             case MAGIC_FLOAT_VIEW: {
-                this.magicFloatView.addView9(callback);
+                this.magicFloatView.addView(callback);
                 break;
             }
 
             case DELETE_FLOAT_VIEW: {
-                this.deleteFloatView.addView8(callback);
+                this.deleteFloatView.addView(callback);
                 break;
             }
             case TOOLS_FLOAT_VIEW: {
-                this.toolsDialogFloatView.addToolsDialogView(callback);
+                this.toolsDialogFloatView.addView(callback);
                 break;
             }
             case PILOT_FLOAT_VIEW: {
-                this.pilotFloatView.addView10(callback);
+                this.pilotFloatView.addView(callback);
                 break;
             }
             case CROP_FLOAT_VIEW: {
-                this.cropFloatView.addView7(callback);
+                this.cropFloatView.addView(callback);
                 break;
             }
             case CROP_BORDER_FLOAT_VIEW: {
-                this.cropBorderFloatView.show2(callback);
+                this.cropBorderFloatView.addView(callback);
                 break;
             }
 
             // 添加水印文字到窗口
             case WATERMARK_FLOAT_VIEW: {
-                this.watermarkFloatView.addView12(callback);
+                this.watermarkFloatView.addView(callback);
                 break;
             }
         }
@@ -570,55 +570,55 @@ public class XBFloatViewManager {
                 this.recordFloatView.removeFromWindow();
                 break;
             }
-            case RECORDER_MENU_FLOAT_VIEW: {
+            case RECORDER_FLOAT_MENU_VIEW: {
                 this.recordFloatMenuView.hideMenu();
                 break;
             }
             case BRUSH_FLOAT_VIEW: {
-                this.brushFloatView.removeView4();
+                this.brushFloatView.removeView();
                 break;
             }
             case BRUSH_MENU_FLOAT_VIEW: {
-                this.brushMenuFloatView.removeView5();
+                this.brushMenuFloatView.removeView();
                 break;
             }
             case CAMERA_FLOAT_VIEW: {
-                this.cameraFloatView.removeView6();
+                this.cameraFloatView.removeView();
                 break;
             }
             case SCREENSHOT_FLOAT_VIEW: {
-                this.screenshotFloatView.removeView11();
+                this.screenshotFloatView.removeView();
                 break;
             }
             case MAGIC_FLOAT_VIEW: {
-                this.magicFloatView.removeView9();
+                this.magicFloatView.removeView();
                 break;
             }
 
             case DELETE_FLOAT_VIEW: {
-                this.deleteFloatView.removeView8();
+                this.deleteFloatView.removeView();
                 break;
             }
             case TOOLS_FLOAT_VIEW: {
-                this.toolsDialogFloatView.removeToolsDialogView();
+                this.toolsDialogFloatView.removeView();
                 break;
             }
             case PILOT_FLOAT_VIEW: {
-                this.pilotFloatView.removeView10();
+                this.pilotFloatView.removeView();
                 break;
             }
             case CROP_FLOAT_VIEW: {
-                this.cropFloatView.removeView7();
+                this.cropFloatView.removeView();
                 break;
             }
             case CROP_BORDER_FLOAT_VIEW: {
-                this.cropBorderFloatView.removeBorders();
+                this.cropBorderFloatView.removeView();
                 break;
             }
 
             // 从窗口移除水印文字
             case WATERMARK_FLOAT_VIEW: {
-                this.watermarkFloatView.removeView12();
+                this.watermarkFloatView.removeView();
                 break;
             }
         }
@@ -639,13 +639,13 @@ public class XBFloatViewManager {
         this.hasPermission = hasPermission;
 
         // Restoring comes before the event is posted, so subscribers see the views already added.
-        // Before init the restore does nothing and init3 handles it later.
+        // Before init the restore does nothing and init handles it later.
         if (this.hasPermission) {
             // 恢复悬浮窗
             restoreFloatViews();
 
             // 授权成功
-            EventBus.b().e(new GrantedFloatPermissionEvent());
+            EventBus.getDefault().post(new GrantedFloatPermissionEvent());
         }
     }
 
@@ -664,9 +664,9 @@ public class XBFloatViewManager {
             // This calls the view directly instead of addFloatViewAt, so it skips the permission
             // check that addFloatViewAt applies. The screenshot and camera setters work the same
             // way.
-            this.brushFloatView.addView4(null);
+            this.brushFloatView.addView(null);
         } else {
-            this.brushFloatView.removeView4();
+            this.brushFloatView.removeView();
         }
     }
 
@@ -680,9 +680,9 @@ public class XBFloatViewManager {
             SharePrefHelper.getInstance2().putBoolean("show_camera_float_view", this.showCameraFloatView);
         }
         if (this.showCameraFloatView) {
-            this.cameraFloatView.addView6(null);
+            this.cameraFloatView.addView(null);
         } else {
-            this.cameraFloatView.removeView6();
+            this.cameraFloatView.removeView();
         }
     }
 
@@ -716,16 +716,16 @@ public class XBFloatViewManager {
             SharePrefHelper.getInstance2().putBoolean("show_screenshot_float_view", this.showScreenshotFloatView);
         }
         if (this.showScreenshotFloatView) {
-            this.screenshotFloatView.addView11(null);
+            this.screenshotFloatView.addView(null);
         } else {
-            this.screenshotFloatView.removeView11();
+            this.screenshotFloatView.removeView();
         }
     }
 
     /**
      * 设置指定悬浮窗是否显示, 并通知更新
      */
-    public final void setFloatViewShow(FloatViewEnum floatViewEnum, boolean show) {
+    public final void setFloatViewVisible(FloatViewEnum floatViewEnum, boolean show) {
         if (!isInit) {
             return;
         }
@@ -750,7 +750,7 @@ public class XBFloatViewManager {
         }
 
         // 更新悬浮窗显示
-        EventBus.b().e(new UpdateFloatVisibilityEvent(floatViewEnum));
+        EventBus.getDefault().post(new UpdateFloatVisibilityEvent(floatViewEnum));
     }
 
     /**
@@ -770,26 +770,26 @@ public class XBFloatViewManager {
             showMagicFloatView();
         }
         if (this.showScreenshotFloatView) {
-            this.screenshotFloatView.addView11(null);
+            this.screenshotFloatView.addView(null);
         }
         if (this.showBrushFloatView) {
-            this.brushFloatView.addView4(null);
+            this.brushFloatView.addView(null);
         }
         if (this.showCameraFloatView) {
-            this.cameraFloatView.addView6(null);
+            this.cameraFloatView.addView(null);
         }
         // The watermark needs both its own flag, which is always true at startup, and the remote
         // setting to be enabled.
-        if (this.showWatermarkFloatView && SafeParamsHelper.getInstance().isWatermarkDefaultShowEnable2()) {
-            this.watermarkFloatView.addView12(null);
+        if (this.showWatermarkFloatView && SafeParamsHelper.getInstance().isWatermarkDefaultShowEnable()) {
+            this.watermarkFloatView.addView(null);
         }
 
         // 更新悬浮窗显示
-        EventBus.b().e(new UpdateFloatVisibilityEvent(FloatViewEnum.RECORDER_FLOAT_VIEW));
+        EventBus.getDefault().post(new UpdateFloatVisibilityEvent(FloatViewEnum.RECORDER_FLOAT_VIEW));
     }
 
     public final void showMagicFloatView() {
-        // This is null before init3, so calling it early simply does nothing.
+        // This is null before init, so calling it early simply does nothing.
         if (magicFloatView == null) {
             return;
         }
@@ -797,7 +797,7 @@ public class XBFloatViewManager {
             return;
         }
 
-        magicFloatView.addView9(new IAddFloatViewCallback() {
+        magicFloatView.addView(new IAddFloatViewCallback() {
             @Override
             public void onResult(boolean hasPermission) {
                 // The callback checks its conditions again when it runs, because recording, the

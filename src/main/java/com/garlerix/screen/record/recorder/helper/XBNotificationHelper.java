@@ -43,6 +43,8 @@ public class XBNotificationHelper implements IScrRecorderListener {
     public volatile int notificationState;
     public long startTimeMillis;
     public static RemoteViews remoteViews;
+    /** 录屏通知的渠道 */
+    public static final String sChannelId = "xb_scr_recorder";
     public volatile boolean isReleased;
     public static final String notificationTitle = UIUtils.getStringRes(R.string.app_label);
 
@@ -84,7 +86,7 @@ public class XBNotificationHelper implements IScrRecorderListener {
             String event;
             switch (action) {
                 case "scr_resume":
-                    ScrRecorderSDK.resumeRecord();
+                    ScrRecorderSDK.resumeRecording();
                     event = "xb_resume";
                     break;
                 case "scr_screen_shot":
@@ -92,7 +94,7 @@ public class XBNotificationHelper implements IScrRecorderListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ScrRecorderManager.getInstance().screenShot();
+                            ScrRecorderManager.getInstance().startScreenShot();
                         }
                     }, 800L);
                     event = "xb_screen_shot";
@@ -102,7 +104,7 @@ public class XBNotificationHelper implements IScrRecorderListener {
                     event = "xb_goto_main";
                     break;
                 case "scr_stop":
-                    ScrRecorderSDK.stopRecord();
+                    ScrRecorderSDK.stopRecording();
                     event = "xb_stop";
                     break;
                 // Returns without a notification event, since the app is closing.
@@ -111,24 +113,24 @@ public class XBNotificationHelper implements IScrRecorderListener {
                     ScrUtils.closeApp();
                     return;
                 case "scr_pause":
-                    ScrRecorderSDK.pauseRecord();
+                    ScrRecorderSDK.pauseRecording();
                     event = "xb_pause";
                     break;
                 // Returns early because it logs its own start events with a -1 code.
                 case "scr_start":
-                    ScrRecorderSDK.startRecord();
-                    XBEventUtils.logNotificationAction("xb_start");
-                    XBEventUtils.logStartRecord(-1, "xb_start", "XBNotificationHelper");
+                    ScrRecorderSDK.reset();
+                    XBEventUtils.logNotification("xb_start");
+                    XBEventUtils.logButtonClick(-1, "xb_start", "XBNotificationHelper");
                     return;
                 case "scr_tools":
-                    XBFloatViewManager.Singleton.sInstance.showFloatView(FloatViewEnum.TOOLS_FLOAT_VIEW, null);
+                    XBFloatViewManager.Singleton.instance.addFloatView(FloatViewEnum.TOOLS_FLOAT_VIEW, null);
                     event = "xb_tools";
                     break;
                 // Unknown actions are dropped without logging an event.
                 default:
                     return;
             }
-            XBEventUtils.logNotificationAction(event);
+            XBEventUtils.logNotification(event);
             return;
         }
         Logger.i("XBNotificationHelper", "handleAction() intent为空，或者没有初始化，return;");

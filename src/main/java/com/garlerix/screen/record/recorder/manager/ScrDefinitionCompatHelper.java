@@ -41,10 +41,10 @@ public class ScrDefinitionCompatHelper implements IScrRecorderListener {
         }
         isDescendApplied = descendWidthPx > 0;
         boolean descendEnabled = true;
-        String config = SafeParamsHelper.getInstance().getParamsConfig();
-        // When this check passes, parsing is skipped and descending stays on; bad JSON also leaves
-        // it on.
-        if (!com.umeng.commonsdk.a_2.x("isDefinitionCompatDescend() called; config : ", config, "SafeParamsHelper", config)) {
+        String config = SafeParamsHelper.getInstance().loadConfig();
+        // An empty config skips parsing and descending stays on; bad JSON also leaves it on.
+        Logger.d("SafeParamsHelper", "isDefinitionCompatDescend() called; config : " + config);
+        if (!TextUtils.isEmpty(config)) {
             try {
                 descendEnabled = new JSONObject(config).optBoolean("definition_compat_descend", true);
             } catch (JSONException e) {
@@ -73,9 +73,9 @@ public class ScrDefinitionCompatHelper implements IScrRecorderListener {
         if (descendWidthPx <= 0) {
             UMDeviceCompatManager manager = UMDeviceCompatManager.getInstance();
             int definition;
-            if (manager.deviceCompatDefinition >= 0) {
-                Logger.d("UMDeviceCompatManager", "getDeviceCompatDefinition() 已经处理过了; mDeviceCompatDefinition = " + manager.deviceCompatDefinition);
-                definition = manager.deviceCompatDefinition;
+            if (manager.compatFlag >= 0) {
+                Logger.d("UMDeviceCompatManager", "getDeviceCompatDefinition() 已经处理过了; mDeviceCompatDefinition = " + manager.compatFlag);
+                definition = manager.compatFlag;
             } else {
                 Logger.d("UMDeviceCompatManager", "getDeviceCompatConfig() called; ");
                 String deviceModel = Build.MODEL;
@@ -86,9 +86,9 @@ public class ScrDefinitionCompatHelper implements IScrRecorderListener {
                             Logger.d("UMDeviceCompatManager", "getDeviceCompatDefinition() called; config: ".concat(config));
                             try {
                                 JSONObject configData = new JSONObject(config);
-                                manager.deviceCompatDefinition = configData.optInt(deviceModel, 0);
-                                Logger.d("UMDeviceCompatManager", "getDeviceCompatConfig() deviceModel: " + deviceModel + ", mDeviceCompatDefinition: " + manager.deviceCompatDefinition + "; configData: " + configData);
-                                definition = manager.deviceCompatDefinition;
+                                manager.compatFlag = configData.optInt(deviceModel, 0);
+                                Logger.d("UMDeviceCompatManager", "getDeviceCompatConfig() deviceModel: " + deviceModel + ", mDeviceCompatDefinition: " + manager.compatFlag + "; configData: " + configData);
+                                definition = manager.compatFlag;
                             } catch (Throwable e) {
                                 e.printStackTrace();
                                 definition = 0;
@@ -108,7 +108,7 @@ public class ScrDefinitionCompatHelper implements IScrRecorderListener {
             Logger.d("ScrDefinitionCompatHelper", "init() sp没有数据，走下发UM的配置；mDescendWidthPx: " + descendWidthPx);
             if (descendWidthPx > 0) {
                 // Height is scaled from the width by the screen's aspect ratio.
-                descendHeightPx = ScrSettingDataUtils.computeScaledSize(descendWidthPx, ScrUtils.getScreenWidth(), ScrUtils.getScreenHeight());
+                descendHeightPx = ScrSettingDataUtils.getTargetPixel(descendWidthPx, ScrUtils.getScreenWidth(), ScrUtils.getScreenHeight());
                 isDescendApplied = true;
                 ScrSettingDataUtils.updateSuperOriginDefinition(descendWidthPx, descendHeightPx);
             }

@@ -6,7 +6,7 @@ package com.garlerix.screen.record.recorder.manager;
 class ScrDefinitionCompatHelperClosure2 implements Runnable {
     @Override
     public final void run() {
-        ScrRecorderManager.Singleton.sInstance.startRecorderForCycle2();
+        ScrRecorderManager.Singleton.instance.startRecorderForCycle();
     }
 
     public ScrDefinitionCompatHelperClosure2() {

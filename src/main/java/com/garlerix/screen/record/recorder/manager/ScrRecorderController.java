@@ -56,11 +56,11 @@ public class ScrRecorderController implements IShakeListener, IScrRecorderListen
         // A shake stops recording only when the setting is on, but it is always reported as
         // handled below.
         if (ScrSettingDataHelper.Singleton.instance.shakeEnabled) {
-            VibrateManager.getInstance().vibrate(300L);
+            VibrateManager.getInstance().startVibrate2(300L);
             ScrRecorderSDK.stopRecording();
         }
 
-        XBShakeManager.getInstance().onShakeHandled("scr_recorder");
+        XBShakeManager.getInstance().removeShakeListener("scr_recorder");
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ScrRecorderController implements IShakeListener, IScrRecorderListen
 
         // Preview image
         if (ScrSettingDataHelper.Singleton.instance.screenshotPreviewEnabled) {
-            Context context = XBApplication.app;
+            Context context = XBApplication.instance;
             Bitmap bitmap = event.getBitmap();
             boolean success = event.isSuccess();
             Intent intent;
@@ -107,7 +107,7 @@ public class ScrRecorderController implements IShakeListener, IScrRecorderListen
         // Show toast
         int stringRes = event.isSuccess() ? R.string.scr_screenshot_success : R.string.scr_screenshot_fail;
         String msg = UIUtils.getStringRes(stringRes);
-        XBToast.makeToast(XBApplication.app, 0, msg).show();
+        XBToast.makeToast(XBApplication.instance, 0, msg).show();
     }
 
     public static final class Singleton {

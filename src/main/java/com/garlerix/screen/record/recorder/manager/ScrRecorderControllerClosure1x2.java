@@ -15,7 +15,7 @@ class ScrRecorderControllerClosure1x2 implements ICallback {
     @Override
     public final void onConfirm() {
         ScrSettingDataHelper.Singleton.instance.setNotifyEnabled(true);
-        ScrRecorderManager.Singleton.instance.initServiceNotify2();
+        ScrRecorderManager.Singleton.instance.initServiceNotify();
     }
 
     ScrRecorderControllerClosure1x2() {

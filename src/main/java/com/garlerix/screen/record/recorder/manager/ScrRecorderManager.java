@@ -11,6 +11,8 @@ import android.os.StatFs;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.dream.era.common.lifecycle.LifecycleSDK;
 import com.dream.era.common.utils.Logger;
 import com.dream.era.common.utils.UIUtils;
@@ -37,6 +39,7 @@ import com.garlerix.screen.record.utils.ScrUtils;
 
 import java.io.File;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -85,13 +88,13 @@ public class ScrRecorderManager implements IScrRecorderListener {
 
         initialized = true;
         this.context = xbApplication;
-        ScrRecorderConfigManager configManager = ScrRecorderConfigManager.Singleton.instance;
+        ScrRecorderConfigManager configManager = ScrRecorderConfigManager.Singleton.sInstance;
         configManager.context = xbApplication;
         // The config manager takes the params only the first time, so a config passed on a later
         // init never replaces them.
         if (!configManager.initialized) {
             configManager.initialized = true;
-            configManager.params = config.params;
+            configManager.depend = config.depend;
         }
 
         // The foreground service is started here only when the notification switch is on;
@@ -103,6 +106,9 @@ public class ScrRecorderManager implements IScrRecorderListener {
         }
 
         ScrRecorderSDK.addRecorderListener(this);
+        // The controller shows the results on the UI, stops on shake, and previews screenshots.
+        ScrRecorderSDK.addRecorderListener(ScrRecorderController.getInstance());
+        EventBus.getDefault().register(ScrRecorderController.getInstance());
 
         File file = ScrUtils.getRecordDir(context);
         file.mkdirs();
@@ -252,7 +258,7 @@ public class ScrRecorderManager implements IScrRecorderListener {
      * Must run on a Looper thread, because new Handler() binds to the current thread's looper.
      */
     public final void startAfterChecks() {
-        if (LifecycleSDK.isAppForeground()) {
+        if (LifecycleSDK.isForeground()) {
             if (isAutoGotoDesktop()) {
                 Logger.d(TAG, "doStart() 满足跳转桌面条件，跳转到桌面");
                 Intent intent2 = new Intent(Intent.ACTION_MAIN);
@@ -274,10 +280,10 @@ public class ScrRecorderManager implements IScrRecorderListener {
 
         // Resets the auto-stop counter before each new recording.
         AutoStopManager autoStopManager = AutoStopManager.getInstance();
-        autoStopManager.count = 0;
-        autoStopManager.update(true);
+        autoStopManager.curCount = 0;
+        autoStopManager.setAutoRecording2(true);
 
-        ScrDefinitionCompatHelper.Singleton.instance.initDefinition();
+        ScrDefinitionCompatHelper.Singleton.sInstance.initDefinition();
 
         // With no countdown set (value 0 or less), recording starts after a 200 ms delay;
         // otherwise it starts when the countdown finishes.
@@ -366,7 +372,7 @@ public class ScrRecorderManager implements IScrRecorderListener {
             JSONObject configObj = new JSONObject(configJson);
             return configObj.optBoolean("auto_goto_desktop", false);
         } catch (JSONException e) {
-            Logger.c("SafeParamsHelper", e.getLocalizedMessage(), e);
+            Logger.logErrorWithThrowable("SafeParamsHelper", e.getLocalizedMessage(), e);
             return false;
         }
     }
@@ -391,7 +397,7 @@ public class ScrRecorderManager implements IScrRecorderListener {
         Logger.d(TAG, "pwttest-init() 执行 startForegroundService ");
         // From API 26 the service has to be started as a foreground service.
         if (Build.VERSION.SDK_INT >= 26) {
-            androidx.appcompat.app.b.s(context, serviceIntent);
+            ContextCompat.startForegroundService(context, serviceIntent);
         } else {
             context.startService(serviceIntent);
         }
@@ -417,7 +423,7 @@ public class ScrRecorderManager implements IScrRecorderListener {
                 context = XBApplication.instance;
             }
             if (context == null) {
-                Logger.b(TAG, "postCommand() 异常");
+                Logger.logError(TAG, "postCommand() 异常");
                 return;
             }
             serviceIntent = new Intent(context, XBMediaService.class);
@@ -426,7 +432,7 @@ public class ScrRecorderManager implements IScrRecorderListener {
         serviceIntent.putExtra("command_type", 1);
         serviceIntent.putExtra("recorder_status", command);
         if (Build.VERSION.SDK_INT >= 26) {
-            androidx.appcompat.app.b.s(context, serviceIntent);
+            ContextCompat.startForegroundService(context, serviceIntent);
         } else {
             context.startService(serviceIntent);
         }

@@ -152,7 +152,7 @@ public class ScrSettingDataUtils {
      */
     public static ItemCore<Integer> getSelectedOrientation() {
         // A linear scan is used because each option set holds only a few items.
-        int selectedValue = ScrSettingDataHelper.Singleton.INSTANCE.orientation;
+        int selectedValue = ScrSettingDataHelper.Singleton.instance.videoOrientation;
         for (ItemCore<Integer> item : orientationOptions) {
             if (item.id == selectedValue) {
                 return item;
@@ -162,7 +162,7 @@ public class ScrSettingDataUtils {
     }
 
     public static ItemCore<String> getSelectedDefinition() {
-        int selectedValue = ScrSettingDataHelper.Singleton.INSTANCE.definition;
+        int selectedValue = ScrSettingDataHelper.Singleton.instance.definition;
         for (ItemCore<String> item : definitionOptions) {
             if (item.id == selectedValue) {
                 return item;
@@ -171,7 +171,7 @@ public class ScrSettingDataUtils {
         return defaultDefinition;
     }
     public static ItemCore<Integer> getSelectedAudioType() {
-        int selectedValue = ScrSettingDataHelper.Singleton.INSTANCE.audioType;
+        int selectedValue = ScrSettingDataHelper.Singleton.instance.audioType;
         for (ItemCore<Integer> item : audioTypeOptions) {
             if (item.id == selectedValue) {
                 return item;
@@ -181,7 +181,7 @@ public class ScrSettingDataUtils {
     }
 
     public static ItemCore<Integer> getSelectedMagicPosition() {
-        int selectedValue = ScrSettingDataHelper.Singleton.INSTANCE.magicPosition;
+        int selectedValue = ScrSettingDataHelper.Singleton.instance.magicPosition;
         for (ItemCore<Integer> item : magicPositionOptions) {
             if (item.id == selectedValue) {
                 return item;
@@ -191,7 +191,7 @@ public class ScrSettingDataUtils {
     }
 
     public static ItemCore<Integer> getSelectedCountDown() {
-        int selectedValue = ScrSettingDataHelper.Singleton.INSTANCE.countDown;
+        int selectedValue = ScrSettingDataHelper.Singleton.instance.countDown;
         for (ItemCore<Integer> item : countDownOptions) {
             if (item.id == selectedValue) {
                 return item;
@@ -201,7 +201,7 @@ public class ScrSettingDataUtils {
     }
 
     public static ItemCore<Integer> getSelectedLanguage() {
-        int selectedValue = ScrSettingDataHelper.Singleton.INSTANCE.language;
+        int selectedValue = ScrSettingDataHelper.Singleton.instance.language;
         for (ItemCore<Integer> item : languageOptions) {
             if (item.id == selectedValue) {
                 return item;
@@ -257,9 +257,9 @@ public class ScrSettingDataUtils {
             resW = customW;
             resH = customH;
         } else {
-            ScrDefinitionCompatHelper helper = ScrDefinitionCompatHelper.Singleton.INSTANCE;
-            resW = (helper.enable && helper.width > 0) ? helper.width : ScrUtils.getScreenWidth();
-            resH = (helper.enable && helper.height > 0) ? helper.height : ScrUtils.getScreenHeight();
+            ScrDefinitionCompatHelper helper = ScrDefinitionCompatHelper.Singleton.sInstance;
+            resW = (helper.isDescendEnabled && helper.descendWidthPx > 0) ? helper.descendWidthPx : ScrUtils.getScreenWidth();
+            resH = (helper.isDescendEnabled && helper.descendHeightPx > 0) ? helper.descendHeightPx : ScrUtils.getScreenHeight();
         }
         // Fps and bitrate step up with width. For example, 2400 gives "2400#60#24", 1440 gives
         // "1440#40#14", and 1100 gives "1100#30#10". Widths of 1080 and below both give 30fps and
@@ -311,9 +311,9 @@ public class ScrSettingDataUtils {
         // A non-positive source size always yields 0.
         if (s <= 0) return 0;
         int result = 0;
-        // In superOriginMode, sWidth and tWidth are ignored and s is mapped through the fixed
-        // table below.
-        if (ScrSettingDataHelper.Singleton.INSTANCE.superOriginMode) {
+        // In the compatible-definition mode, sWidth and tWidth are ignored and s is mapped through
+        // the fixed table of standard sizes below.
+        if (ScrSettingDataHelper.Singleton.instance.compatDefinitionEnabled) {
             result = getSuperOriginPixelByStandard(s);
         }
         else {
@@ -368,7 +368,7 @@ public class ScrSettingDataUtils {
         if (selectedValue == 1) {
             // The recorder config context is preferred, with the application context as a
             // fallback.
-            Context context = ScrRecorderConfigManager.Singleton.INSTANCE.context;
+            Context context = ScrRecorderConfigManager.Singleton.sInstance.context;
             if (context == null) {
                 context = XBApplication.instance.getApplicationContext();
             }
@@ -390,24 +390,24 @@ public class ScrSettingDataUtils {
                     UIUtils.getString(R.string.screen_setting_orientation),
                     "",
                     ScrSettingDataUtils.orientationOptions,
-                    ScrSettingDataHelper.Singleton.INSTANCE.orientation
+                    ScrSettingDataHelper.Singleton.instance.videoOrientation
                 );
 
             case ScrSettingDataUtils.DIALOG_KEY_DEFINITION:
                 String definitionDesc = "";
-                ScrDefinitionCompatHelper helper = ScrDefinitionCompatHelper.Singleton.INSTANCE;
+                ScrDefinitionCompatHelper helper = ScrDefinitionCompatHelper.Singleton.sInstance;
                 // The crop note is shown only when the compat helper is both enabled and applied.
                 // Its width follows the same fallback to the screen width as the super-origin
                 // item.
-                if (helper.enable && helper.applied) {
-                    int width = helper.enable && helper.width>0 ? helper.width : ScrUtils.getScreenWidth();
+                if (helper.isDescendEnabled && helper.isDescendApplied) {
+                    int width = helper.isDescendEnabled && helper.descendWidthPx>0 ? helper.descendWidthPx : ScrUtils.getScreenWidth();
                     definitionDesc = String.format(UIUtils.getString(R.string.screen_setting_crop_desc), width);
                 }
                 return new CommonOptionDialog.CommonData(
                     UIUtils.getString(R.string.screen_setting_definition),
                     definitionDesc,
                     ScrSettingDataUtils.definitionOptions,
-                    ScrSettingDataHelper.Singleton.INSTANCE.definition
+                    ScrSettingDataHelper.Singleton.instance.definition
                 );
 
             case ScrSettingDataUtils.DIALOG_KEY_AUDIO_TYPE:
@@ -415,7 +415,7 @@ public class ScrSettingDataUtils {
                     UIUtils.getString(R.string.screen_setting_audio_type),
                     "",
                     ScrSettingDataUtils.audioTypeOptions,
-                    ScrSettingDataHelper.Singleton.INSTANCE.audioType
+                    ScrSettingDataHelper.Singleton.instance.audioType
                 );
 
             case ScrSettingDataUtils.DIALOG_KEY_MAGIC_POSITION:
@@ -423,14 +423,14 @@ public class ScrSettingDataUtils {
                     UIUtils.getString(R.string.magic_setting_position_title),
                     "",
                     ScrSettingDataUtils.magicPositionOptions,
-                    ScrSettingDataHelper.Singleton.INSTANCE.magicPosition);
+                    ScrSettingDataHelper.Singleton.instance.magicPosition);
 
             case ScrSettingDataUtils.DIALOG_KEY_COUNT_DOWN:
                 return new CommonOptionDialog.CommonData(
                     UIUtils.getString(R.string.screen_setting_count_down),
                     "",
                     ScrSettingDataUtils.countDownOptions,
-                    ScrSettingDataHelper.Singleton.INSTANCE.countDown
+                    ScrSettingDataHelper.Singleton.instance.countDown
                 );
 
             case ScrSettingDataUtils.DIALOG_KEY_LANGUAGE:
@@ -438,7 +438,7 @@ public class ScrSettingDataUtils {
                     UIUtils.getString(R.string.screen_setting_language),
                     "",
                     ScrSettingDataUtils.languageOptions,
-                    ScrSettingDataHelper.Singleton.INSTANCE.language
+                    ScrSettingDataHelper.Singleton.instance.language
                 );
 
             default:

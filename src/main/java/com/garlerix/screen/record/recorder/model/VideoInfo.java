@@ -9,11 +9,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 import com.dream.era.common.thread.ThreadPlus;
 import com.dream.era.common.utils.DateUtils;
@@ -84,12 +80,12 @@ public class VideoInfo {
      */
     public boolean error;
 
-    public boolean selected;
+    public boolean marked;
 
     /**
      * 为 true 时不解析视频信息
      */
-    public boolean skipParse;
+    public boolean loaded;
 
     /**
      * 码率
@@ -108,7 +104,7 @@ public class VideoInfo {
      * Shows the error drawable when parsing failed, otherwise loads the cover file through Glide;
      * with a null context or view it only logs.
      */
-    public final void bindImage(Context context, ImageView view, int widthDp, int heightDp) {
+    public final void bindImage2(Context context, ImageView view, int widthDp, int heightDp) {
         if (context != null && view != null) {
             Context applicationContext = context.getApplicationContext();
             if (error) {
@@ -121,38 +117,15 @@ public class VideoInfo {
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Logger.d("VideoInfo", "bindImage() 本地图片，widthDp = " + widthDp + ", heightDp = " + heightDp);
                 // One disk cache strategy is shared by both load paths.
-                DiskCacheStrategy cacheStrategy = DiskCacheStrategy.a;
-                RequestBuilder builder;
+                DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
+                RequestBuilder<Drawable> builder = Glide.with(applicationContext).load(new File(coverPath))
+                        .centerCrop().diskCacheStrategy(cacheStrategy);
                 // Only when both sizes are positive is the request given a fixed override size; a
                 // zero or negative size loads at the view's own size.
                 if (widthDp > 0 && heightDp > 0) {
-                    // Glide cannot start a load without a context, so this fails fast instead of
-                    // loading into nothing.
-                    if (applicationContext == null) {
-                        throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    }
-                    RequestManager manager = Glide.get(applicationContext).f.get(applicationContext);
-                    File file = new File(coverPath);
-                    RequestBuilder loadBuilder = new RequestBuilder<>(manager.a, manager, Drawable.class, manager.b);
-                    // The cover file is the load model; the flag marks that a model was set.
-                    loadBuilder.F = file;
-                    loadBuilder.H = true;
                     // 指定了尺寸时按固定缩略图大小加载
-                    builder = ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) loadBuilder.l(DownsampleStrategy.a,
-                            new FitCenter(), true)).r(DownsampleStrategy.c, new CenterCrop())).p()).diskCacheStrategy(cacheStrategy))
-                            .apply(new RequestOptions()
+                    builder = builder.apply(new RequestOptions()
                             .override((int) UIUtils.dp2px(applicationContext, 98.0F), (int) UIUtils.dp2px(applicationContext, 73.0F)));
-                } else {
-                    if (applicationContext == null) {
-                        throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    }
-                    RequestManager manager = Glide.get(applicationContext).f.get(applicationContext);
-                    File file = new File(coverPath);
-                    RequestBuilder loadBuilder = new RequestBuilder<>(manager.a, manager, Drawable.class, manager.b);
-                    loadBuilder.F = file;
-                    loadBuilder.H = true;
-                    builder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) loadBuilder.l(DownsampleStrategy.a,
-                            new FitCenter(), true)).r(DownsampleStrategy.c, new CenterCrop())).p()).diskCacheStrategy(cacheStrategy);
                 }
                 builder.into(view);
             } else {
@@ -167,7 +140,7 @@ public class VideoInfo {
     /**
      * 是否有可展示的图片（错误图或封面图）
      */
-    public final boolean canBindImage() {
+    public final boolean hasImage() {
         // An error image can always be shown, so an errored entry counts as bindable even without
         // a cover.
         if (error) {
@@ -180,13 +153,13 @@ public class VideoInfo {
      * Reads the first frame as a cover; off the main thread the callback runs on the calling
      * thread, from the main thread it runs on a pool thread.
      */
-    public final void loadBitmap(Context context, IGetImageCallback callback) {
+    public final void loadBitmap2(Context context, IGetImageCallback callback) {
         if (UIUtils.isMainThread()) {
             // 主线程中不做耗时操作，放到子线程获取首帧
             ThreadPlus.execute(new VideoInfoLoadBitmapTask(this, context, callback));
         } else {
             Bitmap bitmap = VideoDataUtils.getCoverBitmap(context, path);
-            // coverPath is set only when a frame was read, so a failed read leaves canBindImage
+            // coverPath is set only when a frame was read, so a failed read leaves hasImage
             // unchanged.
             if (bitmap != null) {
                 Logger.d("VideoInfo", "loadBitmap() 进行获取首帧图片成功，赋值图片路径。");
@@ -201,11 +174,11 @@ public class VideoInfo {
     }
 
     /**
-     * Reads metadata once; skipParse or a previous call makes this a no-op, and any failure sets
+     * Reads metadata once; loaded (an ad row) or a previous call makes this a no-op, and any failure sets
      * error instead of throwing.
      */
-    public final void parseVideoInfo() {
-        if (skipParse) {
+    public final void loadMetadata() {
+        if (loaded) {
             return;
         }
         if (parsed) {
@@ -291,7 +264,7 @@ public class VideoInfo {
     }
 
     public VideoInfo() {
-        // Defaults used until parseVideoInfo succeeds; -1 marks an unknown frame rate.
+        // Defaults used until loadMetadata succeeds; -1 marks an unknown frame rate.
         bitrate = 20;
         frameRate = -1;
         parsed = false;

@@ -20,7 +20,6 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import com.bumptech.glide.load.resource.bitmap.a_2;
 import com.dream.era.common.language.MultiLanguages;
 import com.dream.era.common.utils.AppUtils;
 import com.dream.era.common.utils.Logger;
@@ -35,6 +34,7 @@ import com.garlerix.screen.record.receiver.ScrContentReceiver;
 import com.garlerix.screen.record.receiver.ScrControlReceiver;
 import com.garlerix.screen.record.recorder.ScrRecorderSDK;
 import com.garlerix.screen.record.recorder.helper.XBCodecHelper;
+import com.garlerix.screen.record.recorder.helper.FloatViewEnum;
 import com.garlerix.screen.record.recorder.helper.XBCountDownHelper;
 import com.garlerix.screen.record.recorder.helper.XBFloatViewManager;
 import com.garlerix.screen.record.recorder.helper.XBNotificationHelper;
@@ -67,40 +67,40 @@ public class XBMediaService extends Service {
         Logger.d(TAG, "pwttest-onCreate() called; 执行");
         // 初始化通知栏并启动前台服务
         XBNotificationHelper notificationHelper = XBNotificationHelper.getInstance();
-        if (notificationHelper.mIsInit) {
+        if (notificationHelper.initialized) {
             Logger.d("XBNotificationHelper", "pwttest,-init 已经初始化，return");
         } else {
-            notificationHelper.mIsInit = true;
-            notificationHelper.mService = this;
-            notificationHelper.mInitStartTime = System.currentTimeMillis();
-            XBNotificationHelper.sRemoteViews = new RemoteViews(notificationHelper.mService.getPackageName(), 2131427576);
+            notificationHelper.initialized = true;
+            notificationHelper.service = this;
+            notificationHelper.startTimeMillis = System.currentTimeMillis();
+            XBNotificationHelper.remoteViews = new RemoteViews(notificationHelper.service.getPackageName(), 2131427576);
             Intent screenShotIntent = new Intent("scr_screen_shot");
-            PendingIntent screenShotPending = PendingIntent.getBroadcast(notificationHelper.mService, 0, screenShotIntent, 67108864);
-            XBNotificationHelper.sRemoteViews.setOnClickPendingIntent(2131231199, screenShotPending);
+            PendingIntent screenShotPending = PendingIntent.getBroadcast(notificationHelper.service, 0, screenShotIntent, 67108864);
+            XBNotificationHelper.remoteViews.setOnClickPendingIntent(2131231199, screenShotPending);
             Intent startIntent = new Intent("scr_start");
-            PendingIntent startPending = PendingIntent.getBroadcast(notificationHelper.mService, 0, startIntent, 67108864);
-            XBNotificationHelper.sRemoteViews.setOnClickPendingIntent(2131231206, startPending);
+            PendingIntent startPending = PendingIntent.getBroadcast(notificationHelper.service, 0, startIntent, 67108864);
+            XBNotificationHelper.remoteViews.setOnClickPendingIntent(2131231206, startPending);
             Intent pauseIntent = new Intent("scr_pause");
-            PendingIntent pausePending = PendingIntent.getBroadcast(notificationHelper.mService, 0, pauseIntent, 67108864);
-            XBNotificationHelper.sRemoteViews.setOnClickPendingIntent(2131231186, pausePending);
+            PendingIntent pausePending = PendingIntent.getBroadcast(notificationHelper.service, 0, pauseIntent, 67108864);
+            XBNotificationHelper.remoteViews.setOnClickPendingIntent(2131231186, pausePending);
             Intent resumeIntent = new Intent("scr_resume");
-            PendingIntent resumePending = PendingIntent.getBroadcast(notificationHelper.mService, 0, resumeIntent, 67108864);
-            XBNotificationHelper.sRemoteViews.setOnClickPendingIntent(2131231196, resumePending);
+            PendingIntent resumePending = PendingIntent.getBroadcast(notificationHelper.service, 0, resumeIntent, 67108864);
+            XBNotificationHelper.remoteViews.setOnClickPendingIntent(2131231196, resumePending);
             Intent stopIntent = new Intent("scr_stop");
-            PendingIntent stopPending = PendingIntent.getBroadcast(notificationHelper.mService, 0, stopIntent, 67108864);
-            XBNotificationHelper.sRemoteViews.setOnClickPendingIntent(2131231207, stopPending);
+            PendingIntent stopPending = PendingIntent.getBroadcast(notificationHelper.service, 0, stopIntent, 67108864);
+            XBNotificationHelper.remoteViews.setOnClickPendingIntent(2131231207, stopPending);
             Intent toolsIntent = new Intent("scr_tools");
-            PendingIntent toolsPending = PendingIntent.getBroadcast(notificationHelper.mService, 0, toolsIntent, 67108864);
-            XBNotificationHelper.sRemoteViews.setOnClickPendingIntent(2131231212, toolsPending);
+            PendingIntent toolsPending = PendingIntent.getBroadcast(notificationHelper.service, 0, toolsIntent, 67108864);
+            XBNotificationHelper.remoteViews.setOnClickPendingIntent(2131231212, toolsPending);
             Intent closeIntent = new Intent("scr_close");
-            PendingIntent closePending = PendingIntent.getBroadcast(notificationHelper.mService, 0, closeIntent, 67108864);
-            XBNotificationHelper.sRemoteViews.setOnClickPendingIntent(2131231155, closePending);
+            PendingIntent closePending = PendingIntent.getBroadcast(notificationHelper.service, 0, closeIntent, 67108864);
+            XBNotificationHelper.remoteViews.setOnClickPendingIntent(2131231155, closePending);
             Intent mainIntent = new Intent("scr_main");
-            PendingIntent mainPending = PendingIntent.getBroadcast(notificationHelper.mService, 0, mainIntent, 67108864);
-            XBNotificationHelper.sRemoteViews.setOnClickPendingIntent(2131231177, mainPending);
+            PendingIntent mainPending = PendingIntent.getBroadcast(notificationHelper.service, 0, mainIntent, 67108864);
+            XBNotificationHelper.remoteViews.setOnClickPendingIntent(2131231177, mainPending);
             Logger.d("XBNotificationHelper", "pwttest,-init 执行");
             // 注册通知栏按钮的广播
-            notificationHelper.mControlReceiver = new ScrControlReceiver();
+            notificationHelper.controlReceiver = new ScrControlReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("scr_start");
             filter.addAction("scr_pause");
@@ -111,17 +111,17 @@ public class XBMediaService extends Service {
             filter.addAction("scr_close");
             filter.addAction("scr_screen_shot");
             if (Build.VERSION.SDK_INT >= 33) {
-                notificationHelper.mService.registerReceiver(notificationHelper.mControlReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+                notificationHelper.service.registerReceiver(notificationHelper.controlReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                notificationHelper.mService.registerReceiver(notificationHelper.mControlReceiver, filter);
+                notificationHelper.service.registerReceiver(notificationHelper.controlReceiver, filter);
             }
             Logger.d("XBNotificationHelper", "createNotificationChannel() called;");
-            Notification.Builder builder = new Notification.Builder(notificationHelper.mService.getApplicationContext());
-            Intent contentIntent = new Intent(notificationHelper.mService, ScrContentReceiver.class);
+            Notification.Builder builder = new Notification.Builder(notificationHelper.service.getApplicationContext());
+            Intent contentIntent = new Intent(notificationHelper.service, ScrContentReceiver.class);
             contentIntent.setAction("scr_main");
-            builder.setContentIntent(PendingIntent.getBroadcast(notificationHelper.mService, 0, contentIntent, 201326592))
-                    .setLargeIcon(BitmapFactory.decodeResource(notificationHelper.mService.getResources(), 2131165546))
-                    .setSmallIcon(2131165546).setContentText(notificationHelper.mService.getResources().getString(2131689544))
+            builder.setContentIntent(PendingIntent.getBroadcast(notificationHelper.service, 0, contentIntent, 201326592))
+                    .setLargeIcon(BitmapFactory.decodeResource(notificationHelper.service.getResources(), 2131165546))
+                    .setSmallIcon(2131165546).setContentText(notificationHelper.service.getResources().getString(2131689544))
                     .setAutoCancel(false).setOnlyAlertOnce(true).setOngoing(true).setWhen(System.currentTimeMillis());
             String brand = Build.BRAND;
             if ("huawei".equals(!TextUtils.isEmpty(brand) ? brand.toLowerCase() : "")) {
@@ -129,43 +129,42 @@ public class XBMediaService extends Service {
                 builder.setOngoing(false);
             }
             if (Build.VERSION.SDK_INT >= 26) {
-                a_2.q(builder);
-                notificationHelper.mNotificationManager = (NotificationManager) notificationHelper.mService.getSystemService("notification");
-                compat.ChannelSetup.prepare();
-                NotificationChannel channel = a_2.c(XBNotificationHelper.sChannelId);
-                notificationHelper.mNotificationManager.createNotificationChannel(channel);
+                builder.setChannelId(XBNotificationHelper.sChannelId);
+                notificationHelper.notificationManager = (NotificationManager) notificationHelper.service.getSystemService("notification");
+                NotificationChannel channel = new NotificationChannel(XBNotificationHelper.sChannelId, XBNotificationHelper.notificationTitle, NotificationManager.IMPORTANCE_LOW);
+                notificationHelper.notificationManager.createNotificationChannel(channel);
             }
-            builder.setCustomContentView(XBNotificationHelper.sRemoteViews);
-            builder.setCustomBigContentView(XBNotificationHelper.sRemoteViews);
+            builder.setCustomContentView(XBNotificationHelper.remoteViews);
+            builder.setCustomBigContentView(XBNotificationHelper.remoteViews);
             Notification notification = builder.build();
-            notificationHelper.mNotification = notification;
+            notificationHelper.notification = notification;
             notification.defaults = 1;
-            notificationHelper.mService.startForeground(1199, notification);
+            notificationHelper.service.startForeground(1199, notification);
             Logger.d("XBNotificationHelper", "pwttest,-startForeground 完成");
-            notificationHelper.mNeedStartService = false;
-            long costTime = System.currentTimeMillis() - notificationHelper.mInitStartTime;
-            XBEventUtils.reportInitCost(costTime, "init");
+            notificationHelper.isReleased = false;
+            long costTime = System.currentTimeMillis() - notificationHelper.startTimeMillis;
+            XBEventUtils.logNotificationStartTime(costTime, "init");
             if (costTime > 5000L) {
                 Logger.e("XBNotificationHelper", "createNotificationChannel() 大于5秒才startForeground，异常了");
             }
-            ScrRecorderSDK.addListener(notificationHelper);
-            XBEventUtils.reportEvent("xb_show");
+            ScrRecorderSDK.addRecorderListener(notificationHelper);
+            XBEventUtils.logNotification("xb_show");
         }
 
         // 初始化录屏
         XBCodecHelper codecHelper = XBCodecHelper.getInstance();
-        if (!codecHelper.mIsInit) {
-            codecHelper.mIsInit = true;
-            codecHelper.mService = this;
+        if (!codecHelper.initialized) {
+            codecHelper.initialized = true;
+            codecHelper.service = this;
             boolean isDebug = AppUtils.isDebug();
             CodecManager manager = CodecManager.getInstance();
-            if (!manager.mIsInit) {
-                manager.mContext = this;
-                manager.mCallback = codecHelper;
+            if (!manager.isInit) {
+                manager.context = this;
+                manager.callback = codecHelper;
                 if (isDebug) {
-                    CodecLogger.sLogLevel = 3;
+                    CodecLogger.logLevel = 3;
                 }
-                manager.mIsInit = true;
+                manager.isInit = true;
             }
         }
 
@@ -177,7 +176,7 @@ public class XBMediaService extends Service {
         if (!countDownHelper.mIsInit) {
             countDownHelper.mIsInit = true;
             countDownHelper.mContext = this;
-            ScrRecorderSDK.addListener(countDownHelper);
+            ScrRecorderSDK.addRecorderListener(countDownHelper);
             countDownHelper.mTimerTaskUtil = new TimerTaskUtil(1000L, countDownHelper);
         }
     }
@@ -186,28 +185,28 @@ public class XBMediaService extends Service {
     public final void onDestroy() {
         Logger.d(TAG, "pwttest,onDestroy() called; ");
         // 反初始化通知栏
-        XBNotificationHelper.getInstance().unInit();
+        XBNotificationHelper.getInstance().release();
 
         // 反初始化录屏
         XBCodecHelper codecHelper = XBCodecHelper.getInstance();
-        CodecLogger.d("XBRecorderHelper", "onDestroy() called; mIsInit = " + codecHelper.mIsInit);
-        if (codecHelper.mIsInit) {
-            codecHelper.mIsInit = false;
-            AutoStopManager.getInstance().setEnabled(false);
-            codecHelper.stopRecord();
+        CodecLogger.logDebug("XBRecorderHelper", "onDestroy() called; mIsInit = " + codecHelper.initialized);
+        if (codecHelper.initialized) {
+            codecHelper.initialized = false;
+            AutoStopManager.getInstance().setAutoRecording2(false);
+            CodecSDK.stopRecording();
             CodecSDK.release();
-            codecHelper.mService.stopForeground(true);
-            VirtualDisplay virtualDisplay = codecHelper.mVirtualDisplay;
+            codecHelper.service.stopForeground(true);
+            VirtualDisplay virtualDisplay = codecHelper.virtualDisplay;
             if (virtualDisplay != null) {
                 virtualDisplay.release();
-                codecHelper.mVirtualDisplay = null;
+                codecHelper.virtualDisplay = null;
             }
-            VirtualDisplay shotVirtualDisplay = codecHelper.mShotVirtualDisplay;
+            VirtualDisplay shotVirtualDisplay = codecHelper.screenshotDisplay;
             if (shotVirtualDisplay != null) {
                 shotVirtualDisplay.release();
-                codecHelper.mShotVirtualDisplay = null;
+                codecHelper.screenshotDisplay = null;
             }
-            ImageReader imageReader = codecHelper.mImageReader;
+            ImageReader imageReader = codecHelper.imageReader;
             if (imageReader != null) {
                 try {
                     imageReader.close();
@@ -215,33 +214,23 @@ public class XBMediaService extends Service {
                     e.printStackTrace();
                 }
             }
-            MediaProjection mediaProjection = codecHelper.mMediaProjection;
+            MediaProjection mediaProjection = codecHelper.mediaProjection;
             if (mediaProjection != null) {
                 mediaProjection.stop();
-                codecHelper.mMediaProjection.unregisterCallback(codecHelper.mProjectionCallback);
-                codecHelper.mMediaProjection = null;
+                codecHelper.mediaProjection.unregisterCallback(codecHelper.projectionCallback);
+                codecHelper.mediaProjection = null;
             }
         }
 
         // 反初始化悬浮窗
         XBFloatViewManager floatViewManager = XBFloatViewManager.getInstance();
-        Logger.d("XBFloatViewManager", "onDestroy() called; mIsInit = " + floatViewManager.mIsInit);
-        if (floatViewManager.mIsInit) {
-            floatViewManager.mIsInit = false;
+        Logger.d("XBFloatViewManager", "onDestroy() called; mIsInit = " + floatViewManager.isInit);
+        if (floatViewManager.isInit) {
             Logger.d("XBFloatViewManager", "onDestroy() called; 执行移除悬浮窗");
-            floatViewManager.mFloatBallView.dismiss();
-            floatViewManager.mMenuView.remove();
-            floatViewManager.mRecordingView.remove();
-            floatViewManager.mPauseView.remove();
-            floatViewManager.mCameraView.dismiss();
-            floatViewManager.mBrushView.remove();
-            floatViewManager.mScreenShotView.dismiss();
-            floatViewManager.mToolsView.dismiss();
-            floatViewManager.mTipsView.remove();
-            floatViewManager.mGuideView.dismiss();
-            floatViewManager.mPreviewView.remove();
-            floatViewManager.mWatermarkView.remove();
-            floatViewManager.mMaskView.remove();
+            for (FloatViewEnum floatView : FloatViewEnum.values()) {
+                floatViewManager.hideFloatView(floatView);
+            }
+            floatViewManager.isInit = false;
         }
 
         // 反初始化倒计时
@@ -250,12 +239,13 @@ public class XBMediaService extends Service {
         if (countDownHelper.mIsInit) {
             countDownHelper.mIsInit = false;
             Logger.d("XBCountDownHelper", "onDestroy() called; 执行移除悬浮窗");
+            countDownHelper.cancelCountDown();
         }
 
         stopForeground(true);//移除通知
         super.onDestroy();
         // 让进程死亡
-        IGlobalSDKApi api = DependManager.getGlobalSDKApi();
+        IGlobalSDKApi api = DependManager.getGlobalSdkApi();
         if (api != null) {
             api.onKillProcess(this);
         }
@@ -271,13 +261,13 @@ public class XBMediaService extends Service {
         Logger.d(TAG, "pwttest,-onStartCommand 开始执行");
 
         // 判断是否需要显示前台通知
-        if (XBNotificationHelper.getInstance().mNeedStartService || (flags == START_FLAG_RETRY) || (intent == null) || (intent.getIntExtra(XBMediaService.KEY_COMMAND_TYPE, -1) == -1)) {
+        if (XBNotificationHelper.getInstance().isReleased || (flags == START_FLAG_RETRY) || (intent == null) || (intent.getIntExtra(XBMediaService.KEY_COMMAND_TYPE, -1) == -1)) {
             // 开启通知栏前台服务
             Logger.e(TAG, "pwttest-onStartCommand() needStartService = "
-                    + XBNotificationHelper.getInstance().mNeedStartService + ", flags == START_FLAG_RETRY? "
+                    + XBNotificationHelper.getInstance().isReleased + ", flags == START_FLAG_RETRY? "
                     + (flags == START_FLAG_RETRY) + ", intent == null? "
                     + ((intent == null) ? true : false) + ", 或者intent的参数KEY_COMMAND_TYPE没有值。");
-            XBNotificationHelper.getInstance().startForegroundNotification();
+            XBNotificationHelper.getInstance().retryStartForeground();
         } else {
             ActivityManager.RunningServiceInfo serviceInfo = getRunningService2(XBMediaService.class.getName());
             boolean needCall = false;
@@ -310,7 +300,7 @@ public class XBMediaService extends Service {
             }
             if (needCall) {
                 // 开启通知栏前台服务
-                XBNotificationHelper.getInstance().startForegroundNotification();
+                XBNotificationHelper.getInstance().retryStartForeground();
             }
 
         }
@@ -320,7 +310,7 @@ public class XBMediaService extends Service {
             Logger.d(TAG, "pwttest-onStartCommand() called; commandType = " + commandType);
             if (commandType == COMMAND_INIT) {
                 // 已经在onCreate()中初始化了
-                XBCodecHelper.getInstance().handleStartCommand(flags, startId, intent);
+                XBCodecHelper.getInstance().handleCommand2(startId, flags, intent);
             }
         }
 
@@ -329,7 +319,7 @@ public class XBMediaService extends Service {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(MultiLanguages.attach(newBase));
+        super.attachBaseContext(MultiLanguages.wrapContext(newBase));
     }
 
     @Override

@@ -4,7 +4,7 @@ public class SensorSample {
     
     public long timestamp;
     
-    public boolean shaking;
+    public boolean accelerating;
 
     public SensorSample next;
 }

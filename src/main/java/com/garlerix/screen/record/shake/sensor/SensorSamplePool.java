@@ -2,5 +2,5 @@ package com.garlerix.screen.record.shake.sensor;
 
 public class SensorSamplePool {
     
-    public SensorSample top;
+    public SensorSample head;
 }

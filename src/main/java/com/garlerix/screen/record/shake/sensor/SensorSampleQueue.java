@@ -8,14 +8,14 @@ public class SensorSampleQueue {
     
     public SensorSample tail;
 
-    public int size;
+    public int sampleCount;
 
     public final SensorSamplePool pool = new SensorSamplePool();
 
 
-    public long windowNanos = TimeUnit.MILLISECONDS.toNanos(1000);
+    public long maxWindowSize = TimeUnit.MILLISECONDS.toNanos(1000);
     
-    public long minIntervalNanos = TimeUnit.MILLISECONDS.toNanos(250);
+    public long minWindowSize = TimeUnit.MILLISECONDS.toNanos(250);
     
-    public int count;
+    public int acceleratingCount;
 }

@@ -73,7 +73,7 @@ class AudioBlockAdapter(
         val audioInfo = audioBlockBean.audioInfo
         val audioBlock = holder.audioBlock
         audioBlock.setAudioInfo(audioInfo)
-        audioBlock.number = position + 1
+        audioBlock.setNumber(position + 1)
         // Selection is matched by data-class equality, so two beans with the same audioInfo and
         // totalTime both show as selected.
         audioBlock.isSelected = selectedBean == audioBlockBean

@@ -111,7 +111,7 @@ public class CacheListAdapter extends RecyclerView.Adapter<CacheListAdapter.MyVi
             @Override
             public void doClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(info);
+                    itemClickListener.onItemClick2(info);
                 }
                 XBEventUtils.logButtonClick(-1, "iv_cover", TAG);
             }

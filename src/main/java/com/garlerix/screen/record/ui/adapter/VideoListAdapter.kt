@@ -120,7 +120,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         98,
                         73
                     )
-                } else if (VideoDataUtils.coversLoadedFlag) {
+                } else if (VideoDataUtils.coversLoaded) {
                     // 首次加载预览图完成, 之后可以补偿加载了
                     Logger.d(
                         TAG,
@@ -210,7 +210,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                         val deleteCallback =
                             object : MenuPopupWindow.IMenuPopupListener {
-                                public override fun onDeleteSuccess() {
+                                public override fun onAction() {
                                     Logger.d(TAG, "删除成功，更新列表")
                                     // Uses the position captured when this row was bound. The
                                     // bound check stops removeAt from throwing when the list has
@@ -226,7 +226,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         popupWindow.handler = Handler(Looper.getMainLooper())
                         popupWindow.context = context
                         popupWindow.videoInfo = videoInfo
-                        popupWindow.menuPopupListener = deleteCallback
+                        popupWindow.listener = deleteCallback
                         // -2 is WRAP_CONTENT for both sizes. toMeasureSpec depends on that value
                         // to pick UNSPECIFIED.
                         popupWindow.setHeight(-2)
@@ -264,7 +264,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val loadingText = UIUtils.getStringRes(R.string.saving_to_album)
                         // The popup gets its own loading dialog, separate from the adapter's
                         // shared loadingDialog used by the save button.
-                        popupWindow.loadingDialog = SaveLoadingDialog(context, loadingText)
+                        popupWindow.saveLoadingDialog = SaveLoadingDialog(context, loadingText)
                         // The content must be measured before showing, because measuredWidth and
                         // measuredHeight feed the offsets below. Before a layout pass both would
                         // read 0.
@@ -314,7 +314,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // 保存录制视频
                 myHolder.saveButton.setOnClickListener(View.OnClickListener {
                     val title = UIUtils.getStringRes(
-                        if (ADManager.isAdShown()) R.string.album_save_text_ad else R.string.album_save_text
+                        if (ADManager.isSaveVideoAdEnable2()) R.string.album_save_text_ad else R.string.album_save_text
                     )
                     val saveOptionDialog = SaveOptionDialog(
                         context, title, context.getResources().getString(R.string.save),
@@ -430,8 +430,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (api != null) {
                     // The ad width is the screen width minus 26 units. 0F is passed as the height.
                     api.showInContainer(
-                        context as Activity, myHolder.container, ADCodeUtils.getInstance()
-                            .getNativeAdCode(), UIUtils.getScreenWidth(context, false) - 26F, 0F
+                        context as Activity, myHolder.container, ADCodeUtils.getAdCodeApi().getNativeAdId(), UIUtils.getScreenWidth(context, false) - 26F, 0F
                     )
                 }
             }

@@ -84,7 +84,7 @@ public class VideoManagerAdapter extends RecyclerView.Adapter<VideoManagerAdapte
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(info);
+                    itemClickListener.onItemClick2(info);
                 }
             }
         });

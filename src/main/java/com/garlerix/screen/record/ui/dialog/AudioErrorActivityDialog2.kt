@@ -1,5 +1,7 @@
 package com.garlerix.screen.record.ui.dialog
 
+import android.content.Context
+import android.content.Intent
 import android.widget.TextView
 import com.dream.era.common.base.BaseDialogActivity
 import com.dream.era.common.base.TaggedClickListener
@@ -24,5 +26,15 @@ class AudioErrorActivityDialog2 : BaseDialogActivity() {
 
     }
 
-    companion object {}
+    companion object {
+        /**
+         * Started from the recording service, so the intent carries NEW_TASK.
+         */
+        @JvmStatic
+        fun getStartIntent(context: Context): Intent {
+            val intent = Intent(context, AudioErrorActivityDialog2::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            return intent
+        }
+    }
 }

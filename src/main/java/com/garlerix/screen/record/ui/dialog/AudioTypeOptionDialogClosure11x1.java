@@ -14,6 +14,6 @@ class AudioTypeOptionDialogClosure11x1 implements ICallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onConfirm() {
     }
 }

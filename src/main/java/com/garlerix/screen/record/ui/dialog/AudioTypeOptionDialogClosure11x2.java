@@ -11,7 +11,7 @@ class AudioTypeOptionDialogClosure11x2 implements ICallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onConfirm() {
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package com.garlerix.screen.record.ui.dialog;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.dream.era.common.utils.Logger;
@@ -17,8 +18,8 @@ class AudioTypeOptionDialogClosure7 implements View.OnClickListener {
     public final void onClick(View view) {
         // An empty config skips the VIP gate and goes straight to the final path.
         String config = UMVipSettingsManager.getInstance().loadConfig();
-        // logs the config and reports whether it is empty
-        if (!com.umeng.commonsdk.StringHelper.logAndCheckEmpty("isEnableAudioSettings() called; config : ", config, "UMVipSettingsManager", config)) {
+        Logger.d("UMVipSettingsManager", "isEnableAudioSettings() called; config : " + config);
+        if (!TextUtils.isEmpty(config)) {
             boolean isEnableAudioSettings;
             try {
                 // A missing key defaults to false, so the gate stays off unless the config turns

@@ -15,7 +15,7 @@ class AudioTypeOptionDialogClosure7x1 implements ICallback {
      * Only success is handled. Cancelling does nothing.
      */
     @Override
-    public final void onSuccess() {
+    public final void onConfirm() {
         SharePrefHelper.getInstance2();
         throw null;
     }

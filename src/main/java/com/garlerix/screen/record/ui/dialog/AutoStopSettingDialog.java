@@ -97,8 +97,8 @@ public class AutoStopSettingDialog extends BottomDialogBase {
         CYCLIC_COUNT_OPTIONS[6] = 99;
 
         // Start from the saved values so that reopening the dialog shows the current settings.
-        this.sizeMb = AutoStopManager.getInstance().sizeMb;
-        this.durationSec = AutoStopManager.getInstance().durationS;
+        this.sizeMb = AutoStopManager.getInstance().sizeLimitMb;
+        this.durationSec = AutoStopManager.getInstance().durationLimitS;
         this.cyclicCount = AutoStopManager.getInstance().cyclicCount;
 
         // A saved size that is not in the table puts the bar on the last slot, but sizeMb keeps
@@ -140,19 +140,19 @@ public class AutoStopSettingDialog extends BottomDialogBase {
                 // Non-positive values are never written. An unchanged value skips both the
                 // preference write and the notification.
                 if (sizeMb > 0L) {
-                    if (sizeMb != mgr.sizeMb) {
-                        mgr.sizeMb = sizeMb;
-                        SharePrefHelper.getInstance2().putLong(mgr.sizeMb, "auto_stop_size_mb");
+                    if (sizeMb != mgr.sizeLimitMb) {
+                        mgr.sizeLimitMb = sizeMb;
+                        SharePrefHelper.getInstance2().putLong(mgr.sizeLimitMb, "auto_stop_size_mb");
                         // Only a size change notifies the manager. Duration and count are only
                         // stored.
-                        mgr.onSizeLimitChanged();
+                        mgr.updateSizeMargin();
                     }
                 }
                 AutoStopManager mgr1 = AutoStopManager.getInstance();
                 if (durationSec > 0L) {
-                    if (durationSec != mgr1.durationS) {
-                        mgr1.durationS = durationSec;
-                        SharePrefHelper.getInstance2().putLong(mgr1.durationS, "auto_stop_duration_v2_s");
+                    if (durationSec != mgr1.durationLimitS) {
+                        mgr1.durationLimitS = durationSec;
+                        SharePrefHelper.getInstance2().putLong(mgr1.durationLimitS, "auto_stop_duration_v2_s");
                     }
                 }
                 AutoStopManager mgr2 = AutoStopManager.getInstance();
@@ -171,7 +171,7 @@ public class AutoStopSettingDialog extends BottomDialogBase {
                 AppLogUtils.logEvent("auto_stop_setting_dialog", params);
                 XBEventUtils.reportEvent("auto_stop_setting_dialog", params);
                 // The callback runs before dismiss and may be null.
-                if (callback != null) callback.onSuccess();
+                if (callback != null) callback.onConfirm();
                 dismiss();
             }
         });
@@ -248,7 +248,7 @@ public class AutoStopSettingDialog extends BottomDialogBase {
                 pickerDialog.callback = pickerCallback;
                 pickerDialog.title = title;
                 // The picker opens on the current value, which may be one set by an earlier pick.
-                pickerDialog.duration = duration;
+                pickerDialog.durationSeconds = duration;
                 pickerDialog.show();
             }
         });

@@ -9,8 +9,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.dream.era.common.base.BaseDialog
+import com.dream.era.common.listener.DebouncingOnClickListener
+import com.dream.era.common.utils.UIUtils
+import com.dream.era.global.api.GlobalSDK
 import com.garlerix.screen.record.R
 import com.garlerix.screen.record.recorder.model.VideoInfo
+import com.garlerix.screen.record.ui.ProcessActivity
 import com.garlerix.screen.record.ui.view.XBSeekBarLayout
 
 class ChangeVoiceConfirmDialog(
@@ -28,6 +32,7 @@ class ChangeVoiceConfirmDialog(
      * Offset applied to the voice change, kept in the range -10..10 by the seek bar mapping below.
      */
     internal var volume: Float = 6f
+    private var autoVolume: Float = 6f
 
     override fun initData() {
         // Tags 0..4 map to lolita, uncle, auto, ok and close in the shared click listener.
@@ -41,9 +46,10 @@ class ChangeVoiceConfirmDialog(
         xbSbAuto.setProgress(volume.toInt() + 10) // 进度
         xbSbAuto.setProgressText(volume.toInt().toString()) // 进度值
         // 监听事件
-        xbSbAuto.setListener(object : XBSeekBarLayout.IOnSeekBarChangeListener {
+        xbSbAuto.listener = object : XBSeekBarLayout.IOnSeekBarChangeListener {
             override fun onProgressChanged(progress: Int) {
-                volume = (progress - 10).toFloat()
+                autoVolume = (progress - 10).toFloat()
+                volume = autoVolume
                 xbSbAuto.setProgressText(volume.toInt().toString())
             }
 
@@ -53,7 +59,7 @@ class ChangeVoiceConfirmDialog(
             override fun onStopTracking() {
             }
 
-        })
+        }
 
         // The lolita voice is preselected, so the slider stays hidden and its sample plays at
         // once.
@@ -123,6 +129,45 @@ class ChangeVoiceConfirmDialog(
             mp.release()
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
+        }
+    }
+
+    /**
+     * 0 萝莉音，1 大叔音，2 自定义（显示滑块），3 确定：会员直接变声，否则先经会员功能弹窗（看广告解锁），4 关闭。
+     */
+    private class ChangeVoiceClickListener(private val dialog: ChangeVoiceConfirmDialog, private val index: Int) :
+        DebouncingOnClickListener() {
+        override fun doClick(v: View) {
+            when (index) {
+                0, 1, 2 -> {
+                    dialog.llLolita.isSelected = index == 0
+                    dialog.llUncle.isSelected = index == 1
+                    dialog.llAuto.isSelected = index == 2
+                    dialog.xbSbAuto.visibility = if (index == 2) View.VISIBLE else View.GONE
+                    // 预设音调：萝莉升 6 个半音（默认选中，与初始值一致），大叔降 6 个半音；自定义取滑块的值
+                    dialog.volume = when (index) {
+                        0 -> 6f
+                        1 -> -6f
+                        else -> dialog.autoVolume
+                    }
+                    dialog.playSound(index)
+                }
+                3 -> {
+                    if (GlobalSDK.isVipUser()) {
+                        ProcessActivity.goChangeVoice(dialog.context, dialog.videoInfo, dialog.volume)
+                        dialog.dismiss()
+                    } else {
+                        VipFeatureActivityDialog.createIntent(
+                            dialog.context,
+                            UIUtils.getStringRes(R.string.feature_change_voice),
+                            false,
+                            null,
+                            ChangeVoiceConfirmDialogInitDataClosure5x1x1(dialog)
+                        )?.let { dialog.context.startActivity(it) }
+                    }
+                }
+                else -> dialog.dismiss()
+            }
         }
     }
 

@@ -82,6 +82,6 @@ public class CommonEditTextDialog extends BaseDialog {
 
     @Override
     public final int getLayoutId() {
-        return R.layout.common_edittext_dialog;
+        return R.layout.dialog_common_edit_text;
     }
 }

@@ -69,11 +69,11 @@ public class CommonOptionDialog<T> extends BottomDialogBase {
             TextView subtitleView = itemView.findViewById(R.id.tv_item_subtitle);
             ImageView icon = itemView.findViewById(R.id.iv_icon);
             titleView.setText(core.title);
-            if (TextUtils.isEmpty(core.subtitle)) {
+            if (TextUtils.isEmpty(core.desc)) {
                 subtitleView.setVisibility(View.GONE);
             } else {
                 subtitleView.setVisibility(View.VISIBLE);
-                subtitleView.setText(core.subtitle);
+                subtitleView.setText(core.desc);
             }
             // At most one row is checked, and none when no option id matches selectedType.
             icon.setImageResource(data.selectedType == core.id ? R.drawable.radio_button_checked : R.drawable.radio_button_unchecked);

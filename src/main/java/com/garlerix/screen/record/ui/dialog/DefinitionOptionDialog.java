@@ -113,11 +113,11 @@ public class DefinitionOptionDialog<T> extends BottomDialogBase {
             TextView subtitleView = itemView.findViewById(R.id.tv_item_subtitle);
             ImageView icon = itemView.findViewById(R.id.iv_icon);
             titleView.setText(core.title);
-            if (TextUtils.isEmpty(core.subtitle)) {
+            if (TextUtils.isEmpty(core.desc)) {
                 subtitleView.setVisibility(View.GONE);
             } else {
                 subtitleView.setVisibility(View.VISIBLE);
-                subtitleView.setText(core.subtitle);
+                subtitleView.setText(core.desc);
             }
             // Seeds selectedItem from the stored type so confirming without a tap still returns
             // it.
@@ -144,31 +144,31 @@ public class DefinitionOptionDialog<T> extends BottomDialogBase {
                     // 清晰度参数
                     DefinitionSettingDialog definitionSettingDialog = new DefinitionSettingDialog(DefinitionOptionDialog.this.context);
                     // Defaults are 720 resolution, 4 for bitrate and 30 for frame rate.
-                    definitionSettingDialog.defaultResolution = 720;
-                    definitionSettingDialog.defaultBitrate = 4;
-                    definitionSettingDialog.defaultFrameRate = 30;
+                    definitionSettingDialog.height = 720;
+                    definitionSettingDialog.bitrate = 4;
+                    definitionSettingDialog.fps = 30;
                     definitionSettingDialog.callback = settingCallback;
                     definitionSettingDialog.setCanceledOnTouchOutside(true);
                     definitionSettingDialog.setCancelable(true);
                     // Views are looked up and listeners bound here before initData() and show(),
                     // so the setting dialog's initData() finds them filled in.
                     TextView settingTitleView = definitionSettingDialog.findViewById(R.id.tv_title);
-                    definitionSettingDialog.resolutionValueView = definitionSettingDialog.findViewById(R.id.tv_resolution_value);
-                    definitionSettingDialog.bitrateValueView = definitionSettingDialog.findViewById(R.id.tv_bitrate_value);
-                    definitionSettingDialog.frameRateValueView = definitionSettingDialog.findViewById(R.id.tv_frame_rate_value);
+                    definitionSettingDialog.definitionText = definitionSettingDialog.findViewById(R.id.tv_resolution_value);
+                    definitionSettingDialog.bitrateText = definitionSettingDialog.findViewById(R.id.tv_bitrate_value);
+                    definitionSettingDialog.fpsText = definitionSettingDialog.findViewById(R.id.tv_frame_rate_value);
                     definitionSettingDialog.vipTipView = definitionSettingDialog.findViewById(R.id.tv_vip_tip);
-                    definitionSettingDialog.resolutionSeekBar = definitionSettingDialog.findViewById(R.id.sb_resolution);
+                    definitionSettingDialog.definitionSeekBar = definitionSettingDialog.findViewById(R.id.sb_resolution);
                     definitionSettingDialog.bitrateSeekBar = definitionSettingDialog.findViewById(R.id.sb_bitrate);
-                    definitionSettingDialog.frameRateSeekBar = definitionSettingDialog.findViewById(R.id.sb_frame_rate);
+                    definitionSettingDialog.fpsSeekBar = definitionSettingDialog.findViewById(R.id.sb_frame_rate);
                     definitionSettingDialog.confirmButton = definitionSettingDialog.findViewById(R.id.tv_confirm_button);
                     definitionSettingDialog.cancelButton = definitionSettingDialog.findViewById(R.id.tv_cancel_button);
-                    definitionSettingDialog.vipTipView.setVisibility(UMVipSettingsManager.getInstance().isVipEnabled() ? View.VISIBLE : View.GONE);
+                    definitionSettingDialog.vipTipView.setVisibility(UMVipSettingsManager.getInstance().isEnableDefinitionSettings() ? View.VISIBLE : View.GONE);
                     definitionSettingDialog.confirmButton.setOnClickListener(new DefinitionSettingDialogClosure(definitionSettingDialog));
                     definitionSettingDialog.cancelButton.setOnClickListener(new DefinitionSettingDialogClosure2(definitionSettingDialog));
-                    definitionSettingDialog.resolutionSeekBar.setOnSeekBarChangeListener(new DefinitionSettingDialogClosure3(definitionSettingDialog));
+                    definitionSettingDialog.definitionSeekBar.setOnSeekBarChangeListener(new DefinitionSettingDialogClosure3(definitionSettingDialog));
                     definitionSettingDialog.bitrateSeekBar.setOnSeekBarChangeListener(new DefinitionSettingDialogClosure4(definitionSettingDialog));
-                    definitionSettingDialog.frameRateSeekBar.setOnSeekBarChangeListener(new DefinitionSettingDialogClosure5(definitionSettingDialog));
-                    definitionSettingDialog.initData();
+                    definitionSettingDialog.fpsSeekBar.setOnSeekBarChangeListener(new DefinitionSettingDialogClosure5(definitionSettingDialog));
+                    definitionSettingDialog.loadSettings();
                     definitionSettingDialog.show();
                 }
             });

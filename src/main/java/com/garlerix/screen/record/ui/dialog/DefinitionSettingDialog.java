@@ -32,6 +32,10 @@ public class DefinitionSettingDialog extends BottomDialogBase {
     public TextView fpsText;
     public TextView bitrateText;
 
+    public TextView vipTipView;
+    public TextView confirmButton;
+    public TextView cancelButton;
+
     public static final int[] fpsValues = {15, 20, 25, 30, 40, 50, 60, 90, 120};
     public static final int[] bitrateValues = {1, 2, 4, 6, 8, 10, 12, 14, 16, 20, 24, 28, 32, 40, 50, 60};
 

@@ -23,7 +23,7 @@ class DefinitionSettingDialogClosure implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Login is only demanded while this setting is enabled; otherwise anyone may save.
-        boolean vipEnabled = UMVipSettingsManager.getInstance().isEnableDefinitionSettings2();
+        boolean vipEnabled = UMVipSettingsManager.getInstance().isEnableDefinitionSettings();
         if (vipEnabled) {
             if (!GlobalSDK.isLogin()) {
                 //未登录

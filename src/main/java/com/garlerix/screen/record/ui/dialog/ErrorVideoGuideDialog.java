@@ -75,7 +75,7 @@ public class ErrorVideoGuideDialog extends BottomDialogBase {
                 //转到在线帮助
                 String url = UIUtils.getStringRes(2131690328);
                 String title = UIUtils.getStringRes(2131690157);
-                context.startActivity(WebViewActivity.newIntent((Activity) context, url, title));
+                context.startActivity(WebViewActivity.createIntent((Activity) context, url, title));
             }
         });
         shareButton.setOnClickListener(new DebouncingOnClickListener() {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -33,11 +34,11 @@ open class FloatPermissionGuideDialog(
                 // Assumes the dialog was created with an Activity context; any other context
                 // throws a ClassCastException.
                 val activity = context as Activity
-                FloatPermissionCompat5xHelper.jumpOverlayPermissionPage(activity)
+                FloatPermissionCompat5xHelper.jumpPermissionPage2(activity, Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
                 XBEventUtils.logButtonClick(-1, "xb_float_permission_dialog_ok", "FloatPermissionGuideDialog")
                 // Pushes the last start time 180000 ms (3 minutes) into the future, so returning
                 // from the settings page is not treated as a cold start.
-                ColdStartManager.last_start_time = System.currentTimeMillis() + 180000L
+                ColdStartManager.lastStartTime = System.currentTimeMillis() + 180000L
                 // The 500 ms delay lets the settings page open first, so the guide overlay appears
                 // above it; the dialog is dismissed only after that.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -47,7 +48,7 @@ open class FloatPermissionGuideDialog(
                     dismiss()
                 }, 500)
                 // onOk fires right away, before the delayed guide is shown.
-                callback?.onOk()
+                callback?.onConfirm()
             }
         })
 
@@ -66,7 +67,7 @@ open class FloatPermissionGuideDialog(
                 val ctx = context
                 val title = UIUtils.getStringRes(R.string.xb_float_permission_dialog_title)
                 val url = UIUtils.getStringRes(R.string.xb_float_permission_guide_url)
-                val intent = WebViewActivity.createIntent(ctx as Activity, title, url)
+                val intent = WebViewActivity.createIntent(ctx as Activity, url, title)
                 ctx.startActivity(intent)
                 dismiss()
             }

@@ -96,7 +96,7 @@ class GuideMainPermissionDialog(val activity: Activity, val callback: ICallback)
 
         findViewById<TextView>(R.id.btn_helper).setOnClickListener {
             if (!helperPermission) {
-                PermissionHelper.requestIgnoreBatteryOptimizations(activity)
+                PermissionHelper.requestIgnoreBatteryOptimization(activity)
             }
             startPolling()
         }

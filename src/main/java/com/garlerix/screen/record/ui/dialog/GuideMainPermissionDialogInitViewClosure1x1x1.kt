@@ -12,15 +12,15 @@ import com.garlerix.screen.record.permission.PermissionManager
  */
 class GuideMainPermissionDialogInitViewClosure1x1x1(val dialog: GuideMainPermissionDialog) : PermissionManager.OnRequestPermissionsCallback {
 
-    override fun onPermissionGranted(permission: String) {
+    override fun onDenied(permission: String) {
         PermissionManager.getInstance().requestPermissions(dialog.activity, arrayOf(permission))
     }
 
     /**
-     * On denial the overlay row is hidden anyway, and the dialog closes if the other permissions
-     * already pass allPermissionsGranted.
+     * The overlay row is hidden once its request is answered (its settings page is open), and the
+     * dialog closes if the other permissions already pass allPermissionsGranted.
      */
-    override fun onPermissionDenied(requestCode: Int) {
+    override fun onGranted(requestCode: Int) {
         XBToast.makeToast(dialog.activity, Toast.LENGTH_SHORT, UIUtils.getStringRes(R.string.permission_denied)).show()
         dialog.overlayRow!!.visibility = View.GONE
         if (dialog.allPermissionsGranted()) {

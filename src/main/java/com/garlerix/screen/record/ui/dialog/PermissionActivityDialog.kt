@@ -126,9 +126,9 @@ class PermissionActivityDialog : BaseDialogActivity() {
             val ref = manager.callbackRef ?: return
             val requestCallback = ref.get() as PermissionManager.OnRequestPermissionsCallback? ?: return
             if (index >= 0) {
-                requestCallback.onPermissionGranted(permissions[index])
+                requestCallback.onDenied(permissions[index])
             } else {
-                requestCallback.onPermissionDenied(requestCode)
+                requestCallback.onGranted(requestCode)
             }
             // The reference is cleared so that a single request delivers at most one callback.
             manager.callbackRef?.clear()

@@ -8,15 +8,15 @@ import com.garlerix.screen.record.recorder.helper.XBFloatViewManager
  */
 class PermissionActivityDialogInitViewsClosure3x1x1(val dialog: PermissionActivityDialog) : PermissionManager.OnRequestPermissionsCallback {
 
-    override fun onPermissionGranted(permission: String) {
+    override fun onDenied(permission: String) {
         PermissionActivityDialog.callback?.onGranted()
     }
 
     /**
-     * On denial the camera float view is shown, the denial is reported, and the dialog activity
-     * finishes.
+     * Once the request is answered as granted the camera float view is shown, the callback's
+     * onDenied is reported, and the dialog activity finishes.
      */
-    override fun onPermissionDenied(requestCode: Int) {
+    override fun onGranted(requestCode: Int) {
         XBFloatViewManager.getInstance().setShowCameraFloatView(true)
         PermissionActivityDialog.callback?.onDenied()
         dialog.finish()

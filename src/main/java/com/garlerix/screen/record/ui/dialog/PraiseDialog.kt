@@ -84,7 +84,7 @@ open class PraiseDialog(context: Context) : BaseDialog(context) {
             // bring the prompt back.
             PraiseDialogManager.getInstance().markDone()
             dismiss()
-            val context = activityContext
+            val context = this@PraiseDialog.context
             // Store intents need an activity to start from; any other context falls through to
             // AppMarketUtils.openAppMarket.
             if (context is AppCompatActivity) {
@@ -118,12 +118,12 @@ open class PraiseDialog(context: Context) : BaseDialog(context) {
                         // Only a true result from the helper ends the chain; on false the vendor
                         // and generic steps below still run.
                         if ((("update_oppo" == channel || lowerCaseBrand == "oppo" || lowerCaseBrand == "oneplus" || lowerCaseBrand == "realme") &&
-                                    AppMarketCommentHelper.tryOpenOppoComment(activity))
+                                    AppMarketCommentHelper.launchOppoMarketComment(activity))
                         ) {
                             return@openMarket
                         }
                         if (("update_vivo" == channel || lowerCaseBrand == "vivo") &&
-                            AppMarketCommentHelper.tryOpenVivoComment(
+                            AppMarketCommentHelper.launchBbkAppStoreComment(
                                 activity,
                                 packageName
                             )

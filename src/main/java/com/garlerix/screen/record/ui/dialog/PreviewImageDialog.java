@@ -21,7 +21,7 @@ import com.garlerix.screen.record.utils.XBEventUtils;
  */
 public class PreviewImageDialog extends BaseDialogActivity {
     public static Bitmap previewBitmap = null;
-    public static boolean hasAlbum = false;
+    public static boolean previewSuccess = false;
 
     public ImageView previewImage, closeButton;
      public TextView confirmButton;
@@ -46,7 +46,7 @@ public class PreviewImageDialog extends BaseDialogActivity {
             previewImage.setImageBitmap(previewBitmap);
         }
 
-        if (hasAlbum) {
+        if (previewSuccess) {
                 confirmButton.setText(UIUtils.getStringRes(R.string.recorder_preview_image_dialog_view));
             } else {
                 confirmButton.setText(UIUtils.getStringRes(R.string.recorder_preview_image_dialog_ok));
@@ -71,9 +71,9 @@ public class PreviewImageDialog extends BaseDialogActivity {
         confirmButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                // With an album the confirm button opens the gallery image list; otherwise it only
+                // When the screenshot was saved the confirm button opens the gallery image list; otherwise it only
                 // closes the dialog.
-                if (hasAlbum) {
+                if (previewSuccess) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setType("vnd.android.cursor.dir/image");
                     // NEW_TASK is set because the dialog may be shown without an existing task,
@@ -117,9 +117,9 @@ public class PreviewImageDialog extends BaseDialogActivity {
         // Persist the screenshot preview switch only when it changed
         ScrSettingDataHelper settingHelper = ScrSettingDataHelper.getInstance();
         boolean previewEnabled = !previewDisabled;
-        if (settingHelper.screenshotPreview != previewEnabled) {
-            settingHelper.screenshotPreview = previewEnabled;
-            SharePrefHelper.getInstance().putBoolean("rec_switch_screenshot_preview", settingHelper.screenshotPreview);
+        if (settingHelper.screenshotPreviewEnabled != previewEnabled) {
+            settingHelper.screenshotPreviewEnabled = previewEnabled;
+            SharePrefHelper.getInstance().putBoolean("rec_switch_screenshot_preview", settingHelper.screenshotPreviewEnabled);
         }
     }
 }

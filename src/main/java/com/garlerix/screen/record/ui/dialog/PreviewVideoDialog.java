@@ -80,9 +80,9 @@ public class PreviewVideoDialog extends BaseDialogActivity {
 
     @Override
     public final int getLayoutResId() {
-        // The layout must match ADManager.isAdEnabled() as checked in initView. The ad layout is
+        // The layout must match ADManager.isEnableAdForPreview() as checked in initView. The ad layout is
         // the one that provides container_ad for the native ad.
-        return ADManager.isAdEnabled() ? R.layout.pre_video_dialog_ad_layout : R.layout.pre_video_dialog_layout;
+        return ADManager.isEnableAdForPreview() ? R.layout.pre_video_dialog_ad_layout : R.layout.pre_video_dialog_layout;
     }
 
     @Override
@@ -136,7 +136,7 @@ public class PreviewVideoDialog extends BaseDialogActivity {
             hintLayout.setVisibility(View.GONE);
         }
         Logger.d("PreviewVideoDialog", "tryShowAd() 更新广告");
-        if (ADManager.isAdEnabled()) {
+        if (ADManager.isEnableAdForPreview()) {
             nativeAdApi = DreamAdSDK.getNativeAd();
             adContainer.setVisibility(View.VISIBLE);
             PreviewAdManager.getInstance().showAD(this, adContainer);
@@ -174,7 +174,7 @@ public class PreviewVideoDialog extends BaseDialogActivity {
                 Logger.d("PreviewVideoDialog", "封面图加载错误， ".concat(error));
             }
         });
-        if (UMVipSettingsManager.getInstance().isEnableHidePreVideoDialog2()) {
+        if (UMVipSettingsManager.getInstance().isEnableHidePreVideoDialog()) {
             vipBadge.setVisibility(View.VISIBLE);
         } else {
             vipBadge.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class PreviewVideoDialog extends BaseDialogActivity {
             public void onClick(View v) {
                 // When the setting marks hiding the preview as a VIP feature, non-VIP users go to
                 // the VIP page and the toggle stays unchanged.
-                if (UMVipSettingsManager.getInstance().isEnableHidePreVideoDialog2() && !GlobalSDK.isVip()) {
+                if (UMVipSettingsManager.getInstance().isEnableHidePreVideoDialog() && !GlobalSDK.isVip()) {
                     GlobalSDK.startVipActivity(PreviewVideoDialog.this, "PreviewVideoDialog");
                     return;
                 }
@@ -248,7 +248,24 @@ public class PreviewVideoDialog extends BaseDialogActivity {
                         }
                     }
                 };
-                VideoDataUtils.getVideoInfoIgnoreError(PreviewVideoDialog.this, path, listener);
+                ThreadPlus.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        VideoInfo info = VideoDataUtils.getVideoInfo2(PreviewVideoDialog.this, path, true);
+                        if (info == null) {
+                            info = new VideoInfo();
+                            info.path = path;
+                            info.error = true;
+                        }
+                        final VideoInfo result = info;
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onVideoInfo(result);
+                            }
+                        });
+                    }
+                });
                 // The dialog finishes without waiting for the video info. The listener then runs
                 // against a finishing activity.
                 finish();
@@ -321,7 +338,7 @@ public class PreviewVideoDialog extends BaseDialogActivity {
     }
 
     @Override
-    public final void onDialogClose() {
+    public final void onClickOutside() {
         finish();
         PraiseDialogManager.getInstance();
     }

@@ -35,7 +35,7 @@ class RecordCountLessActivityDialog : BaseDialogActivity() {
 
     val mainHandler = Handler(Looper.getMainLooper())
     /**
-     * Same outcome as an ad load failure: a toast, one watched ad counted, then finish.
+     * Same outcome as a granted reward: a toast, one watched ad counted, then finish.
      */
     val closeAction = Runnable {
         dismissLoading(loadingDialog)

@@ -2,10 +2,11 @@ package com.garlerix.screen.record.ui.dialog
 
 import com.dream.era.ad.api.empty.EmptyRewardAdListener
 import com.dream.era.ad.api.model.AdError
-import com.dream.era.ad.gm.impl.RewardArrivedInfo
+import com.dream.era.ad.gm.impl.RewardArrivedEvent
 import com.dream.era.common.utils.Logger
 import com.dream.era.common.utils.UIUtils
 import com.dream.era.common.utils.XBToast
+import com.garlerix.screen.record.R
 import com.garlerix.screen.record.feature.RecordCountManager
 
 /**
@@ -41,14 +42,14 @@ class RecordCountLessActivityDialogLoadShowADListenerClosure(activity: RecordCou
         activity.dismissLoading(activity.loadingDialog)
     }
 
-    override fun onRewardArrived(isRewardValid: RewardArrivedInfo?) {
+    override fun onRewardArrived(event: RewardArrivedEvent?) {
         Logger.d("RecordCountLessActivityDialog", "onRewardVerify() called; 广告看完了，执行降噪")
         activity.dismissLoading(activity.loadingDialog)
         activity.isRewardGranted = true
     }
 
     /**
-     * A failed load still credits one watched ad, so the user is not blocked by a missing ad.
+     * A failed load grants nothing; the dialog stays open for another attempt or the VIP page.
      */
     override fun onAdLoadFailed(error: AdError?) {
         Logger.d("RecordCountLessActivityDialog", "onAdLoadFail() called;")
@@ -56,10 +57,8 @@ class RecordCountLessActivityDialogLoadShowADListenerClosure(activity: RecordCou
         XBToast.makeToast(
             activity,
             0,
-            UIUtils.getStringRes(2131690433)
+            UIUtils.getStringRes(R.string.ad_load_failed)
         ).show()
-        RecordCountManager.getInstance().watchAdCount++
-        activity.finish()
     }
 
     /**

@@ -26,11 +26,10 @@ public class RecorderErrorGuideDialog extends ConfirmDialog {
    public TextView definitionButton;
 
    /**
-    * Builds the base dialog with null context, title, content and callback, so this constructor
-    * cannot supply a usable context.
+    * Builds the base dialog with no title, content or callback; the buttons are this dialog's own.
     */
-   protected RecorderErrorGuideDialog() {
-      super((Context)null, (String)null, (String)null, (ICallback)null);
+   public RecorderErrorGuideDialog(Context context) {
+      super(context, (String)null, (String)null, (ICallback)null);
    }
 
    @Override

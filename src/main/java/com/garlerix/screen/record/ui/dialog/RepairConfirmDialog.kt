@@ -2,11 +2,15 @@ package com.garlerix.screen.record.ui.dialog
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.dream.era.common.SharePrefHelper
 import com.dream.era.common.base.BaseDialog
+import com.dream.era.common.listener.DebouncingOnClickListener
 import com.garlerix.screen.record.recorder.model.VideoInfo
+import com.garlerix.screen.record.ui.RepairVideoActivity
 
 /**
  * Confirmation dialog for repairing the given video.
@@ -34,6 +38,20 @@ class RepairConfirmDialog(context: Activity, val videoInfo: VideoInfo) :
         findViewById<ImageView>(
             2131230980
         )?.setOnClickListener(RepairConfirmClickListener(this, 2))
+    }
+
+    /**
+     * 1 去修复，0 取消、2 关闭。
+     */
+    private class RepairConfirmClickListener(private val dialog: RepairConfirmDialog, private val index: Int) :
+        DebouncingOnClickListener() {
+        override fun doClick(v: View) {
+            if (index == 1) {
+                RepairVideoActivity.videoInfo = dialog.videoInfo
+                dialog.hostContext.startActivity(Intent(dialog.hostContext, RepairVideoActivity::class.java))
+            }
+            dialog.dismiss()
+        }
     }
 
     companion object {

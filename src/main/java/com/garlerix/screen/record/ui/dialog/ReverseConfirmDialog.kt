@@ -1,10 +1,13 @@
 package com.garlerix.screen.record.ui.dialog
 
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.dream.era.common.base.BaseDialog
+import com.dream.era.common.listener.DebouncingOnClickListener
+import com.garlerix.screen.record.ui.EditProcessActivity
 import com.garlerix.screen.record.ui.EditVideoActivity
 
 /**
@@ -58,6 +61,35 @@ class ReverseConfirmDialog(
         findViewById<TextView>(2131231884).setOnClickListener(ReverseConfirmClickListener(this, 2))
         findViewById<ImageView>(2131230980)
             .setOnClickListener(ReverseConfirmClickListener(this, 3))
+    }
+
+    /**
+     * 0 原声，1 倒放声音，2 确定：进入处理页倒放，3 关闭。
+     */
+    private class ReverseConfirmClickListener(private val dialog: ReverseConfirmDialog, private val index: Int) :
+        DebouncingOnClickListener() {
+        override fun doClick(v: View) {
+            when (index) {
+                0, 1 -> {
+                    dialog.originalSelected = index == 0
+                    dialog.reversedSelected = index == 1
+                    dialog.originalOption?.isSelected = dialog.originalSelected
+                    dialog.reversedOption?.isSelected = dialog.reversedSelected
+                    dialog.optionsLayout?.visibility = if (dialog.originalSelected) View.GONE else View.VISIBLE
+                }
+                2 -> {
+                    EditProcessActivity.taskMode = 100
+                    EditProcessActivity.sourcePath = dialog.inputPath
+                    EditProcessActivity.outputPath = dialog.outputPath
+                    // 倒放声音时音频也倒放，否则保留原声
+                    EditProcessActivity.keepAudio = dialog.reversedSelected
+                    EditProcessActivity.keepVideo = false
+                    dialog.context.startActivity(Intent(dialog.context, EditProcessActivity::class.java))
+                    dialog.dismiss()
+                }
+                else -> dialog.dismiss()
+            }
+        }
     }
 
     companion object {

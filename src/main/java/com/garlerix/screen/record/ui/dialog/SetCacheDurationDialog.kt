@@ -39,10 +39,10 @@ class SetCacheDurationDialog(context: Context) : BaseDialog(context) {
     }
 
     /**
-     * Only this dialog writes this field, from the seek bar; save compares it with the helper's
-     * stored value.
+     * Starts at the stored retention (ClearPopupWindow sets it) and follows the seek bar; save
+     * compares it with the helper's stored value.
      */
-    private var cacheDurationMs: Long = 0
+    var cacheDurationMs: Long = 0
     override fun initView() {
         //进度条
         sbCacheDuration = findViewById(R.id.sb_cache_duration)

@@ -83,7 +83,7 @@ class ShakeConfigDialog(context: Activity, private val callback: ICallback) :
         // Removal uses the same tag as registration.
         XBShakeManager.getInstance().removeShakeListener("ShakeConfigDialog")
         // The caller is notified before the window goes away.
-        callback.onCallback()
+        callback.onConfirm()
         super.dismiss()
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Toast
 import com.dream.era.ad.api.api.ICompatRewardAdApi
 import com.dream.era.ad.api.empty.EmptyRewardAdListener
 import com.dream.era.ad.api.model.AdError
-import com.dream.era.ad.gm.impl.RewardAdOnRewardArrived
+import com.dream.era.ad.gm.impl.RewardArrivedEvent
 import com.dream.era.common.base.BaseDialogActivity
 import com.dream.era.common.base.ProgressDialog
 import com.dream.era.common.utils.Logger
@@ -30,13 +30,13 @@ class VipFeatureActivityDialog : BaseDialogActivity() {
     var progressDialog: ProgressDialog? = null
     
     /**
-     * Set by the reward callbacks and read in onAdShow to decide whether to close.
+     * Set by the reward callbacks and read in onAdClose to decide whether to close.
      */
     @Volatile
     private var rewardGranted = false
     
     // 广告相关
-    private var rewardAdApi: ICompatRewardAdApi? = null
+    var rewardAdApi: ICompatRewardAdApi? = null
     
     private val tvFeatureName by lazy { findViewById<TextView>(R.id.tv_feature_name) }
     private val handler = Handler(Looper.getMainLooper())
@@ -109,7 +109,7 @@ class VipFeatureActivityDialog : BaseDialogActivity() {
          * Closes with the enabled toast only if a reward was already granted; otherwise the
          * activity stays open.
          */
-        override fun onAdShow() {
+        override fun onAdClose() {
             Logger.d("VipFeatureActivityDialog", "onRewardedAdClosed() called;")
             dialog.dismissProgress(dialog.progressDialog)
             if (dialog.rewardGranted) {
@@ -124,34 +124,32 @@ class VipFeatureActivityDialog : BaseDialogActivity() {
             }
         }
 
-        override fun onAdClick() {
+        override fun onAdShow() {
             Logger.d("VipFeatureActivityDialog", "onRewardedAdShow() called;")
             dialog.dismissProgress(dialog.progressDialog)
         }
 
         /**
-         * Marks the reward; closing is left to onAdShow.
+         * Marks the reward; closing is left to onAdClose.
          */
-        override fun onRewardArrived(o: RewardAdOnRewardArrived) {
+        override fun onRewardArrived(event: RewardArrivedEvent?) {
             Logger.d("VipFeatureActivityDialog", "onRewardVerify() called; 广告看完了，执行降噪")
             dialog.dismissProgress(dialog.progressDialog)
             dialog.rewardGranted = true
         }
 
         /**
-         * A load failure ends like a granted reward: enabled toast, onCancel, then finish.
+         * A load failure unlocks nothing; the activity stays open.
          */
-        override fun onAdLoadFailed(e: AdError) {
+        override fun onAdLoadFailed(error: AdError?) {
             Logger.d("VipFeatureActivityDialog", "onAdLoadFail() called;")
             dialog.dismissProgress(dialog.progressDialog)
             XBToast.makeToast(
                 dialog,
                 Toast.LENGTH_SHORT,
-                UIUtils.getStringRes(R.string.vip_feature_enabled)
+                UIUtils.getStringRes(R.string.ad_load_failed)
             )
                 .show()
-            callback?.onCancel()
-            dialog.finish()
         }
 
         /**

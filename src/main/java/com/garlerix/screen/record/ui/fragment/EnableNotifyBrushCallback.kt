@@ -15,6 +15,6 @@ class EnableNotifyBrushCallback : ICallback {
      */
     override fun onConfirm() {
         ScrSettingDataHelper.getInstance().setNotifyEnabled(true)
-        ScrRecorderManager.getInstance().initServiceNotify2()
+        ScrRecorderManager.getInstance().initServiceNotify()
     }
 }

@@ -14,6 +14,6 @@ class EnableNotifyCameraCallback : ICallback {
         //  开启通知栏开关
         ScrSettingDataHelper.getInstance().setNotifyEnabled(true)
         // 重新初始化通知栏
-        ScrRecorderManager.getInstance().initServiceNotify2()
+        ScrRecorderManager.getInstance().initServiceNotify()
     }
 }

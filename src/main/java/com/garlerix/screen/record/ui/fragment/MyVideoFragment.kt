@@ -138,6 +138,8 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
 
     var isFirstLoad = true
 
+    val mActivity: Activity get() = activity
+
     val mainHandler = Handler(Looper.getMainLooper())
     lateinit var closeIcon: ImageView
     lateinit var permissionHintIcon: ImageView
@@ -202,38 +204,38 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
                     Logger.d("SurveyManager", "tryShowSurveyDialog() called;")
                     // The survey needs all of these: not yet shown in this process, enabled in
                     // remote config, a non-empty url, and an end time still in the future.
-                    if (!SurveyManager.hasShown && UMSurveySettingsManager.getInstance().enable
-                        && !TextUtils.isEmpty(UMSurveySettingsManager.getInstance().url)
-                        && UMSurveySettingsManager.getInstance().endTime > System.currentTimeMillis()
+                    if (!SurveyManager.hasShown && UMSurveySettingsManager.getInstance().enableSurvey
+                        && !TextUtils.isEmpty(UMSurveySettingsManager.getInstance().surveyUrl)
+                        && UMSurveySettingsManager.getInstance().surveyExpireMs > System.currentTimeMillis()
                     ) {
                         Logger.d("SurveyManager", "checkShow() um配置满足要求")
                         // Also at most once per calendar day, and only while the config version is
                         // newer than the last finished version. For example, finished version 3
                         // against config version 3 blocks it, and config version 4 allows it.
                         if (DateUtils.getToday() != SurveyManager.lastShowDate
-                            && SurveyManager.finishedSurveyVersion < UMSurveySettingsManager.getInstance().version
+                            && SurveyManager.finishedSurveyVersion < UMSurveySettingsManager.getInstance().surveyVersion
                         ) {
                             Logger.d("SurveyManager", "checkShow() 当前日期没有弹出过，且没有完成过当前问卷；")
                             Logger.d("SurveyManager", "tryShowSurveyDialog() 条件通过，可以弹出")
                             // With showDialog off, the page opens at once and the version is
                             // recorded as finished right away. With it on, the confirm dialog's
                             // closure handles opening the page.
-                            if (!UMSurveySettingsManager.getInstance().showDialog) {
+                            if (!UMSurveySettingsManager.getInstance().enableGuideDialog) {
                                 Logger.d("SurveyManager", "没有弹窗，直接打开链接，进去问卷调查页面")
                                 context.startActivity(
                                     WebViewActivity.createIntent(
-                                        context, UMSurveySettingsManager.getInstance().url,
-                                        UMSurveySettingsManager.getInstance().title
+                                        context, UMSurveySettingsManager.getInstance().surveyUrl,
+                                        UMSurveySettingsManager.getInstance().surveyTitle
                                     )
                                 )
-                                SurveyManager.finishedSurveyVersion = UMSurveySettingsManager.getInstance().version
+                                SurveyManager.finishedSurveyVersion = UMSurveySettingsManager.getInstance().surveyVersion
                                 SharePrefHelper.getInstance()
                                     .putInt(SurveyManager.finishedSurveyVersion, "key_finish_survey_version")
                                 XBEventUtils.logButtonClick(-1, "open", "SurveyManager")
                             } else {
                                 ConfirmDialog(
-                                    context, UMSurveySettingsManager.getInstance().title,
-                                    UMSurveySettingsManager.getInstance().content,
+                                    context, UMSurveySettingsManager.getInstance().surveyTitle,
+                                    UMSurveySettingsManager.getInstance().surveyTips,
                                     ConfirmDialog.Style.CENTER, SurveyManagerTryShowSurveyDialogClosure(context)
                                 ).show()
                             }
@@ -254,16 +256,16 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
                     Logger.d("GuideNewManager", "tryShowGuideNewDialog() called;")
                     // Same gating as the survey, except there is no version check. Only the date,
                     // the flag, a non-empty url and the end time decide it.
-                    if (!GuideNewManager.hasShown && UMGuideNewSettingsManager.enable) {
-                        val url = UMGuideNewSettingsManager.url
-                        if (url.length > 0 && UMGuideNewSettingsManager.endTime > System.currentTimeMillis()) {
+                    if (!GuideNewManager.hasShown && UMGuideNewSettingsManager.enableGuideNew) {
+                        val url = UMGuideNewSettingsManager.pkgName
+                        if (url.length > 0 && UMGuideNewSettingsManager.expiredTime > System.currentTimeMillis()) {
                             Logger.d("GuideNewManager", "checkShow() um配置满足要求")
                             if (DateUtils.getToday() != GuideNewManager.lastShowDate) {
                                 Logger.d("GuideNewManager", "checkShow() 当前日期没有弹出过，且没有完成过当前问卷；")
                                 Logger.d("GuideNewManager", "tryShowGuideNewDialog() 条件通过，可以弹出")
                                 GuideNewDialog(
                                     guideContext, UMGuideNewSettingsManager.title,
-                                    UMGuideNewSettingsManager.content, url
+                                    UMGuideNewSettingsManager.tips, url
                                 ).show()
                                 GuideNewManager.lastShowDate = DateUtils.getToday()
                                 SharePrefHelper.getInstance()
@@ -283,7 +285,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
      * mainHandler rather than run directly.
      */
     override fun onStatusChanged(
-        status: ScrRecorderStatus?,
+        status: ScrRecorderStatus,
         endTime: Long,
         video: File?,
         info: JSONObject?
@@ -293,7 +295,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_my_video
+        return R.layout.fragment_my_video2
     }
 
 
@@ -303,7 +305,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
         doInitData()
     }
 
-    override fun onLongClick2(): Boolean {
+    override fun isItemClickEnabled(): Boolean {
         Logger.d(TAG, "onLongClick() 长按进入视频管理页面")
         startActivity(Intent(mActivity, VideoManagerActivity::class.java))
         return true
@@ -370,22 +372,22 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
             // not apply. After that, the time since the last showing must exceed the configured
             // interval.
             val canShow = System.currentTimeMillis() < firstShowVipTime + 86400000L
-                    || sinceLastShow > UMRedPacketSettingsManager.getInstance().getShowInterval()
+                    || sinceLastShow > UMRedPacketSettingsManager.getInstance().getRedPacketIntervalTime()
             val firstShowVipTimeForLog = SharePrefHelper.getInstance().getLong(0L, "key_first_show_vip_time")
             Logger.d(
                 "OptManager",
                 "tryShowRedPacketDialog() called; isNewUser: " + (System.currentTimeMillis() < firstShowVipTimeForLog + 86400000L)
                         + ", lastShowRedDialogTime: " + OptManager.lastShowRedDialogTime + ", configInterval: "
-                        + UMRedPacketSettingsManager.getInstance().getShowInterval()
+                        + UMRedPacketSettingsManager.getInstance().getRedPacketIntervalTime()
             )
             // It also needs: not VIP, showing enabled, at least one recording, no big red packet
             // dialog already open, not shown in this process, and the feature enabled remotely.
             if (canShow && OptManager.enableShow && !GlobalSDK.isVip()
                 && SharePrefHelper.getInstance().getInt(0, "rc_all_count") > 0
             ) {
-                val api: IGlobalSDKApi? = DependManager.getGlobalSDKApi()
+                val api: IGlobalSDKApi? = DependManager.getGlobalSdkApi()
                 if ((api == null || !api.isBigRedPacketDialogShow()) && !OptManager.hasShown
-                    && UMRedPacketSettingsManager.getInstance().isEnable()
+                    && UMRedPacketSettingsManager.getInstance().isEnableRedPacketDialog()
                 ) {
                     // The time is saved and the flags are cleared before showing, so even when
                     // showApi is null this counts as a showing and will not be retried until the
@@ -399,13 +401,13 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
                     // dialog callback.
                     val magicGuideRef = AtomicReference<Boolean?>(MagicManager.needShowGuide())
                     val callback = OptManagerTryShowRedPacketDialogClosure(magicGuideRef)
-                    val showApi: IGlobalSDKApi? = DependManager.getGlobalSDKApi()
+                    val showApi: IGlobalSDKApi? = DependManager.getGlobalSdkApi()
                     showApi?.tryShowBigRedPacketDialog(redPacketContext, "MyVideoFragment", callback)
                 }
             }
         }
 
-        storageText.text = StorageUtil.getStoragePath()
+        storageText.text = StorageUtil.storagePath
     }
 
     /**
@@ -413,17 +415,17 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
      * preloaded items, and only then is the recorder listener registered.
      */
     fun doInitData() {
-        adapter = VideoListAdapter(mActivity, videoList)
+        adapter = VideoListAdapter().apply { context = mActivity; items = videoList; inflater = android.view.LayoutInflater.from(mActivity); handler = mainHandler }
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(activity)
         val listener = MyVideoFragmentClosure2(this)
         val onScrollListener = ScrollAdapter(listener)
         recyclerView.addOnScrollListener(onScrollListener)
-        adapter.setOnItemClickListener(this)
+        adapter.itemClickListener = this
 
 
-        storageText.text = StorageUtil.getStoragePath()
-        adapter.setOnDataChangedListener(MyVideoFragmentClosure3(this))
+        storageText.text = StorageUtil.storagePath
+        adapter.registerAdapterDataObserver(MyVideoFragmentClosure3(this))
 
         recordButton.setOnClickListener(MyVideoFragmentClosure4(this))
         swipeRefreshLayout.setOnRefreshListener(MyVideoFragmentClosure5(this))
@@ -448,16 +450,16 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
         XBFloatViewManager.getInstance().setHasPermission2(hasFloatPermission)
 
         // 奖励广告的预创建
-        val ad = ADManager.isRewardAdEnabled()
+        val ad = ADManager.isSaveVideoAdEnable2()
         if (ad) {
             rewardAdApi = DreamAdSDK.getCompatRewardAd()
-            val view = AdCountDownFloatView(mActivity)
-            LifecycleSDK.addListener(view)
+            val view = AdCountDownFloatView(mActivity, null, null)
+            LifecycleSDK.addCallback(view)
             adCountDownView = view
         }
 
         // 预加载原生广告
-        val ad1 = ADManager.isNativeAdEnabled()
+        val ad1 = ADManager.isEnableAdVideoList()
         if (ad1) {
             NativeAdManager.getInstance().loadNativeAds(mActivity)
         }
@@ -467,7 +469,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
         if (VideoDataUtils.preloadDone) {
             Logger.d(TAG, "doInitData() 预取完成，直接预取数据展示")
             val list = VideoDataUtils.videoList
-            val ad3 = ADManager.isNativeAdEnabled()
+            val ad3 = ADManager.isEnableAdVideoList()
             if (ad3) {
                 // 插入广告
                 NativeAdManager.insertAdItem(list)
@@ -475,7 +477,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
             videoList.addAll(VideoDataUtils.videoList)
             updateEmptyState()
             isDataReady = true
-            adapter.refreshList()
+            adapter.notifyDataSetChanged()
 
         } else {
             Logger.d(TAG, "doInitData() 预取数据还没完成，等待事件通知")
@@ -489,13 +491,13 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
         } else if (!mActivity.isFinishing && !mActivity.isDestroyed) {
             val hasStorage = PermissionManager.isStorageAndAudioGranted(mActivity)
             val hasIgnoreBattery = PermissionHelper.isBatteryOptimizationIgnored(mActivity)
-            val hasBackgroundPopup = XiaoMiDialogUtils.hasBackgroundPopupPermission(mActivity)
+            val hasBackgroundPopup = XiaoMiDialogUtils.isAllowed2(mActivity)
             if (hasStorage && hasIgnoreBattery && hasBackgroundPopup) {
                 Logger.d("GuideMainPermissionManager", "tryShowMainPermissionGuideDialog() 权限都有了，return")
             } else if (!MagicManager.needShowGuide()) {
                 // Users who have not recorded yet are not shown the guide, and canShow stays true
                 // so it can be tried on a later init.
-                if (RecordCountManager.getInstance().recordCount >= 1) {
+                if (RecordCountManager.getInstance().allCount >= 1) {
                     Logger.d("GuideMainPermissionManager", "tryShowGuideDialog() 为小米，且没有开启后台弹出界面权限")
                     GuideMainPermissionManager.canShow = false
                     val callback = GuideMainPermissionManagerTryShowMainPermissionGuideDialogClosure()
@@ -582,7 +584,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
             Logger.d(TAG, "tryUpdateData() 展示刷新态图标")
             swipeRefreshLayout.setRefreshing(true)
             // 每次下拉的时候，都重新拉取广告
-            val ad = ADManager.isNativeAdEnabled()
+            val ad = ADManager.isEnableAdVideoList()
             if (ad) {
                 NativeAdManager.getInstance().loadNativeAds(mActivity)
             }
@@ -600,13 +602,13 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
     fun updateVideoCount() {
         // A null storage bean is treated as enough space, so the low-space prefix is added only
         // when the bean reports unavailable.
-        val bean: StorageBean? = StorageUtil.getStorageBean(XBApplication.getApplication())
-        val available = bean == null || bean.available
+        val bean: StorageBean? = StorageUtil.getStorageBean(XBApplication.getInstance())
+        val available = bean == null || bean.isEnable
         var availableText = if (available) "" else "${UIUtils.getStringRes(R.string.storage_space_low)} "
 
         availableText += String.format(
             mActivity.resources.getString(R.string.my_video_count),
-            if (videoList.size > 2 && ADManager.isNativeAdEnabled()) videoList.size - 1 else videoList.size
+            if (videoList.size > 2 && ADManager.isEnableAdVideoList()) videoList.size - 1 else videoList.size
         )
 
         videoCountText.text = availableText
@@ -645,26 +647,26 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
         Logger.d(TAG, "onSaveVideoADEvent() called;")
         // 检测是否展开广告
         val api: IRewardAdApi? = rewardAdApi
-        if(ADManager.isRewardAdEnabled() && api != null){
+        if(ADManager.isSaveVideoAdEnable2() && api != null){
             val listener = object : EmptyRewardAdListener(){
                 override fun onAdShow() {
                     Logger.d(TAG, "onRewardedAdClosed() called;")
-                    adCountDownView?.removeView2()
+                    adCountDownView?.removeView()
 
                 }
 
                 override fun onAdClick() {
                     Logger.d(TAG, "onRewardedAdShow() called;")
-                    adCountDownView?.addView2(null)
+                    adCountDownView?.addView(null)
                 }
 
                 override fun onAdLoadFailed(adError: AdError?) {
                     Logger.d(TAG, "onAdLoadFail() called;")
-                    adCountDownView?.removeView2()
+                    adCountDownView?.removeView()
                 }
             }
             // The same listener object is passed for both listener slots.
-            api.loadRewardAd(mActivity, ADCodeUtils.getInstance().rewardAdCode(), listener, listener)
+            api.loadRewardAd(mActivity, ADCodeUtils.getAdCodeApi().getAdSlotB(), listener, listener)
         }else{
             Logger.d(TAG, "onSaveVideoADEvent() 保存视频的广告开关关闭，return")
         }
@@ -680,7 +682,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
         // and otherwise a full reload.
         if (event.onlyNotifyDataSetChanged) {
             Logger.d(TAG, "onUpdateEvent() 只刷新数据集显示")
-            adapter.refreshList()
+            adapter.notifyDataSetChanged()
             return
         }
         if (event.isAdRefresh) {
@@ -692,7 +694,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
             if (videoList.size >= 3) {
                 Logger.d(TAG, "onUpdateEvent() 视频列表大于2，更新广告显示即可")
                 try {
-                    adapter.refreshAdItems()
+                    adapter.notifyDataSetChanged()
                 } catch (e: Throwable) {
                     Logger.d(TAG, e.localizedMessage)
                 }
@@ -705,7 +707,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
                     Logger.d(TAG, "onUpdateEvent() 首刷没有完成，使用预取数据显示")
                     videoList.addAll(VideoDataUtils.videoList)
                     isDataReady = true
-                    adapter.refreshList()
+                    adapter.notifyDataSetChanged()
                 }
                 return
             } else {

@@ -17,8 +17,8 @@ class MyVideoFragmentClosure10(private val fragment: MyVideoFragment) : Debounci
      * wins when both are missing.
      */
     override fun doClick(v: View) {
-        val showEnableNotifySetting = !ScrRecorderManager.getInstance().isServiceStarted
-        if (!XBFloatViewManager.getInstance().isHasPermission
+        val showEnableNotifySetting = !ScrRecorderManager.getInstance().serviceStarted
+        if (!XBFloatViewManager.getInstance().hasPermission
             || showEnableNotifySetting
         ) {
             if (showEnableNotifySetting) {

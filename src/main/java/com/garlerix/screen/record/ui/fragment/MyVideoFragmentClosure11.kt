@@ -17,8 +17,8 @@ class MyVideoFragmentClosure11(  private val fragment: MyVideoFragment) : Deboun
      * otherwise the overlay permission is requested.
      */
     override fun doClick(v: View) {
-        val showEnableNotifySetting = !ScrRecorderManager.getInstance().isServiceStarted
-        if (!XBFloatViewManager.getInstance().isHasPermission
+        val showEnableNotifySetting = !ScrRecorderManager.getInstance().serviceStarted
+        if (!XBFloatViewManager.getInstance().hasPermission
             || showEnableNotifySetting
         ) {
             if (showEnableNotifySetting) {

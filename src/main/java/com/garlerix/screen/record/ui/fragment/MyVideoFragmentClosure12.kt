@@ -28,8 +28,8 @@ class MyVideoFragmentClosure12(val fragment: MyVideoFragment) : DebouncingOnClic
      * selection is deferred until it is granted.
      */
     override fun doClick(v: View) {
-        val showEnableNotifySetting = !ScrRecorderManager.getInstance().isServiceStarted
-        if (!XBFloatViewManager.getInstance().isHasPermission
+        val showEnableNotifySetting = !ScrRecorderManager.getInstance().serviceStarted
+        if (!XBFloatViewManager.getInstance().hasPermission
             || showEnableNotifySetting
         ) {
             // Without the overlay permission the camera view is forced off here, since this path
@@ -80,9 +80,10 @@ class MyVideoFragmentClosure12(val fragment: MyVideoFragment) : DebouncingOnClic
                 try {
                     // Any failure while building the custom snackbar is caught and leaves it null,
                     // so the permission request below still runs without the explanation.
-                    snackbar = Snackbar.i(
+                    snackbar = Snackbar.make(
                         activity.findViewById<ViewGroup>(android.R.id.content),
-                        UIUtils.getStringRes(R.string.confirm_dialog_cancel)
+                        UIUtils.getStringRes(R.string.confirm_dialog_cancel),
+                        Snackbar.LENGTH_INDEFINITE
                     )
                     val layout: Snackbar.SnackbarLayout = snackbar.view as Snackbar.SnackbarLayout
                     // The default background and padding are cleared, and its text and action

@@ -17,7 +17,7 @@ internal class MyVideoFragmentClosure13(private val fragment: MyVideoFragment) :
     override fun doClick(v: View) {
         val storageBean = StorageUtil.getStorageBean(XBApplication.instance)
         // position is 1 for external storage or when no storage info is found, and 2 for internal.
-        val position: Int = if (storageBean != null) if (storageBean.isExternal) 1 else 2 else 1
+        val position: Int = if (storageBean != null) if (!storageBean.isInternalType) 1 else 2 else 1
         XBToast.makeToast(
             if (position == 2) fragment.activity else fragment.activity,
             Toast.LENGTH_SHORT,

@@ -11,6 +11,6 @@ internal class MyVideoFragmentClosure17(val fragment: MyVideoFragment) : View.On
     override fun onClick(v: View?) {
         // Requests storage access; the result is handled by the callback.
         PermissionManager.getInstance()
-            .requestStoragePermission(fragment.activity, StoragePermissionResultCallback(this))
+            .requestPermissionsWithCallback(fragment.activity, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO), StoragePermissionResultCallback(this))
     }
 }

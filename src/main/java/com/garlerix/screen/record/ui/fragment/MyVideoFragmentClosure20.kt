@@ -12,7 +12,7 @@ internal class MyVideoFragmentClosure20(private val fragment: MyVideoFragment, f
             Logger.d("MyVideoFragment", "doUpdateData() called;")
             val startTimestamp = System.currentTimeMillis()
             val newList = VideoDataUtils.listVideosByFile(
-                fragment.getActivity(),
+                fragment.activity,
                 VideoDataUtils.VideoStatus.NOT_DELETE,
                 false
             )
@@ -21,7 +21,7 @@ internal class MyVideoFragmentClosure20(private val fragment: MyVideoFragment, f
                 fragment.activity,
                 newList
             )
-            if (ADManager.isNativeAdEnabled()) {
+            if (ADManager.isEnableAdVideoList()) {
                 // Ad items go into the new list before it reaches the UI, so the comparison counts
                 // them.
                 NativeAdManager.insertAdItem(newList)

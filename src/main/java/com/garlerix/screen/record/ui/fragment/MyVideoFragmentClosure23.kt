@@ -39,7 +39,7 @@ class MyVideoFragmentClosure23(
                 fragment.headerLayout.visibility = View.VISIBLE
                 // Both texts show the same formatted duration of `time`.
                 fragment.titleText.text = DateUtils.formatDuration(time)
-                fragment.animatedText.text = DateUtils.formatDuration(time)
+                fragment.animatedText?.text = DateUtils.formatDuration(time)
                 fragment.switchLayout(true)
                 fragment.resetAlphaAnimation()
                 // The flag is set only on the first ordinal-1 update, so the icon is not reloaded

@@ -10,6 +10,6 @@ class MyVideoFragmentClosure5(private val fragment: MyVideoFragment) : SwipeRefr
     override fun onRefresh() {
         Logger.d("MyVideoFragment", "initData() 下拉 onRefresh()")
         // The true argument marks this reload as started by the pull gesture.
-        fragment.tryUpdateData2(true)
+        fragment.tryUpdateData(true)
     }
 }

@@ -15,6 +15,6 @@ class NotifyCallback : ICallback {
      */
     override fun onConfirm() {
         ScrSettingDataHelper.getInstance().notifyEnabled = true
-        ScrRecorderManager.getInstance().initServiceNotify2()
+        ScrRecorderManager.getInstance().initServiceNotify()
     }
 }

@@ -17,7 +17,7 @@ class SettingFragment$8 implements IOptionDialogCallback {
       // A null item changes nothing, neither the setting nor the label.
       if (core != null) {
          ScrSettingDataHelper helper = ScrSettingDataHelper.getInstance();
-         int orientation = core.value;
+         int orientation = core.id;
          // Negative values are not stored or persisted, yet the label below still shows the item's
          // text.
          if (orientation >= 0) {
@@ -25,7 +25,7 @@ class SettingFragment$8 implements IOptionDialogCallback {
             SharePrefHelper.getInstance().putInt(helper.videoOrientation, "rec_video_orientation");
          }
 
-         this.fragment.videoOrientationText.setText(core.text);
+         this.fragment.tvOrientation.setText(core.title);
       }
    }
 }

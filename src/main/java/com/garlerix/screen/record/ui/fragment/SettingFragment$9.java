@@ -10,10 +10,10 @@ class SettingFragment$9 implements ICallback {
    }
 
    @Override
-   public final void onSuccess() {
+   public final void onConfirm() {
    }
 
    @Override
-   public final void onFailure() {
+   public final void onCancel() {
    }
 }

@@ -108,7 +108,7 @@ public class SettingFragment extends BaseFragment {
     public final void initData() {
         // INVISIBLE rather than GONE keeps the tip's space in the layout, so nearby rows do not
         // shift when it is toggled.
-        if (UMVipSettingsManager.getInstance().isTipEnabled()) {
+        if (UMVipSettingsManager.getInstance().isEnableHidePreVideoDialog()) {
             tvPreviewTip.setVisibility(View.VISIBLE);
         } else {
             tvPreviewTip.setVisibility(View.INVISIBLE);
@@ -117,7 +117,7 @@ public class SettingFragment extends BaseFragment {
         ivScreenshot.setImageResource(getSwitchIcon(ScrSettingDataHelper.getInstance().screenshotPreviewEnabled));
         ivSuspendView.setImageResource(getSwitchIcon(ScrSettingDataHelper.getInstance().floatViewEnabled));
         ivPilot.setImageResource(getSwitchIcon(ScrSettingDataHelper.getInstance().pilotEnabled));
-        ivOffScreen.setImageResource(getSwitchIcon(ScrSettingDataHelper.getInstance().isOffScreenEnabled()));
+        ivOffScreen.setImageResource(getSwitchIcon(ScrSettingDataHelper.getInstance().isScreenOffSupported()));
         ivNotify.setSelected(ScrSettingDataHelper.getInstance().notifyEnabled);
         ivSuspendViewBorder.setSelected(ScrSettingDataHelper.getInstance().cropBorderEnabled);
         tvVersionName.setText(AppUtils.getVersionName());
@@ -127,7 +127,7 @@ public class SettingFragment extends BaseFragment {
         tvLanguage.setText(ScrSettingDataUtils.getSelectedLanguage().title);
         // The permission row stays visible only while battery optimisation still applies to the
         // app. The "show" event is logged only here, not again on each onVisible.
-        if (!PermissionHelper.isBatteryOptimizationIgnored(context)) {
+        if (!PermissionHelper.isBatteryOptimizationIgnored(activity)) {
             rlPermission.setVisibility(View.VISIBLE);
             XBEventUtils.logPermissionTip("show");
         } else {
@@ -220,7 +220,7 @@ public class SettingFragment extends BaseFragment {
         if (accountCard == null) {
             accountCard = new EmptyAccountCard();
         }
-        ViewGroup accountView = accountCard.getAccountView(context);
+        ViewGroup accountView = accountCard.getAccountView(activity);
         // Replaces any earlier child so that calling initView again does not stack account views.
         if (accountView != null) {
             flAccount.removeAllViews();
@@ -230,42 +230,42 @@ public class SettingFragment extends BaseFragment {
         rlPromoteBanner = rootView.findViewById(R.id.ll_promote_banner);
 
         // The integer passed with each view selects that view's action. Indices must stay unique
-        // across both the helper calls and the SettingClickListener calls.
-        com.umeng.commonsdk.a_2.r(this, 0, rlDefinition);
-        com.umeng.commonsdk.a_2.r(this, 11, rlOrientation);
-        com.umeng.commonsdk.a_2.r(this, 21, rlAudioType);
-        com.umeng.commonsdk.a_2.r(this, 22, rlCountDown);
-        com.umeng.commonsdk.a_2.r(this, 23, rlLanguage);
-        com.umeng.commonsdk.a_2.r(this, 24, rlAutoStop);
-        com.umeng.commonsdk.a_2.r(this, 25, rlMagicPosition);
+        // across all the SettingClickListener calls.
+        rlDefinition.setOnClickListener(new SettingClickListener(this, 0));
+        rlOrientation.setOnClickListener(new SettingClickListener(this, 11));
+        rlAudioType.setOnClickListener(new SettingClickListener(this, 21));
+        rlCountDown.setOnClickListener(new SettingClickListener(this, 22));
+        rlLanguage.setOnClickListener(new SettingClickListener(this, 23));
+        rlAutoStop.setOnClickListener(new SettingClickListener(this, 24));
+        rlMagicPosition.setOnClickListener(new SettingClickListener(this, 25));
         ivMagic.setOnClickListener(new SettingClickListener(this, 26));
         ivPreview.setOnClickListener(new SettingClickListener(this, 27));
         ivScreenshot.setOnClickListener(new SettingClickListener(this, 28));
         ivSuspendView.setOnClickListener(new SettingClickListener(this, 1));
-        com.umeng.commonsdk.a_2.r(this, 2, rlShake);
+        rlShake.setOnClickListener(new SettingClickListener(this, 2));
         ivPilot.setOnClickListener(new SettingClickListener(this, 3));
         ivOffScreen.setOnClickListener(new SettingClickListener(this, 4));
         ivNotify.setOnClickListener(new SettingClickListener(this, 5));
         ivSuspendViewBorder.setOnClickListener(new SettingClickListener(this, 6));
-        com.umeng.commonsdk.a_2.r(this, 7, rlHelp);
-        com.umeng.commonsdk.a_2.r(this, 8, rlFeedback);
-        com.umeng.commonsdk.a_2.r(this, 9, rlShare);
-        com.umeng.commonsdk.a_2.r(this, 10, rlGrade);
-        com.umeng.commonsdk.a_2.r(this, 12, rlUpdateCheck);
+        rlHelp.setOnClickListener(new SettingClickListener(this, 7));
+        rlFeedback.setOnClickListener(new SettingClickListener(this, 8));
+        rlShare.setOnClickListener(new SettingClickListener(this, 9));
+        rlGrade.setOnClickListener(new SettingClickListener(this, 10));
+        rlUpdateCheck.setOnClickListener(new SettingClickListener(this, 12));
 
         tvDeviceInfo.setOnClickListener(new SettingClickListener(this, 13));
-        com.umeng.commonsdk.a_2.r(this, 14, rlStoragePath);
-        com.umeng.commonsdk.a_2.r(this, 15, rlMoreSettings);
-        com.umeng.commonsdk.a_2.r(this, 16, rlAbout);
-        com.umeng.commonsdk.a_2.r(this, 17, rlStorage);
-        com.umeng.commonsdk.a_2.r(this, 18, rlPermission);
-        com.umeng.commonsdk.a_2.r(this, 19, rlAdFloat);
-        com.umeng.commonsdk.a_2.r(this, 20, rlDualCalendar);
+        rlStoragePath.setOnClickListener(new SettingClickListener(this, 14));
+        rlMoreSettings.setOnClickListener(new SettingClickListener(this, 15));
+        rlAbout.setOnClickListener(new SettingClickListener(this, 16));
+        rlStorage.setOnClickListener(new SettingClickListener(this, 17));
+        rlPermission.setOnClickListener(new SettingClickListener(this, 18));
+        rlAdFloat.setOnClickListener(new SettingClickListener(this, 19));
+        rlDualCalendar.setOnClickListener(new SettingClickListener(this, 20));
 
         rlPromoteBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GlobalSDK.onBannerClick(context, "settings_banner");
+                GlobalSDK.onBannerClick(activity, "settings_banner");
             }
         });
 
@@ -277,7 +277,7 @@ public class SettingFragment extends BaseFragment {
                 String copyStr = tvDeviceInfo.getText().toString().trim();
                 Logger.d(TAG, "长按复制设备信息 text: " + copyStr);
                 SystemShareUtils.copyToClipboard(copyStr);
-                XBToast.makeToast(context, Toast.LENGTH_SHORT,
+                XBToast.makeToast(activity, Toast.LENGTH_SHORT,
                         UIUtils.getStringRes(2131689889)).show();
                 // Returning true consumes the long press, so the click listener (index 13) does
                 // not also fire.
@@ -304,7 +304,7 @@ public class SettingFragment extends BaseFragment {
 
         Logger.d(TAG, "onVisible() called 可见了");
         // update storage UI
-        StorageBean storageBean = StorageUtil.getStorageBean(context);
+        StorageBean storageBean = StorageUtil.getStorageBean(activity);
         updateStorageInfo(storageBean);
 
         tvDefinition.setText(ScrSettingDataUtils.getSelectedDefinition().title);
@@ -320,7 +320,7 @@ public class SettingFragment extends BaseFragment {
         // Assumes initView has run. onVisible relies on accountCard being non-null.
         accountCard.updateAccount();
 
-        if (!PermissionHelper.isBatteryOptimizationIgnored(context)) {
+        if (!PermissionHelper.isBatteryOptimizationIgnored(activity)) {
             rlPermission.setVisibility(View.VISIBLE);
         } else {
             rlPermission.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class SettingFragment extends BaseFragment {
 
         // Without overlay permission, the countdown row shows a prompt instead of the saved
         // countdown value.
-        if (!FloatPermissionUtils.hasFloatPermission(context)) {
+        if (!FloatPermissionUtils.hasFloatPermission(activity)) {
             tvCountDown.setText(UIUtils.getStringRes(2131689715));
         } else {
             tvCountDown.setText(ScrSettingDataUtils.getSelectedCountDown().title);
@@ -347,7 +347,7 @@ public class SettingFragment extends BaseFragment {
         // The format string takes the channel label, the sample rate and the bitrate, in that
         // order.
         String audio = String.format(
-                context.getResources().getString(2131690228),
+                activity.getResources().getString(2131690228),
                 stereoStr, sampleRate, bitrate);
         tvAudioDesc.setText(audio);
 
@@ -370,8 +370,8 @@ public class SettingFragment extends BaseFragment {
      */
     public final void updateStorageInfo(StorageBean storageBean) {
         if (storageBean != null) {
-            tvStorageName.setText(storageBean.name);
-            String path = storageBean.path + "\n" + storageBean.getSpaceInfo();
+            tvStorageName.setText(storageBean.getName());
+            String path = storageBean.getPath() + "\n" + storageBean.getSizeLabel();
             tvStoragePath.setText(path);
         }
     }
@@ -406,7 +406,7 @@ public class SettingFragment extends BaseFragment {
     public final void updateAutoStopText() {
         String sizeStr = AutoStopManager.formatSize(AutoStopManager.getInstance().sizeLimitMb);
         String durStr = DateUtils.formatDuration(AutoStopManager.getInstance().durationLimitS * 1000L);
-        String format = context.getResources().getString(2131689589);
+        String format = activity.getResources().getString(2131689589);
         int cyclic = AutoStopManager.getInstance().cyclicCount;
         String stopInfo = String.format(format, sizeStr, durStr, cyclic);
         tvAutoStop.setText(stopInfo);

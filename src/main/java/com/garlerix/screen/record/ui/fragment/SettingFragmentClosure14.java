@@ -39,16 +39,16 @@ class SettingFragmentClosure14 implements IOptionDialogCallback
             Locale locale = (Locale) XBApplication.localeMap.get(position);
             if (locale == null)
             {
-                MultiLanguages.clearAppLanguage(owner.context);
+                MultiLanguages.resetLanguage(owner.activity);
             }
-            else if (!MultiLanguages.setAppLanguage(owner.context, locale))
+            else if (!MultiLanguages.setLocale(owner.activity, locale))
             {
                 // If applying the locale fails, no toast is shown and no restart happens. The id
                 // is already saved at this point.
                 return;
             }
 
-            XBToast.makeToast(owner.context, Toast.LENGTH_SHORT,
+            XBToast.makeToast(owner.activity, Toast.LENGTH_SHORT,
                     UIUtils.getStringRes(2131689614)).show();
             // The 3 s delay leaves time for the toast to be seen before the restart.
             owner.mainHandler.postDelayed(new Runnable()

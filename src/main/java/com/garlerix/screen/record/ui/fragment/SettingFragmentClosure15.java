@@ -16,7 +16,7 @@ class SettingFragmentClosure15
     @Override
     public void run()
     {
-        XBToast.makeToast(owner.context, Toast.LENGTH_SHORT,
+        XBToast.makeToast(owner.activity, Toast.LENGTH_SHORT,
                 UIUtils.getStringRes(2131689815)).show();
     }
 

@@ -26,7 +26,7 @@ class SettingFragmentClosure5 implements ICallback
         // The view is set first and then read back, so the saved value is always false.
         fragment.ivNotify.setSelected(false);
         ScrSettingDataHelper.getInstance().setNotifyEnabled(fragment.ivNotify.isSelected());
-        XBToast.makeToast(fragment.context, Toast.LENGTH_SHORT,
+        XBToast.makeToast(fragment.activity, Toast.LENGTH_SHORT,
                 UIUtils.getStringRes(2131690232)).show();
     }
 

@@ -7,23 +7,23 @@ import com.dream.era.common.utils.XBToast;
 import com.garlerix.screen.record.permission.PermissionManager;
 
 /**
- * Requests a permission when asked, and shows a toast when it is refused.
+ * Asks once more for a refused permission, and shows a toast once it is granted.
  */
 class SettingFragmentClosure6 implements PermissionManager.OnRequestPermissionsCallback
 {
     public final SettingFragment owner;
 
     @Override
-    public void onRequest(String permission)
+    public void onDenied(String permission)
     {
         // Requests only the single permission given.
-        PermissionManager.getInstance().requestPermissions(owner.context, new String[]{permission});
+        PermissionManager.getInstance().requestPermissions(owner.activity, new String[]{permission});
     }
 
     @Override
-    public void onRefused(int code)
+    public void onGranted(int code)
     {
-        XBToast.makeToast(owner.context, Toast.LENGTH_SHORT,
+        XBToast.makeToast(owner.activity, Toast.LENGTH_SHORT,
                 UIUtils.getStringRes(2131690291)).show();
     }
 

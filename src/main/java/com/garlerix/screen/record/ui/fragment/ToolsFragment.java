@@ -80,11 +80,11 @@ public class ToolsFragment extends BaseFragment {
       Logger.d("ToolsFragment", "tryShowAd() 更新广告");
       // A new native ad is requested on every visible event. The ad width is the screen width
       // minus 26, e.g. 1080 gives 1054.
-      if (ADManager.canShowAd()) {
+      if (ADManager.isEnableAdForTools()) {
          this.adApi = DreamAdSDK.getNativeAd();
          this.adContainer.setVisibility(0);
          float adWidth = (float)UIUtils.getScreenWidth(this.activity, false);
-         this.adApi.showAd(this.activity, this.adContainer, ADCodeUtils.getInstance().getToolsNativeAdCode(), adWidth - 26.0F, 0.0F);
+         this.adApi.showAd(this.activity, this.adContainer, ADCodeUtils.getAdCodeApi().getAdSlotK(), adWidth - 26.0F, 0.0F);
       } else {
          this.adContainer.setVisibility(8);
       }

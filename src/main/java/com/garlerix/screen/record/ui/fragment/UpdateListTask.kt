@@ -72,7 +72,7 @@ internal class UpdateListTask(
                 fragment.adapter.notifyDataSetChanged()
                 fragment.isDataReady = true
                 fragment.updateVideoCount()
-                fragment.storageText.text = StorageUtil.getStoragePath()
+                fragment.storageText.text = StorageUtil.storagePath
             } else {
                 Logger.d("MyVideoFragment", "doUpdateData() 数据没变，返回")
             }

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout
 import androidx.core.view.animation.PathInterpolatorCompat
 import com.dream.era.common.SharePrefHelper
 import com.garlerix.screen.record.R
-import tasks.TipShowRunnable
 
 /**
  * Object that encapsulates tip display logic shared across multiple classes.
@@ -62,6 +61,6 @@ object SRCTipHelper {
             )
         }
         // Stored so the tip state is kept across launches.
-        SharePrefHelper.getInstance().put("key_guide_tip", false)
+        SharePrefHelper.getInstance().putBoolean("key_guide_tip", false)
     }
 }

@@ -67,7 +67,7 @@ class AudioBlockEditLayout(context: Context?, attrs: AttributeSet?) : RelativeLa
     }
     private val textPaint = Paint().apply {
         color = UIUtils.getColorRes(R.color.cur_time_text)
-        textSize = UIUtils.getDefaultTextSizePx(getContext())
+        textSize = UIUtils.getDefaultTextSizePx(getContext()).toFloat()
         textAlign = Paint.Align.CENTER
         isAntiAlias = true
     }
@@ -321,7 +321,7 @@ class AudioBlockEditLayout(context: Context?, attrs: AttributeSet?) : RelativeLa
         cv.drawText(
             DateUtils.formatDuration(curTime),
             drawTextX, // 左右空一边
-            UIUtils.getDefaultTextSizePx(context),
+            UIUtils.getDefaultTextSizePx(context).toFloat(),
             textPaint
         )
         cv.restore()

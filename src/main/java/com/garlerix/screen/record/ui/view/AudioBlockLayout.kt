@@ -31,7 +31,7 @@ class AudioBlockLayout(context: Context?, attrs: AttributeSet?) : RelativeLayout
     }
     private val textPaint = Paint().apply {
         color = UIUtils.getColorRes(R.color.cur_time_text)
-        textSize = UIUtils.getDefaultTextSizePx(getContext())
+        textSize = UIUtils.getDefaultTextSizePx(getContext()).toFloat()
         textAlign = Paint.Align.CENTER
         isAntiAlias = true
     }
@@ -165,7 +165,7 @@ class AudioBlockLayout(context: Context?, attrs: AttributeSet?) : RelativeLayout
         cv.drawText(
             DateUtils.formatDuration(curTime),
             drawTextX, // 左右空一边
-            UIUtils.getDefaultTextSizePx(context),
+            UIUtils.getDefaultTextSizePx(context).toFloat(),
             textPaint
         )
         cv.restore()

@@ -37,7 +37,7 @@ class ClearPopupWindow(activity: ClearCacheActivity) : PopupWindow(activity) {
             override fun onClick(v: View) {
                 var dialog = SetCacheDurationDialog(context)
                 var time = ScrSettingDataHelper.getInstance().cacheDurationMs
-                dialog.defaultSeconds = time
+                dialog.cacheDurationMs = time
                 dialog.show()
                 // Dismissed after show(), so the dialog stays up while the popup goes away.
                 this@ClearPopupWindow.dismiss()

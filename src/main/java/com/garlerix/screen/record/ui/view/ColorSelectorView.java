@@ -104,12 +104,12 @@ public class ColorSelectorView extends ScrollView {
             // different colour or be out of range.
             for (String color : (ArrayList<String>) this.colorList) {
                ItemColorView itemView = new ItemColorView(this.context, null);
-               itemView.color = color;
+               itemView.colorValue = color;
                itemView.context = this.context;
                LayoutInflater.from(this.context).inflate(2131427477, itemView, true);
-               itemView.colorImage = (ImageView)itemView.findViewById(2131231081);
+               itemView.colorView = (ImageView)itemView.findViewById(2131231081);
                // White inner dot on top of the colored round background
-               itemView.colorImage.setBackground(UIUtils.createRoundDrawable((int) UIUtils.dipToPx(itemView.context, 14.0F), "#FFFFFFFF"));
+               itemView.colorView.setBackground(UIUtils.createRoundDrawable((int) UIUtils.dipToPx(itemView.context, 14.0F), "#FFFFFFFF"));
                itemView.setBackground(UIUtils.createRoundDrawable((int) UIUtils.dipToPx(itemView.context, 24.0F), color));
                itemView.setOnClickListener(new ColorSelectorView$1(this));
                ColorViewBean bean = new ColorViewBean();

@@ -108,7 +108,7 @@ public class MainTopPopupWindow extends PopupWindow {
                 // Dots are stripped, so version 3.2.1 becomes "321" in the name.
                 String version = AppUtils.getVersionName().replace(".", "");
                 // A random code is kept per install so the customer service can tell users apart
-                SharedPreferences sharedPreferences = CommonManager.appContext.getSharedPreferences("xb_customer_service", 0);
+                SharedPreferences sharedPreferences = CommonManager.application.getSharedPreferences("xb_customer_service", 0);
                 String randomCode = sharedPreferences.getString("random_code", null);
                 if (randomCode == null) {
                     // Zero-padded to four digits, for example 42 becomes "0042". The code is

@@ -22,11 +22,11 @@ class MenuPopupWindow$2 implements ICallback {
     public final MenuPopupWindow owner;
 
     @Override
-    public final void onFailure() {
+    public final void onCancel() {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onConfirm() {
         EventBus.getDefault().post(new SaveVideoAdEvent());
         // Shows the loading dialog at most once, even if the callback fires while it is already
         // visible.

@@ -16,9 +16,9 @@ import com.garlerix.screen.record.ui.dialog.CommonOptionDialog
 class SingleChoiceLayout(context: Context?, attrs: AttributeSet?) : RelativeLayout(context!!, attrs) {
     val title: TextView
     val container: LinearLayout
-    var commonData: CommonOptionDialog.CommonData? = null
+    var commonData: CommonOptionDialog.CommonData<*>? = null
     val inflater: LayoutInflater = LayoutInflater.from(this.context)
-    var callback: IOptionDialogCallback? = null
+    var callback: IOptionDialogCallback<*>? = null
 
     init {
         // Inflated with attachToRoot true, so title and container exist as children before the

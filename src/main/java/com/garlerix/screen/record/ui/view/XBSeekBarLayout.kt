@@ -163,7 +163,7 @@ class XBSeekBarLayout(context: Context?, attrs: AttributeSet?): RelativeLayout(c
         seekBall.layoutParams = ballParams
 
         // Every progress change vibrates, including ones made from code.
-        VibrateManager.getInstance().vibrate(6)
+        VibrateManager.getInstance().startVibrate2(6)
     }
 
     var listener: IOnSeekBarChangeListener? = null

@@ -12,5 +12,7 @@ class EditConfig private constructor(){
             config = EditConfig()
         }
 
+        fun build(): EditConfig = config
+
     }
 }

@@ -4,8 +4,11 @@ import com.dream.era.tools.edit.api.IXBEditSDKApi
 
 object DependManager {
     private var instance: IXBEditSDKApi? = null
+    // 国际版用codec实现
+    @JvmField
+    var isGlobalVersion = false
     var useCodec = false
-        get() = field//默认为ffmpeg
+        get() = field || isGlobalVersion//默认为ffmpeg
         set(value) {
             field = value
         }
@@ -14,6 +17,7 @@ object DependManager {
      * Synchronized so concurrent first calls load at most one implementation.
      */
     @Synchronized
+    @JvmStatic
     fun getInstance():IXBEditSDKApi?{
         if(null != instance){
             return instance

@@ -82,7 +82,7 @@ public class CropImageView extends View {
         minSize = dpToPx(this.context, 80);
         FloatDrawable drawable = new FloatDrawable();
         Paint linePaint = new Paint();
-        drawable.linePaint = linePaint;
+        drawable.borderPaint = linePaint;
         Paint cornerPaint = new Paint();
         drawable.cornerPaint = cornerPaint;
         linePaint.setARGB(200, 50, 50, 50);
@@ -97,9 +97,9 @@ public class CropImageView extends View {
         cornerPaint.setColor(ContextCompat.getColor(XBApplication.instance, 2131034359));
         // Handle sizes are halved here because the drawable uses them as offsets from a centre
         // line.
-        drawable.halfBoxSize = FloatDrawable.dpToPx(context, 50) / 2;
-        drawable.halfLineWidth = FloatDrawable.dpToPx(context, 1f) / 2;
-        drawable.halfCornerWidth = FloatDrawable.dpToPx(context, 4f) / 2;
+        drawable.borderInset = FloatDrawable.dpToPx(context, 50) / 2;
+        drawable.contentInset = FloatDrawable.dpToPx(context, 1f) / 2;
+        drawable.cornerOffset = FloatDrawable.dpToPx(context, 4f) / 2;
         drawable.cornerLength = FloatDrawable.dpToPx(context, 20);
         cropDrawable = drawable;
     }
