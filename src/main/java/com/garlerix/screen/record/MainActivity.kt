@@ -48,6 +48,7 @@ import com.garlerix.screen.record.utils.StatusBarUtils
 import java.util.LinkedList
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class MainActivity : BaseActivity() {
 
@@ -198,7 +199,7 @@ class MainActivity : BaseActivity() {
      * 收到广告配置通知
      * @param event
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateSettingsEvent(event: UpdateSettingsEvent?) {
         Logger.d("MainActivity", "onUpdateSettingsEvent() called;")
         // At most one of actionText and hintIcon is shown. The new-user and ad branches return

@@ -87,7 +87,7 @@ public class AppStart {
         for (View root : roots()) {
             StringBuilder sb = new StringBuilder();
             texts(root, sb);
-            System.out.println(sb.toString().trim());
+            System.out.print(sb);
         }
         if (ShadowToast.getTextOfLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
     }

@@ -13,6 +13,7 @@ import com.dream.era.global.api.manager.DependManager;
 import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.ad.manager.PreviewAdManager;
 import com.garlerix.screen.record.global.GlobalAppConfig;
+import com.garlerix.screen.record.utils.VideoDataUtils;
 
 /**
  * The start-up of the modules that may run only once the user agreed to the privacy policy:
@@ -58,6 +59,9 @@ public class ContextManager {
             adApi.init(app, adConfig);
         }
         PreviewAdManager.getInstance();
+
+        // 预取视频列表，首页第一次显示时直接使用
+        VideoDataUtils.preloadVideoList(app);
 
         Logger.d(TAG, "init2() 初始化完成，耗时：" + (System.currentTimeMillis() - start));
     }

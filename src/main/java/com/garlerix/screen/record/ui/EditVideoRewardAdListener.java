@@ -20,7 +20,7 @@ class EditVideoRewardAdListener extends EmptyRewardAdListener {
     }
 
     @Override
-    public final void onAdClick() {
+    public final void onAdShow() {
         Logger.d("EditVideoActivity", "onRewardedAdShow() called;");
         if (activity.adProgressView != null) {
             activity.adProgressView.addView(null);
@@ -29,7 +29,7 @@ class EditVideoRewardAdListener extends EmptyRewardAdListener {
     }
 
     @Override
-    public final void onAdShow() {
+    public final void onAdClose() {
         Logger.d("EditVideoActivity", "onRewardedAdClosed() called;");
 
         if (activity.adProgressView != null) {

@@ -13,8 +13,8 @@ import com.garlerix.screen.record.utils.XBEventUtils;
 import java.util.HashMap;
 
 /**
- * Each ad outcome, whether shown, rewarded, closed or failed to load, ends up hiding the watermark
- * through hideWatermark.
+ * The ad shown, rewarded or closed ends up hiding the watermark through hideWatermark; a failed load
+ * hides nothing and says so.
  */
 class WatermarkSettingDialog$2$1 extends EmptyRewardAdListener {
     public final WatermarkSettingDialog$2 clickListener;
@@ -67,8 +67,7 @@ class WatermarkSettingDialog$2$1 extends EmptyRewardAdListener {
     @Override
     public final void onAdLoadFailed(AdError adError) {
         Logger.d(WatermarkSettingDialog.TAG, "onAdLoadFail() 广告加载失败，或者没有看完");
-        // A failed load still hides the watermark; only the toast below differs.
-        WatermarkSettingDialog.hideWatermark(this.clickListener.dialog);
+        this.clickListener.dialog.dismissLoadingDialog();
         if (this.clickListener.dialog.countDownView != null) {
             this.clickListener.dialog.countDownView.removeView();
         }

@@ -294,11 +294,12 @@ public class XBSurfaceActivity extends BaseActivity {
     }
 
     /**
-     * Only the title is refreshed; videoInfo itself is not reloaded here.
+     * The title and the page's path follow a rename of videoInfo; videoInfo itself is not reloaded here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateVideo(UpdateVideoEvent event) {
         titleText.setText(videoInfo.name);
+        filePath = videoInfo.path;
     }
 
     /**

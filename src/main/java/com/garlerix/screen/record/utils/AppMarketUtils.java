@@ -50,7 +50,7 @@ public class AppMarketUtils {
 
     public static void openFeedback() {
         Context context = XBApplication.instance;
-        context.startActivity(WebViewActivity.createIntent(context, UIUtils.getStringRes(R.string.feedback), UIUtils.getStringRes(R.string.feedback_url)));
+        context.startActivity(WebViewActivity.createIntent(context, UIUtils.getStringRes(R.string.feedback_url), UIUtils.getStringRes(R.string.feedback)));
 
         trackGoto("feedback");
     }

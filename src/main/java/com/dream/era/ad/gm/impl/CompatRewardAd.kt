@@ -27,18 +27,17 @@ class CompatRewardAd : ICompatRewardAdApi {
         val l = listener as EmptyRewardAdListener
         interstitialAd.loadAndShowAd3(activity, adId, callback ?: l, object: InterstitialFullAdListener {
 
-            // Each callback below is forwarded to the listener method named in its body, which may
-            // differ from its own name.
+            // Each callback below is forwarded to the listener method of the same name, as RewardAd does.
             override fun onAdShow() {
-                l.onAdClick()
+                l.onAdShow()
             }
 
             override fun onAdClick() {
-                l.onAdClose()
+                l.onAdClick()
             }
 
             override fun onAdClose() {
-                l.onAdShow()
+                l.onAdClose()
             }
 
             override fun onVideoComplete() {

@@ -49,7 +49,6 @@ import com.garlerix.screen.record.utils.AppLogUtils;
 import com.garlerix.screen.record.utils.ScrUtils;
 import com.garlerix.screen.record.utils.XBEventUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -237,9 +236,8 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
         if (service != null && bitmap != null) {
             //这里保存到MediaStore
             String mimeType = "image/jpeg";
-            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
-            success = MediaStoreRepository.saveBytes(service, fileName, mimeType, jpeg.toByteArray());
+            success = MediaStoreRepository.saveBitmap(service, bitmap, fileName, mimeType,
+                    MediaStoreRepository.DEFAULT_RELATIVE_PATH);
         }
 
 

@@ -649,13 +649,13 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
         val api: IRewardAdApi? = rewardAdApi
         if(ADManager.isSaveVideoAdEnable2() && api != null){
             val listener = object : EmptyRewardAdListener(){
-                override fun onAdShow() {
+                override fun onAdClose() {
                     Logger.d(TAG, "onRewardedAdClosed() called;")
                     adCountDownView?.removeView()
 
                 }
 
-                override fun onAdClick() {
+                override fun onAdShow() {
                     Logger.d(TAG, "onRewardedAdShow() called;")
                     adCountDownView?.addView(null)
                 }

@@ -3,6 +3,7 @@ package com.garlerix.screen.record.ui.helper
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.RelativeLayout
 import androidx.core.view.animation.PathInterpolatorCompat
@@ -42,7 +43,7 @@ object SRCTipHelper {
         try {
             // A view may have only one parent, so it is removed before it is added again.
             // Otherwise addView would throw.
-            srcTipLayout.removeView(tipView)
+            (tipView?.parent as? ViewGroup)?.removeView(tipView)
             srcTipLayout.addView(tipView, params)
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -101,14 +101,14 @@ class XBEditImpl : IXBEditSDKApi {
         commands.append(inputPath)
         commands.append("-t")
         // The first output keeps the first time ms; with time 10000 it covers 0 to 10 s.
-        commands.append("${DateUtils.formatTime(duration)}")
+        commands.append("${duration / 1000.0}")
         commands.append("-c")
         commands.append("copy")
         commands.append(outputPath_0)
         // The second output seeks to the same point, so the two parts meet at time without
         // overlap.
         commands.append("-ss")
-        commands.append("${DateUtils.formatTime(duration)}")
+        commands.append("${duration / 1000.0}")
         commands.append("-c")
         commands.append("copy")
         commands.append(outputPath_1)
@@ -137,9 +137,9 @@ class XBEditImpl : IXBEditSDKApi {
             commands.append("-ss")
             // The range bounds are divided by speed; at speed 2.0, 4000 to 8000 ms becomes 2000 to
             // 4000 ms.
-            commands.append(DateUtils.formatTime((rangeStartMs / speed).toLong()))
+            commands.append("${rangeStartMs / speed / 1000}")
             commands.append("-to")
-            commands.append(DateUtils.formatTime((rangeEndMs / speed).toLong()))
+            commands.append("${rangeEndMs / speed / 1000}")
             commands.append("-vf")
             // setpts scales timestamps by 1/speed; speed 2.0 gives setpts=0.5*PTS, half the
             // duration.
@@ -198,9 +198,9 @@ class XBEditImpl : IXBEditSDKApi {
             commands.append("-i")
             commands.append(inputPath)
             commands.append("-ss")
-            commands.append("${DateUtils.formatTime(rangeStartMs)}")
+            commands.append("${rangeStartMs / 1000.0}")
             commands.append("-to")
-            commands.append("${DateUtils.formatTime(rangeEndMs)}")
+            commands.append("${rangeEndMs / 1000.0}")
             commands.append("-c:v")
             commands.append("copy")    //编码格式
             if (noAudio) {
@@ -332,9 +332,9 @@ class XBEditImpl : IXBEditSDKApi {
             commands.append("-vcodec")
             commands.append("libx264")
             commands.append("-vf")
-            // -1 lets ffmpeg keep the aspect ratio on the free side; targetSize fixes height when
-            // isFixedHeight, otherwise width.
-            commands.append(if (isFixedHeight) "scale=-1:$targetSize" else "scale=$targetSize:-1")
+            // -2 lets ffmpeg keep the aspect ratio on the free side, rounded to an even size as
+            // libx264 needs; targetSize fixes height when isFixedHeight, otherwise width.
+            commands.append(if (isFixedHeight) "scale=-2:$targetSize" else "scale=$targetSize:-2")
             commands.append("-preset")
             commands.append("superfast")
             commands.append(outPath)

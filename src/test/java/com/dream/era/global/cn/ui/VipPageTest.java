@@ -1,0 +1,61 @@
+package com.dream.era.global.cn.ui;
+
+import static com.dream.era.global.cn.VipTestSupport.nextStarted;
+import static com.dream.era.global.cn.VipTestSupport.startApp;
+import static com.dream.era.global.cn.VipTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dream.era.global.cn.R;
+import com.dream.era.global.cn.network.SettingsManager;
+import com.garlerix.screen.record.stub.RecorderServerStandIn;
+import com.garlerix.screen.record.ui.dialog.RecordCountLessActivityDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipPageTest {
+
+    /** The plans the server serves are listed on the VIP page, the one the remote flag chooses. */
+    @Test
+    public void vipPageListsServedPlansOnThePageTheRemoteFlagChooses() throws Exception {
+        RecorderServerStandIn server = startApp();
+
+        VIPActivity3 page3 = openVipPageFromCountLessDialog(VIPActivity3.class);
+        RecyclerView list3 = page3.findViewById(R.id.recyclerView);
+        waitFor(() -> list3.getChildCount() == 3);
+        assertEquals(List.of("永久会员", "年卡会员", "月卡会员"), planNames(list3, R.id.tv_msg));
+        assertEquals("立即抢购68元(已优惠20元)", ((TextView) page3.findViewById(R.id.tv_ok)).getText().toString());
+
+        // The server turns the degraded page on; the app reads it with its next settings.
+        server.setConfig("red_packet_config", "{\"is_degrade_vip_page\":true}");
+        SettingsManager.getInstance().fetchSettings();
+        VIPActivity2 page2 = openVipPageFromCountLessDialog(VIPActivity2.class);
+        RecyclerView list2 = page2.findViewById(R.id.vip_recyclerView);
+        waitFor(() -> list2.getChildCount() == 3);
+        assertEquals(List.of("永久会员", "年卡会员", "月卡会员"), planNames(list2, R.id.vip_date));
+    }
+
+    private static <T extends BaseActivity> T openVipPageFromCountLessDialog(Class<T> page) {
+        RecordCountLessActivityDialog dialog = Robolectric.buildActivity(RecordCountLessActivityDialog.class).setup().get();
+        dialog.findViewById(com.garlerix.screen.record.R.id.tv_ok).performClick();
+        return nextStarted(page);
+    }
+
+    private static List<String> planNames(RecyclerView list, int nameId) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(nameId)).getText().toString());
+        }
+        return names;
+    }
+}

@@ -1,0 +1,59 @@
+package com.garlerix.screen.record.recorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.garlerix.screen.record.R;
+import com.garlerix.screen.record.feature.RecordCountManager;
+import com.garlerix.screen.record.recorder.helper.XBCodecHelper;
+import com.garlerix.screen.record.recorder.manager.ScrSettingDataUtils;
+import com.garlerix.screen.record.ui.XBSurfaceActivity;
+import com.garlerix.screen.record.ui.dialog.PreviewVideoDialog;
+import com.garlerix.screen.record.ui.fragment.MyVideoFragment;
+import com.garlerix.screen.record.utils.ScrUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Arrays;
+
+/** The recording as the user makes it on the record card of the video tab, and what follows the stop. */
+@RunWith(RobolectricTestRunner.class)
+public class ScrRecorderSDKTest {
+
+    @Test
+    public void recordThenStopListsTheFileAndShowsThePreview() throws Exception {
+        RecordingRig rig = new RecordingRig().countDown(ScrSettingDataUtils.DIALOG_COUNT_DOWN_NONE).start();
+        int recordedToday = RecordCountManager.getInstance().mLastCount;
+
+        rig.main.findViewById(R.id.show_normal_layout).performClick();
+        rig.pump();
+        assertEquals(100, XBCodecHelper.getInstance().status);
+        File file = XBCodecHelper.getInstance().outputFile;
+        assertEquals(ScrUtils.getVideoDir(rig.app), file.getParentFile());
+        RecordingRig.waitFor(5, () -> file.length() > 4096);
+
+        rig.main.findViewById(R.id.close_hint_icon).performClick();
+        rig.pump();
+
+        assertEquals(Arrays.asList(99, 100, 101), rig.commands);
+        assertEquals(101, XBCodecHelper.getInstance().status);
+        Intent preview = shadowOf(rig.app).getNextStartedActivity();
+        assertEquals(PreviewVideoDialog.class.getName(), preview.getComponent().getClassName());
+        assertEquals(file.getAbsolutePath(), preview.getStringExtra("file_path_name"));
+        assertEquals(recordedToday + 1, RecordCountManager.getInstance().mLastCount);
+        PreviewVideoDialog dialog = Robolectric.buildActivity(PreviewVideoDialog.class, preview).setup().get();
+        dialog.findViewById(R.id.iv_cover).performClick();
+        Intent player = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(XBSurfaceActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(file.getAbsolutePath(), player.getStringExtra("video_file_path"));
+        RecordingRig.waitFor(5, () -> !MyVideoFragment.videoList.isEmpty());
+        assertEquals(file.getAbsolutePath(), MyVideoFragment.videoList.get(0).path);
+    }
+}
+
