@@ -1,8 +1,6 @@
 package com.garlerix.screen.record.wxapi;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.Toast;
 
 import com.dream.era.common.utils.Logger;
@@ -12,46 +10,15 @@ import com.dream.era.global.cn.R;
 import com.dream.era.global.cn.ui.VIPPayResultActivity;
 import com.garlerix.screen.record.event.PayEvent;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 微信支付结果的回调页面（微信客户端启动）：支付完成后进入结果页轮询订单状态
+ * 微信支付结果的回调页面（微信客户端启动）：与登录回调同样交给 SDK 解析，支付完成后进入结果页轮询订单状态
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+public class WXPayEntryActivity extends WXEntryActivity {
     private static final String TAG = "WXPayEntryActivity";
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        handleIntent(getIntent());
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        handleIntent(intent);
-    }
-
-    private void handleIntent(Intent intent) {
-        try {
-            if (!WeiXinManager.getInstance().wxApi.handleIntent(intent, this)) {
-                finish();
-            }
-        } catch (Throwable tr) {
-            Logger.e(TAG, tr.getLocalizedMessage());
-            finish();
-        }
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-        finish();
-    }
 
     @Override
     public void onResp(BaseResp resp) {
