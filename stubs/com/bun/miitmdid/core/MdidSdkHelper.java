@@ -11,7 +11,7 @@ import com.bun.miitmdid.interfaces.IIdentifierListener;
  */
 public final class MdidSdkHelper {
 
-    public static final int NOT_SUPPORTED = -1;
+    private static final int NOT_SUPPORTED = -1;
 
     public static boolean InitCert(Context context, String cert) {
         return false;

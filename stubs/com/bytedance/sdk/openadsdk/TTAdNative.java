@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class TTAdNative {
 
-    public static final int NO_FILL = 204;
+    private static final int NO_FILL = 204;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

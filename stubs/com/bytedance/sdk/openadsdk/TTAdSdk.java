@@ -10,7 +10,7 @@ import android.os.Looper;
  */
 public final class TTAdSdk {
 
-    public static final int NOT_SERVED = -1;
+    private static final int NOT_SERVED = -1;
 
     private static final TTAdManager AD_MANAGER = new TTAdManager();
 

@@ -13,6 +13,7 @@
  */
 package com.garlerix.screen.record.stub;
 
+import com.dream.era.global.cn.network.RetrofitClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -38,9 +39,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class RecorderServerStandIn {
-
-    /** The system property RetrofitClient reads for its base URL. */
-    public static final String BASE_URL_PROPERTY = "recorder.service.url";
 
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
 
@@ -118,16 +116,12 @@ public final class RecorderServerStandIn {
      */
     public static RecorderServerStandIn start() throws IOException {
         RecorderServerStandIn standIn = new RecorderServerStandIn(0);
-        System.setProperty(BASE_URL_PROPERTY, standIn.getBaseUrl());
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, standIn.getBaseUrl());
         return standIn;
     }
 
-    public String getBaseUrl() {
+    private String getBaseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /**

@@ -44,10 +44,9 @@ public class CodecSDK {
     }
 
     /**
-     * 停止正在进行的录制并反初始化，之后需要重新设置 context、callback 和 isInit 才能录制
+     * 反初始化（录制先由 stopRecording() 停止），之后需要重新设置 context、callback 和 isInit 才能录制
      */
     public static synchronized void release() {
-        stopRecording();
         CodecManager manager = CodecManager.getInstance();
         manager.recorder = null;
         manager.isInit = false;

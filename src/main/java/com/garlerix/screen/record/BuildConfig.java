@@ -3,7 +3,6 @@ package com.garlerix.screen.record;
 public final class BuildConfig {
     public static final boolean DEBUG = false;
     public static final String APPLICATION_ID = "com.garlerix.screen.record";
-    public static final String BUILD_TYPE = "release";
     /**
      * The China version ("cn"); the global version would be "global".
      */

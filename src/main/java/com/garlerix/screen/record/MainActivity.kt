@@ -260,7 +260,7 @@ class MainActivity : BaseActivity() {
         }
 
         // With 3 tabs, a limit of 3 keeps every fragment alive once created. This fits
-        // setTabVisible being toggled instead of fragments being recreated.
+        // setTabSelected being toggled instead of fragments being recreated.
         viewPager.offscreenPageLimit = 3
         viewPager.adapter = pagerAdapter
 

@@ -117,7 +117,7 @@ public abstract class BaseDialogActivity extends FragmentActivity implements NoV
             // ACTION_OUTSIDE arrives for touches outside the window, which skip the bounds check
             // above.
             if (touchOutside || motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE) {
-                // The decor view must already exist before k is called, so a touch that arrives
+                // The decor view must already exist before onClickOutside is called, so a touch that arrives
                 // early is passed to the default handling instead.
                 if (getWindow() != null && getWindow().peekDecorView() != null) {
                     onClickOutside();

@@ -7,11 +7,6 @@ import java.util.Locale;
  */
 public final class LocaleContract {
 
-    /**
-     * The language a page falls back to when it has no text in the app's language.
-     */
-    public static volatile Locale defaultLocale;
-
     public static volatile Locale locale1;
 
     public static volatile Locale locale2;

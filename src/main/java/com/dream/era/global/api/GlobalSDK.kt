@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.dream.era.global.api.manager.DependManager
+import com.garlerix.screen.record.utils.ToolUtils
 
 /**
  * 描述: 全局SDK
@@ -92,13 +93,7 @@ object GlobalSDK {
     @JvmStatic
     fun openLink(context: Context, url: String?) {
         if (url.isNullOrEmpty()) return
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        try {
-            context.startActivity(intent)
-        } catch (e: Throwable) {
-            e.printStackTrace()
-        }
+        ToolUtils.startActivitySafely(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
 }

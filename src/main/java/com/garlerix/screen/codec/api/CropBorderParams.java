@@ -42,11 +42,4 @@ public class CropBorderParams {
             return params;
         }
     }
-
-    @Override
-    public String toString() {
-        return "CropBorderParams{top=" + top + ", right=" + right + ", bottom=" + bottom + ", left=" + left
-                + ", isPortrait=" + isPortrait + ", canvas=" + canvasWidth + "x" + canvasHeight
-                + ", location=" + locationOnScreenX + "," + locationOnScreenY + '}';
-    }
 }

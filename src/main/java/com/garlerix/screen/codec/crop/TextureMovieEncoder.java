@@ -15,7 +15,6 @@ import com.garlerix.screen.codec.gles.Texture2dProgram;
 import com.garlerix.screen.codec.gles.WindowSurface;
 import com.garlerix.screen.codec.utils.CodecLogger;
 
-import java.nio.FloatBuffer;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -240,14 +239,8 @@ public class TextureMovieEncoder {
         if (handler == null) {
             return;
         }
-        Runnable release = new Runnable() {
-            @Override
-            public void run() {
-                releaseOnThread();
-            }
-        };
         if (Looper.myLooper() == thread.getLooper()) {
-            release.run();
+            releaseOnThread();
         } else {
             final CountDownLatch latch = new CountDownLatch(1);
             handler.post(new Runnable() {

@@ -22,7 +22,6 @@ public class Drawable2d {
             1.0f, 1.0f      // 3 top right
     };
 
-    public final FloatBuffer vertexArray = GlUtil.createFloatBuffer(FULL_RECTANGLE_COORDS);
     public final FloatBuffer texCoordArray = GlUtil.createFloatBuffer(FULL_RECTANGLE_TEX_COORDS);
     public final int coordsPerVertex = 2;
     public final int vertexStride = coordsPerVertex * SIZEOF_FLOAT;

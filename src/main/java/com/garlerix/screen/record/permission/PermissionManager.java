@@ -3,9 +3,7 @@ package com.garlerix.screen.record.permission;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.widget.Toast;
@@ -17,7 +15,6 @@ import com.dream.era.common.utils.Logger;
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
 import com.garlerix.screen.record.R;
-import com.garlerix.screen.record.utils.ToolUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -127,8 +124,7 @@ public class PermissionManager {
         for (String permission : permissions) {
             if (Manifest.permission.SYSTEM_ALERT_WINDOW.equals(permission)) {
                 if (!hasOverlayPermission(activity)) {
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName()));
-                    ToolUtils.startActivitySafely(activity, intent);
+                    FloatPermissionCompat5xHelper.jumpPermissionPage2(activity, Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                 }
             } else if (!checkPermission(activity, permission)) {
                 missing.add(permission);
@@ -183,8 +179,7 @@ public class PermissionManager {
         }
         Logger.d(TAG, "guideToSettings() 引导去设置里开启权限");
         XBToast.makeToast(activity, Toast.LENGTH_LONG, UIUtils.getStringRes(R.string.permission_guide_settings)).show();
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
-        ToolUtils.startActivitySafely(activity, intent);
+        FloatPermissionCompat5xHelper.openAppDetailsSettings(activity);
     }
 
     public void handleDeniedPermissions(Activity activity, String[] permissions) {

@@ -2,14 +2,13 @@ package com.garlerix.screen.record.utils
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
 import android.app.AppOpsManager
 import android.content.Context
 import android.os.Build
 import android.os.Process
 import com.dream.era.common.utils.AppUtils
 import com.dream.era.common.utils.Logger
+import com.garlerix.screen.record.permission.FloatPermissionCompat5xHelper
 
 /**
  * 小米的弹窗权限问题
@@ -68,8 +67,7 @@ object XiaoMiDialogUtils {
         intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity")
         intent.putExtra("extra_pkgname", AppUtils.getPackageName())
         if (!ToolUtils.startActivitySafely(activity, intent)) {
-            val settings = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + AppUtils.getPackageName()))
-            ToolUtils.startActivitySafely(activity, settings)
+            FloatPermissionCompat5xHelper.openAppDetailsSettings(activity)
         }
     }
 }

@@ -8,11 +8,8 @@ import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
 import com.dream.era.global.cn.R;
 import com.dream.era.global.cn.ui.VIPPayResultActivity;
-import com.garlerix.screen.record.event.PayEvent;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信支付结果的回调页面（微信客户端启动）：与登录回调同样交给 SDK 解析，支付完成后进入结果页轮询订单状态
@@ -24,9 +21,7 @@ public class WXPayEntryActivity extends WXEntryActivity {
     public void onResp(BaseResp resp) {
         Logger.d(TAG, "onResp() errCode = " + resp.errCode + ", outTradeNo = " + WeiXinManager.outTradeNo);
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            boolean success = resp.errCode == BaseResp.ErrCode.ERR_OK;
-            EventBus.getDefault().post(new PayEvent(success));
-            if (success) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 // 以服务端的订单状态为准，结果页轮询 get_trade_state
                 startActivity(new Intent(this, VIPPayResultActivity.class));
             } else {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.utils.ScrUtils;

@@ -9,9 +9,6 @@ import static com.garlerix.screen.record.tools.EditToolsTestKit.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlerix.screen.record.R;

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 /** The player page: play/pause, move to the recycle bin, and the pages it refuses or trims. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,16 @@ public class XBSurfaceActivityTest {
         assertEquals("2X", ((TextView) speeds.getChildAt(2)).getText().toString());
         TestVideos.tap(speeds.getChildAt(2));
         assertEquals(2f, page.surfaceView.getPlaySpeed(), 0f);
+    }
+
+    @Test
+    public void denoiseTipShowsUnderSettings() {
+        XBSurfaceActivity page = open(video.getAbsolutePath());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(page.denoisePopup.isShowing());
+        assertEquals(page.getString(R.string.denoise_popup_tip), ((TextView) page.denoisePopup.getContentView()).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertFalse(page.denoisePopup.isShowing());
     }
 
     @Test

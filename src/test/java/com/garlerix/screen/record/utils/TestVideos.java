@@ -13,6 +13,7 @@ import android.view.View;
 import com.dream.era.common.SharePrefHelper;
 import com.garlerix.screen.record.app.ContextManager;
 import com.garlerix.screen.record.feature.cache.ClearCacheManager;
+import com.garlerix.screen.record.tools.EditToolsTestKit;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -23,7 +24,6 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -101,14 +101,8 @@ public final class TestVideos {
     }
 
     /** Idles the main looper until the condition holds (work on the app's background threads), at most 60 s. */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.nanoTime() > end) throw new AssertionError("condition not met in 60 s");
-            Thread.sleep(20);
-        }
+    public static void waitFor(BooleanSupplier condition) {
+        EditToolsTestKit.await("the condition", condition::getAsBoolean);
     }
 
     private static String run(String... cmd) throws Exception {

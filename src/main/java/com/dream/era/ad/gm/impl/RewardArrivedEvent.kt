@@ -3,11 +3,7 @@ package com.dream.era.ad.gm.impl
 import com.dream.era.ad.api.model.RewardItem
 
 /*
- * The listeners name the reward of RewardAdListener.onRewardArrived in these forms; each one is
- * the RewardItem built in RewardAd.
+ * The listeners name the reward of RewardAdListener.onRewardArrived in this form; it is the
+ * RewardItem built in RewardAd.
  */
 typealias RewardArrivedEvent = RewardItem
-
-typealias RewardArrivedInfo = RewardItem
-
-typealias RewardAdOnRewardArrived = RewardItem

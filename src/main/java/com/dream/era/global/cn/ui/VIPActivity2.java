@@ -83,7 +83,7 @@ public class VIPActivity2 extends BaseActivity implements VipAdapter.OnVipItemCl
         adapter = new VipAdapter2();
         adapter.mContext = this;
         // The adapter shares the manager's live list instead of a copy, so later updates show up
-        // after refreshData.
+        // after notifyDataSetChanged.
         adapter.mData = resultJsonArrayList;
         adapter.mSelectedVipBean = selectedVip;
         adapter.inflater = LayoutInflater.from(this);

@@ -130,8 +130,6 @@ class VipAdapter3(
                 viewHolder.tvTip.setTextColor(UIUtils.getColorRes(R.color.text_color_black7))
             }
 
-            // The click reports the position captured at bind time, which can be stale if items
-            // move without a rebind.
             viewHolder.rlAll.setOnClickListener { selectedBean = bean; notifyDataSetChanged(); listener.onItemClick(bean) }
         }
     }

@@ -1,10 +1,6 @@
 package com.dream.era.tools.edit.ffmpeg
 
-import com.dream.era.common.utils.Logger
 import com.dream.era.tools.edit.api.api.IProcessListener
-import io.microshow.rxffmpeg.RxFFmpegCommandList
-import io.microshow.rxffmpeg.RxFFmpegInvoke
-import io.microshow.rxffmpeg.RxFFmpegSubscriber
 import java.io.File
 
 /**
@@ -23,31 +19,9 @@ class DenoiseTask(
     private val listener: IProcessListener
 ) : Runnable {
     override fun run() {
-        val denoisedWav = File(outputFile, File(inputPath).nameWithoutExtension + "-denoise.wav").absolutePath
-        val command = RxFFmpegCommandList().run {
-            append("-i"); append(inputPath)
-            append("-af"); append("highpass=f=80,lowpass=f=8000,afftdn=nf=-25")
-            append("-acodec"); append("pcm_s16le")
-            append(denoisedWav)
-        }.build()
-        RxFFmpegInvoke.getInstance().runCommandRxJava(command)
-            .subscribe(object : RxFFmpegSubscriber() {
-                override fun onFinish() {
-                    Logger.d("EditFfmpegHelper", "onFinish() denoise")
-                    EditFfmpegHelper.denoiseMerge(finalPath, denoisedWav, denoisePath, outputFile, listener)
-                }
-
-                override fun onProgress(progress: Int, progressTime: Long) {
-                    listener.onProgress2(progress)
-                }
-
-                override fun onCancel() {
-                    EditFfmpegHelper.mainHandler.post(StatusCallback(listener, 5))
-                }
-
-                override fun onError(message: String?) {
-                    EditFfmpegHelper.mainHandler.post(ErrorCallback(listener, message, 4))
-                }
-            })
+        EditFfmpegHelper.filterWavAndMerge(
+            inputPath, "highpass=f=80,lowpass=f=8000,afftdn=nf=-25", "-denoise",
+            finalPath, denoisePath, outputFile, listener, 5, 4
+        )
     }
 }

@@ -113,4 +113,41 @@ object EditFfmpegHelper {
         return command
     }
 
+    /**
+     * Runs the audio filter chain over the extracted wav into "<wav name><suffix>.wav" in outputFile, then merges
+     * that with the picture of videoPath into outPath (denoiseMerge). A cancel is reported with cancelStatus
+     * (StatusCallback), an error with errorStage (ErrorCallback).
+     */
+    fun filterWavAndMerge(
+        wavPath: String, filter: String, suffix: String, videoPath: String, outPath: String, outputFile: File,
+        listener: IProcessListener, cancelStatus: Int, errorStage: Int
+    ) {
+        val filteredWav = File(outputFile, File(wavPath).nameWithoutExtension + suffix + ".wav").absolutePath
+        val command = RxFFmpegCommandList().run {
+            append("-i"); append(wavPath)
+            append("-af"); append(filter)
+            append("-acodec"); append("pcm_s16le")
+            append(filteredWav)
+        }.build()
+        RxFFmpegInvoke.getInstance().runCommandRxJava(command)
+            .subscribe(object : RxFFmpegSubscriber() {
+                override fun onFinish() {
+                    Logger.d("EditFfmpegHelper", "onFinish() filter $suffix")
+                    denoiseMerge(videoPath, filteredWav, outPath, outputFile, listener)
+                }
+
+                override fun onProgress(progress: Int, progressTime: Long) {
+                    listener.onProgress2(progress)
+                }
+
+                override fun onCancel() {
+                    mainHandler.post(StatusCallback(listener, cancelStatus))
+                }
+
+                override fun onError(message: String?) {
+                    mainHandler.post(ErrorCallback(listener, message, errorStage))
+                }
+            })
+    }
+
 }

@@ -1,10 +1,6 @@
 package com.dream.era.tools.edit.ffmpeg
 
-import com.dream.era.common.utils.Logger
 import com.dream.era.tools.edit.api.api.IProcessListener
-import io.microshow.rxffmpeg.RxFFmpegCommandList
-import io.microshow.rxffmpeg.RxFFmpegInvoke
-import io.microshow.rxffmpeg.RxFFmpegSubscriber
 import java.io.File
 import kotlin.math.pow
 
@@ -28,32 +24,9 @@ class VoiceChangeTask(
 ) : Runnable {
     override fun run() {
         val pitch = 2.0.pow(speed / 12.0)
-        val changedWav = File(outputFile, File(inputPath).nameWithoutExtension + "-voice.wav").absolutePath
-        val command = RxFFmpegCommandList().run {
-            append("-i"); append(inputPath)
-            append("-af")
-            append("aresample=44100,asetrate=${(44100 * pitch).toInt()},aresample=44100,atempo=${1 / pitch}")
-            append("-acodec"); append("pcm_s16le")
-            append(changedWav)
-        }.build()
-        RxFFmpegInvoke.getInstance().runCommandRxJava(command)
-            .subscribe(object : RxFFmpegSubscriber() {
-                override fun onFinish() {
-                    Logger.d("EditFfmpegHelper", "onFinish() change voice")
-                    EditFfmpegHelper.denoiseMerge(finalPath, changedWav, denoisePath, outputFile, listener)
-                }
-
-                override fun onProgress(progress: Int, progressTime: Long) {
-                    listener.onProgress2(progress)
-                }
-
-                override fun onCancel() {
-                    EditFfmpegHelper.mainHandler.post(StatusCallback(listener, 3))
-                }
-
-                override fun onError(message: String?) {
-                    EditFfmpegHelper.mainHandler.post(ErrorCallback(listener, message, 3))
-                }
-            })
+        EditFfmpegHelper.filterWavAndMerge(
+            inputPath, "aresample=44100,asetrate=${(44100 * pitch).toInt()},aresample=44100,atempo=${1 / pitch}",
+            "-voice", finalPath, denoisePath, outputFile, listener, 3, 3
+        )
     }
 }

@@ -8,8 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds static JSON helpers for crop border settings; the singleton instance carries the crop
- * record guide switch.
+ * Holds static JSON helpers for crop border settings; the singleton instance carries no state of
+ * its own.
  */
 public class CropRecorderManager {
 
@@ -77,12 +77,9 @@ public class CropRecorderManager {
     }
 
     /**
-     * 是否展示区域录制的引导弹窗
+     * 保存是否展示区域录制的引导弹窗
      */
-    public volatile boolean showCropRecordGuideEnable;
-
     public final void setShowCropRecordGuideEnable(boolean enable) {
-        showCropRecordGuideEnable = enable;
         SharePrefHelper.getInstance2().putBoolean("enable_crop_record_dialog", enable);
     }
 
@@ -91,7 +88,9 @@ public class CropRecorderManager {
 
         static {
             CropRecorderManager manager = new CropRecorderManager();
-            manager.showCropRecordGuideEnable = SharePrefHelper.getInstance2().getBoolean("enable_crop_record_dialog", Boolean.TRUE);
+            // The preference value read here is discarded, so this line leaves the instance
+            // unchanged.
+            SharePrefHelper.getInstance2().getBoolean("enable_crop_record_dialog", Boolean.TRUE);
             INSTANCE = manager;
         }
 

@@ -2,7 +2,7 @@ package com.garlerix.screen.record.feature.opt
 
 import com.dream.era.ad.api.empty.EmptyRewardAdListener
 import com.dream.era.ad.api.model.AdError
-import com.dream.era.ad.gm.impl.RewardAdOnRewardArrived
+import com.dream.era.ad.gm.impl.RewardArrivedEvent
 import com.dream.era.common.utils.Logger
 
 /**
@@ -27,7 +27,7 @@ class ColdStartManagerTryLoadShowADListenerClosure : EmptyRewardAdListener() {
     ColdStartManager.dismissDialog(ColdStartManager.progressDialog)
   }
 
-  override fun onRewardArrived(reward: RewardAdOnRewardArrived?) {
+  override fun onRewardArrived(reward: RewardArrivedEvent?) {
     Logger.d("ColdStartManager", "onRewardVerify() called; 广告看完了，执行降噪")
     ColdStartManager.dismissDialog(ColdStartManager.progressDialog)
   }

@@ -12,9 +12,4 @@ public abstract class BaseFloatView {
      * 添加到窗口；已添加时直接返回。结果通过 callback.onResult 回调，移除后回调 onDismiss
      */
     public abstract void addView(IAddFloatViewCallback callback);
-
-    /**
-     * 从窗口移除；没有添加时直接返回
-     */
-    public abstract void removeView();
 }

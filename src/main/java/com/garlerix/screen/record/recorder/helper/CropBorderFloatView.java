@@ -100,7 +100,6 @@ public class CropBorderFloatView extends BaseFloatView implements IScrRecorderLi
         return border;
     }
 
-    @Override
     public final void removeView() {
         if (!added) {
             Logger.d(TAG, "removeView() 没有添加，return");

@@ -293,11 +293,6 @@ public class RecordFloatMenuView extends BaseFloatView implements IScrRecorderLi
         showMenu(ballParams == null ? -1 : ballParams.x, ballParams == null ? -1 : ballParams.y, callback);
     }
 
-    @Override
-    public void removeView() {
-        hideMenu();
-    }
-
     /**
      * Does nothing unless the menu is attached.
      */

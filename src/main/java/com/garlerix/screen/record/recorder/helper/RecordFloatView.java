@@ -324,11 +324,6 @@ public class RecordFloatView extends BaseFloatView implements IScrRecorderListen
         addToWindow(-1, -1, callback);
     }
 
-    @Override
-    public final void removeView() {
-        removeFromWindow();
-    }
-
     public final void removeFromWindow() {
         if (!isAdded) {
             Logger.d(TAG, "removeView() 没有添加，return");

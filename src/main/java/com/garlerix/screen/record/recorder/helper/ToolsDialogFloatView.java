@@ -125,7 +125,6 @@ public class ToolsDialogFloatView extends BaseFloatView {
         XBEventUtils.logFloatView(FloatViewEnum.TOOLS_FLOAT_VIEW, floatViewEnum.name(), show);
     }
 
-    @Override
     public final void removeView() {
         if (!isShown) {
             Logger.d(TAG, "removeView() 没有添加，return");

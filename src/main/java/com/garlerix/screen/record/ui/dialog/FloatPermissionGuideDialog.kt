@@ -47,7 +47,7 @@ open class FloatPermissionGuideDialog(
                     context.startActivity(intent)
                     dismiss()
                 }, 500)
-                // onOk fires right away, before the delayed guide is shown.
+                // onConfirm fires right away, before the delayed guide is shown.
                 callback?.onConfirm()
             }
         })

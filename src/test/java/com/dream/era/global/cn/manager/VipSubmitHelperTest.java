@@ -102,7 +102,7 @@ public class VipSubmitHelperTest {
         assertTrue(login.agreed);
         answerWeChatLogin();
         waitFor(() -> WeiXinManager.outTradeNo != null);
-        assertTrue(login.isFinishing());
+        waitFor(login::isFinishing);
     }
 
     private static void buyFirstPlan() throws Exception {
