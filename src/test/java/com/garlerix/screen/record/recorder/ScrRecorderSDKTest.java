@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.feature.RecordCountManager;
@@ -37,6 +38,10 @@ public class ScrRecorderSDKTest {
         File file = XBCodecHelper.getInstance().outputFile;
         assertEquals(ScrUtils.getVideoDir(rig.app), file.getParentFile());
         RecordingRig.waitFor(5, () -> file.length() > 4096);
+        TextView clock = rig.main.findViewById(R.id.src_hint_text);
+        RecordingRig.waitFor(6, () -> clock.getText().toString().equals("00:00:05"));
+        TextView header = rig.main.findViewById(R.id.top_layout).findViewById(R.id.title_text);
+        assertEquals("00:00:05", header.getText().toString());
 
         rig.main.findViewById(R.id.close_hint_icon).performClick();
         rig.pump();

@@ -244,7 +244,7 @@ public class RecordFloatView extends BaseFloatView implements IScrRecorderListen
         timeText = floatView.findViewById(R.id.tv_record_time);
         recordIcon = floatView.findViewById(R.id.iv_record);
 
-        timeText.setText(DateUtils.formatTime(ScrRecorderController.getInstance().recordTime));
+        timeText.setText(DateUtils.formatTime(ScrRecorderController.getInstance().recordTime * 1000));
 
         normalLayout = floatView.findViewById(R.id.rl_normal_mode);
         leftLayout = floatView.findViewById(R.id.rl_min_left_mode);
@@ -355,7 +355,7 @@ public class RecordFloatView extends BaseFloatView implements IScrRecorderListen
     }
 
     @Override
-    public final void onStatusChanged(final ScrRecorderStatus status, final long currentEncodeTimeUs, File videoFile, JSONObject jsonInfo) {
+    public final void onStatusChanged(final ScrRecorderStatus status, final long durationS, File videoFile, JSONObject jsonInfo) {
         // Called from the recorder side. The work is posted to the main looper because it touches
         // views.
         if (!isAdded || floatView == null) {
@@ -386,7 +386,7 @@ public class RecordFloatView extends BaseFloatView implements IScrRecorderListen
                         resetDotAlpha(RecordFloatView.this);
                         recordIcon.setVisibility(View.GONE);
                         timeText.setVisibility(View.VISIBLE);
-                        timeText.setText(DateUtils.formatTime(currentEncodeTimeUs));
+                        timeText.setText(DateUtils.formatTime(durationS * 1000));
                         break;
                     case 2:
                         startDotAlphaAnimation();

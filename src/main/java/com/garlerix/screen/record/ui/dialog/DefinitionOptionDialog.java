@@ -166,8 +166,8 @@ public class DefinitionOptionDialog<T> extends BottomDialogBase {
                     definitionSettingDialog.confirmButton.setOnClickListener(new DefinitionSettingDialogClosure(definitionSettingDialog));
                     definitionSettingDialog.cancelButton.setOnClickListener(new DefinitionSettingDialogClosure2(definitionSettingDialog));
                     definitionSettingDialog.definitionSeekBar.setOnSeekBarChangeListener(new DefinitionSettingDialogClosure3(definitionSettingDialog));
-                    definitionSettingDialog.bitrateSeekBar.setOnSeekBarChangeListener(new DefinitionSettingDialogClosure4(definitionSettingDialog));
-                    definitionSettingDialog.fpsSeekBar.setOnSeekBarChangeListener(new DefinitionSettingDialogClosure5(definitionSettingDialog));
+                    definitionSettingDialog.bitrateSeekBar.setOnSeekBarChangeListener(new DefinitionSettingDialogClosure5(definitionSettingDialog));
+                    definitionSettingDialog.fpsSeekBar.setOnSeekBarChangeListener(new DefinitionSettingDialogClosure4(definitionSettingDialog));
                     definitionSettingDialog.loadSettings();
                     definitionSettingDialog.show();
                 }

@@ -38,8 +38,8 @@ class MyVideoFragmentClosure23(
                 fragment.headerIcon.visibility = View.GONE
                 fragment.headerLayout.visibility = View.VISIBLE
                 // Both texts show the same formatted duration of `time`.
-                fragment.titleText.text = DateUtils.formatDuration(time)
-                fragment.animatedText?.text = DateUtils.formatDuration(time)
+                fragment.titleText.text = DateUtils.formatDuration(time * 1000)
+                fragment.animatedText?.text = DateUtils.formatDuration(time * 1000)
                 fragment.switchLayout(true)
                 fragment.resetAlphaAnimation()
                 // The flag is set only on the first ordinal-1 update, so the icon is not reloaded

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.recorder.RecordingRig;
@@ -38,7 +39,9 @@ public class RecordFloatViewTest {
         rig.pump();
         assertNull("the menu closes after a choice", FloatTools.overlay(R.id.iv_menu_item_start));
         RecordingRig.waitFor(5, ScrRecorderSDK::isRecording);
-        assertEquals(View.VISIBLE, ball.findViewById(R.id.tv_record_time).getVisibility());
+        TextView clock = ball.findViewById(R.id.tv_record_time);
+        assertEquals(View.VISIBLE, clock.getVisibility());
+        RecordingRig.waitFor(6, () -> clock.getText().toString().equals("00:05"));
 
         FloatTools.tap(ball);
         View menu = FloatTools.overlay(R.id.iv_menu_item_stop);

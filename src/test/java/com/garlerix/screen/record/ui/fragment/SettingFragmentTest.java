@@ -20,6 +20,7 @@ import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -122,6 +123,23 @@ public class SettingFragmentTest {
         assertEquals(1560, config.recordHeight);
         assertEquals(30, config.frameRate);
         assertEquals(4 * 1024 * 1024, config.bitrate);
+
+        // 自定义参数: 帧率 and 码率 each set their own value.
+        tap(tab.rlDefinition);
+        dialog = ShadowDialog.getLatestDialog();
+        tap(row(dialog, "自定义").findViewById(R.id.setting_more_btn));
+        Dialog custom = ShadowDialog.getLatestDialog();
+        ((SeekBar) custom.findViewById(R.id.sb_frame_rate)).setProgress(8);
+        ((SeekBar) custom.findViewById(R.id.sb_bitrate)).setProgress(6);
+        assertNotNull(find(custom.getWindow().getDecorView(), "120FPS"));
+        assertNotNull(find(custom.getWindow().getDecorView(), "12Mbps"));
+        tap(custom.findViewById(R.id.tv_confirm_button));
+        assertEquals("1080#120#12", SharePrefHelper.getInstance2().getString("key_definition_custom", ""));
+        tap(row(dialog, "自定义"));
+        tap(dialog.findViewById(R.id.tv_confirm_button));
+        config = recorder.createVideoConfig();
+        assertEquals(120, config.frameRate);
+        assertEquals(12 * 1024 * 1024, config.bitrate);
     }
 
     @Test
