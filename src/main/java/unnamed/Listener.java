@@ -1,7 +1,12 @@
 package unnamed;
 
 /**
- * Declares no methods; implementing it adds no required behaviour.
+ * Both callbacks do nothing by default, so implementers override only the one they need.
  */
 public interface Listener {
+    default void onStart() {
+    }
+
+    default void onStop() {
+    }
 }

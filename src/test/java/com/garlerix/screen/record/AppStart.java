@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dream.era.global.cn.network.RetrofitClient;
+import com.garlerix.screen.record.stub.RecorderServerStandIn;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +31,8 @@ import java.util.List;
  * Starts the app under Robolectric as Android does: the Application and the launcher activity from the
  * manifest, then every activity the app starts in turn. Prints what the screen shows (the visible texts of
  * the top activity and of the dialogs over it). -Dstart.click="text1,text2" taps the views with those texts
- * one after another, printing the screen after each. Not a test: run it with the README's start command.
+ * one after another, printing the screen after each. The app's server is the stand-in (RecorderServerStandIn)
+ * unless -Drecorder.service.url names one. Not a test: run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -36,6 +40,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty(RetrofitClient.BASE_URL_PROPERTY) == null) RecorderServerStandIn.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("== application " + app.getClass().getName() + ", launcher " + launch.getComponent().getClassName());
@@ -47,6 +52,7 @@ public class AppStart {
             View v = find(text);
             System.out.println("== tap \"" + text + "\"" + (v == null ? ": not on the screen" : ""));
             if (v == null) break;
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent(); // a touch lands on the clickable view under the text
             v.performClick();
             settle();
             print();

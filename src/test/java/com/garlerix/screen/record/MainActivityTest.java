@@ -13,10 +13,9 @@ import android.os.Process;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dream.era.common.SharePrefHelper;
 import com.dream.era.common.base.ConfirmDialog;
-import com.garlerix.screen.record.app.ContextManager;
 import com.garlerix.screen.record.utils.ScrUtils;
+import com.garlerix.screen.record.utils.TestVideos;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -36,10 +35,9 @@ import org.robolectric.shadows.ShadowProcess;
 public class MainActivityTest {
 
     @Test
-    public void extrasSelectTheTabAndCloseTheApp() {
+    public void extrasSelectTheTabAndCloseTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SharePrefHelper.getInstance2().putBoolean("key_privacy_agree", true);
-        ContextManager.init2(app);
+        TestVideos.consent();
         Intent tools = new Intent(app, MainActivity.class).putExtra("key_tab_position", "TAB_TOOLS");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, tools).setup();
         ViewPager pager = main.get().findViewById(R.id.view_pager);

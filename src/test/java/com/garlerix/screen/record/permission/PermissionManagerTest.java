@@ -12,9 +12,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.dream.era.common.SharePrefHelper;
 import com.garlerix.screen.record.MainActivity;
-import com.garlerix.screen.record.app.ContextManager;
+import com.garlerix.screen.record.utils.TestVideos;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +42,9 @@ public class PermissionManagerTest {
     }
 
     @Test
-    public void answerReachesTheCallbackOnce() {
+    public void answerReachesTheCallbackOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SharePrefHelper.getInstance2().putBoolean("key_privacy_agree", true);
-        ContextManager.init2(app);
+        TestVideos.consent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<String> answers = new ArrayList<>();
         PermissionManager.OnRequestPermissionsCallback callback = new PermissionManager.OnRequestPermissionsCallback() {

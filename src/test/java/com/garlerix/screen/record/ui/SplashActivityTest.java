@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dream.era.common.SharePrefHelper;
 import com.garlerix.screen.record.MainActivity;
 import com.garlerix.screen.record.R;
+import com.garlerix.screen.record.stub.RecorderServerStandIn;
 import com.garlerix.screen.record.ui.dialog.PrivacyDialog;
 import com.google.android.material.tabs.TabLayout;
 
@@ -61,7 +62,8 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void consentOnFirstStartThenMainWithThreeTabs() {
+    public void consentOnFirstStartThenMainWithThreeTabs() throws Exception {
+        RecorderServerStandIn.start(); // what agreeing starts asks the server stand-in
         // Disagreeing ends the start: nothing stored, no module started, no main screen.
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();

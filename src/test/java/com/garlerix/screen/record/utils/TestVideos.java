@@ -13,6 +13,7 @@ import android.view.View;
 import com.dream.era.common.SharePrefHelper;
 import com.garlerix.screen.record.app.ContextManager;
 import com.garlerix.screen.record.feature.cache.ClearCacheManager;
+import com.garlerix.screen.record.stub.RecorderServerStandIn;
 import com.garlerix.screen.record.tools.EditToolsTestKit;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.function.BooleanSupplier;
 
@@ -35,8 +37,9 @@ public final class TestVideos {
     private TestVideos() {
     }
 
-    /** What the privacy consent does, so tests start behind it. */
-    public static void consent() {
+    /** What the privacy consent does, so tests start behind it; the modules it starts ask the server stand-in. */
+    public static void consent() throws IOException {
+        RecorderServerStandIn.start();
         SharePrefHelper.getInstance2().putBoolean("key_privacy_agree", true);
         ContextManager.init2(RuntimeEnvironment.getApplication());
     }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlerix.screen.record.MainActivity;
 import com.garlerix.screen.record.R;
-import com.garlerix.screen.record.stub.RecorderServerStandIn;
 import com.garlerix.screen.record.utils.TestVideos;
 
 import org.junit.Test;
@@ -28,7 +27,6 @@ public class NativeAdManagerTest {
 
     @Test
     public void listWithoutFillShowsOnlyVideoRows() throws Exception {
-        RecorderServerStandIn.start();
         TestVideos.consent();
         long now = System.currentTimeMillis();
         TestVideos.make("first.mp4", 1, now - 2_000);

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlerix.screen.record.MainActivity;
 import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.feature.cache.ClearCacheManager;
-import com.garlerix.screen.record.stub.RecorderServerStandIn;
 import com.garlerix.screen.record.ui.VideoManagerActivity;
 import com.garlerix.screen.record.ui.WiFiShareActivity;
 import com.garlerix.screen.record.ui.XBSurfaceActivity;
@@ -49,7 +48,6 @@ public class MyVideoFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestVideos.consent();
-        RecorderServerStandIn.start();
         long now = System.currentTimeMillis();
         older = TestVideos.make("older.mp4", 2, now - 60_000);
         newer = TestVideos.make("newer.mp4", 3, now - 1_000);
