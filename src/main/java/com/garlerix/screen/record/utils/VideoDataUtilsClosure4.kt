@@ -21,7 +21,7 @@ internal class VideoDataUtilsClosure4(
     override fun run() {
         try {
             VideoDataUtils.saveFirstFrame(mContext, mUri, object : IGetImageListener {
-                override fun onImage(bitmap: Bitmap) {
+                override fun onImage(bitmap: Bitmap?) {
                     bm[0] = bitmap
                 }
 

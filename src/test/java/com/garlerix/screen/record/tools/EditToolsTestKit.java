@@ -75,6 +75,7 @@ public final class EditToolsTestKit {
         public int height;
         public double fps;
         public boolean hasVideo;
+        public long videoDurationMs;
         public boolean hasAudio;
         public long audioDurationMs;
     }
@@ -86,7 +87,7 @@ public final class EditToolsTestKit {
         ContextManager.init2(RuntimeEnvironment.getApplication());
     }
 
-    /** A video of testsrc (every frame a key frame, so cuts are exact) with a sine tone when audio is asked. */
+    /** A video of testsrc with a key frame a second, as the app's recordings have, and a sine tone when audio is asked. */
     public static File makeVideo(File file, double seconds, int width, int height, boolean audio) {
         file.getParentFile().mkdirs();
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-nostdin", "-v", "error", "-y", "-f", "lavfi", "-i",
@@ -94,7 +95,7 @@ public final class EditToolsTestKit {
         if (audio) {
             cmd.addAll(Arrays.asList("-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds));
         }
-        cmd.addAll(Arrays.asList("-c:v", "libx264", "-g", "1", "-pix_fmt", "yuv420p", "-preset", "ultrafast"));
+        cmd.addAll(Arrays.asList("-c:v", "libx264", "-g", "10", "-pix_fmt", "yuv420p", "-preset", "ultrafast"));
         if (audio) {
             cmd.addAll(Arrays.asList("-c:a", "aac"));
         }
@@ -149,6 +150,7 @@ public final class EditToolsTestKit {
                     p.bitRate = f.containsKey("bit_rate") ? Long.parseLong(f.get("bit_rate")) : 0;
                 } else if ("video".equals(f.get("codec_type"))) {
                     p.hasVideo = true;
+                    p.videoDurationMs = ms;
                     p.width = Integer.parseInt(f.get("width"));
                     p.height = Integer.parseInt(f.get("height"));
                     String[] rate = f.get("r_frame_rate").split("/");

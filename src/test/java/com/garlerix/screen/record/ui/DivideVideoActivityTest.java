@@ -63,8 +63,11 @@ public class DivideVideoActivityTest {
         File[] parts = ScrUtils.getVideoDir(divide).listFiles((dir, name) -> name.startsWith("talk-divide"));
         java.util.Arrays.sort(parts);
         assertEquals(2, parts.length);
-        assertEquals(1500, probe(parts[0].getAbsolutePath()).durationMs, 150);
-        assertEquals(2500, probe(parts[1].getAbsolutePath()).durationMs, 150);
+        // the parts meet at the whole second before the play head, on a key frame, so both have picture throughout
+        assertEquals(1000, probe(parts[0].getAbsolutePath()).durationMs, 150);
+        EditToolsTestKit.Probe second = probe(parts[1].getAbsolutePath());
+        assertEquals(3000, second.durationMs, 150);
+        assertEquals(second.durationMs, second.videoDurationMs, 100);
     }
 
     @Test

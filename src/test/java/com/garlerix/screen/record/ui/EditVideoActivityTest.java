@@ -84,6 +84,19 @@ public class EditVideoActivityTest {
     }
 
     @Test
+    public void aTrimCutsOnWholeSecondsWithPictureThroughout() throws Exception {
+        // 5 s to the end, 8.5 s: the cut is made on whole seconds, where a recording has its key frames
+        EditVideoActivity editor = open(makeVideo(tmp.newFile("in.mp4"), 8.5, 320, 240, true));
+        editor.seekBarCutStart.setProgress(5);
+
+        tap(editor.saveLayout);
+
+        Probe out = probe(shownOnFinish().getAbsolutePath());
+        assertEquals(3000, out.durationMs, 150);
+        assertEquals(out.durationMs, out.videoDurationMs, 100);
+    }
+
+    @Test
     public void speedsPastOneTempoStageKeepSoundAndPictureInStep() throws Exception {
         // atempo takes 0.5..2 at a time: 5x and 0.25x are chained stages
         EditVideoActivity editor = open(makeVideo(tmp.newFile("five.mp4"), 5, 320, 240, true));

@@ -4,6 +4,7 @@ import static com.garlerix.screen.record.tools.EditToolsTestKit.await;
 import static com.garlerix.screen.record.tools.EditToolsTestKit.awaitStarted;
 import static com.garlerix.screen.record.tools.EditToolsTestKit.makeVideo;
 import static com.garlerix.screen.record.tools.EditToolsTestKit.probe;
+import static com.garlerix.screen.record.tools.EditToolsTestKit.run;
 import static com.garlerix.screen.record.tools.EditToolsTestKit.shownOnFinish;
 import static com.garlerix.screen.record.tools.EditToolsTestKit.tap;
 import static org.junit.Assert.assertEquals;
@@ -28,6 +29,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Merge the imported video with videos picked from the list; fewer than two, or an empty pick, is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +64,18 @@ public class MergeVideoActivityTest {
         File dir = ScrUtils.getVideoDir(merge);
         makeVideo(new File(dir, "rec1.mp4"), 1, 320, 240, true);
         makeVideo(new File(dir, "rec2.mp4"), 3, 320, 240, true);
+        // the oldest, listed last, has no picture: its cover read gives no frame
+        File voice = new File(dir, "voice.mp4");
+        run(Arrays.asList("ffmpeg", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "sine=duration=1", voice.getAbsolutePath()));
+        voice.setLastModified(System.currentTimeMillis() - 60_000);
+        VideoDataUtils.coversLoaded = true; // as after the video tab's first cover pass
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         SelectVideoListActivity picker = openPicker();
         RecyclerView list = picker.findViewById(R.id.recycler);
-        await("the recordings listed", () -> list.getChildCount() == 2);
+        await("the recordings listed", () -> list.getChildCount() == 3);
+        Thread.sleep(3500); // the rows' covers are read on pool threads, each within getCoverBitmap's 3 s
+        assertEquals(List.of(), crashes);
         tap(list.getChildAt(0).findViewById(R.id.select_card_view));
         tap(list.getChildAt(1).findViewById(R.id.select_card_view));
         tap(picker.findViewById(R.id.tv_name));

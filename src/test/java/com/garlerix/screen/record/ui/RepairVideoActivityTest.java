@@ -23,6 +23,7 @@ import com.garlerix.screen.record.tools.EditToolsTestKit;
 import com.garlerix.screen.record.tools.EditToolsTestKit.Probe;
 import com.garlerix.screen.record.ui.fragment.MyVideoFragment;
 import com.garlerix.screen.record.utils.ScrUtils;
+import com.garlerix.screen.record.utils.VideoDataUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Repair a broken recording from the Tools tab, with a healthy video of the same size as reference. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +51,16 @@ public class RepairVideoActivityTest {
         File broken = new File(dir, "broken.mp4");
         run(Arrays.asList("ffmpeg", "-nostdin", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=320x240:rate=25",
                 "-c:v", "libx264", "-pix_fmt", "yuv420p", "-preset", "ultrafast", "-f", "h264", broken.getAbsolutePath()));
+        // an older recording with no picture: its cover read gives no frame
+        File voice = new File(dir, "voice.mp4");
+        run(Arrays.asList("ffmpeg", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "sine=duration=1", voice.getAbsolutePath()));
+        voice.setLastModified(System.currentTimeMillis() - 60_000);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         EditToolsTestKit.agree();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await("the broken recording listed", () -> MyVideoFragment.videoList.stream().anyMatch(v -> v.error));
+        await("the video tab's cover pass", () -> VideoDataUtils.coversLoaded);
 
         tap(main.findViewById(R.id.rl_tool_repair));
         RepairVideoActivity repair = Robolectric.buildActivity(RepairVideoActivity.class, awaitStarted(RepairVideoActivity.class))
@@ -63,7 +73,9 @@ public class RepairVideoActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(repair).getNextStartedActivityForResult();
         RepairSelectVideoActivity select = Robolectric.buildActivity(RepairSelectVideoActivity.class, request.intent).setup().get();
         RecyclerView list = select.findViewById(R.id.recycler);
-        await("the reference listed", () -> list.getChildCount() == 1);
+        await("the references listed", () -> list.getChildCount() == 2);
+        Thread.sleep(3500); // the rows' covers are read on pool threads, each within getCoverBitmap's 3 s
+        assertEquals(List.of(), crashes);
         tap(list.getChildAt(0).findViewById(R.id.select_card_view));
         assertTrue(select.isFinishing());
         shadowOf(repair).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());

@@ -90,7 +90,7 @@ class RepairVideoAdapter(
         } else if (VideoDataUtils.coversLoaded) { // 属于补偿性加载。
             Logger.d("RepairVideoAdapter", "bindVideoHolder() \u9996\u6b21\u52a0\u8f7d\u9884\u89c8\u56fe\u5b8c\u6210\uff0c\u4e4b\u540e\u53ef\u4ee5\u8865\u507f\u52a0\u8f7d\u4e86\u3002")
             fileInfo.loadBitmap2(context, object : IGetImageCallback {
-                override fun onImage(bitmap: Bitmap) {
+                override fun onImage(bitmap: Bitmap?) {
                     Logger.d("RepairVideoAdapter", "\u52a0\u8f7d\u5c01\u9762\u56fe\u7247\u6210\u529f\uff0c\u8fdb\u884c\u7ed1\u5b9a")
                     // onImage may arrive off the main thread, so binding is posted to the main
                     // looper. The holder may have been recycled by then and would get this video's

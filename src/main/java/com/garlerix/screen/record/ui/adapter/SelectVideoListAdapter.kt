@@ -82,7 +82,7 @@ class SelectVideoListAdapter(private val context: Context,
         } else if (VideoDataUtils.coversLoaded) { // 属于补偿性加载。
             Logger.d(TAG, "bindVideoHolder() \u9996\u6b21\u52a0\u8f7d\u9884\u89c8\u56fe\u5b8c\u6210\uff0c\u4e4b\u540e\u53ef\u4ee5\u8865\u507f\u52a0\u8f7d\u4e86\u3002")
             videoInfo.loadBitmap2(context, object : IGetImageCallback {
-                override fun onImage(bitmap: Bitmap) {
+                override fun onImage(bitmap: Bitmap?) {
                     Logger.d(TAG, "\u52a0\u8f7d\u5c01\u9762\u56fe\u7247\u6210\u529f\uff0c\u8fdb\u884c\u7ed1\u5b9a")
                     // Posted to the main thread; a holder recycled before this runs will receive
                     // this video's cover.

@@ -100,15 +100,15 @@ class XBEditImpl : IXBEditSDKApi {
         commands.append("-i")
         commands.append(inputPath)
         commands.append("-t")
-        // The first output keeps the first time ms; with time 10000 it covers 0 to 10 s.
-        commands.append("${duration / 1000.0}")
+        // The first output keeps time ms cut to whole seconds; with time 10500 it covers 0 to 10 s.
+        commands.append("${DateUtils.formatTime(duration)}")
         commands.append("-c")
         commands.append("copy")
         commands.append(outputPath_0)
         // The second output seeks to the same point, so the two parts meet at time without
         // overlap.
         commands.append("-ss")
-        commands.append("${duration / 1000.0}")
+        commands.append("${DateUtils.formatTime(duration)}")
         commands.append("-c")
         commands.append("copy")
         commands.append(outputPath_1)
@@ -137,9 +137,9 @@ class XBEditImpl : IXBEditSDKApi {
             commands.append("-ss")
             // The range bounds are divided by speed; at speed 2.0, 4000 to 8000 ms becomes 2000 to
             // 4000 ms.
-            commands.append("${rangeStartMs / speed / 1000}")
+            commands.append(DateUtils.formatTime((rangeStartMs / speed).toLong()))
             commands.append("-to")
-            commands.append("${rangeEndMs / speed / 1000}")
+            commands.append(DateUtils.formatTime((rangeEndMs / speed).toLong()))
             commands.append("-vf")
             // setpts scales timestamps by 1/speed; speed 2.0 gives setpts=0.5*PTS, half the
             // duration.
@@ -198,9 +198,9 @@ class XBEditImpl : IXBEditSDKApi {
             commands.append("-i")
             commands.append(inputPath)
             commands.append("-ss")
-            commands.append("${rangeStartMs / 1000.0}")
+            commands.append("${DateUtils.formatTime(rangeStartMs)}")
             commands.append("-to")
-            commands.append("${rangeEndMs / 1000.0}")
+            commands.append("${DateUtils.formatTime(rangeEndMs)}")
             commands.append("-c:v")
             commands.append("copy")    //编码格式
             if (noAudio) {
