@@ -9,9 +9,13 @@ import static com.garlerix.screen.record.tools.EditToolsTestKit.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View.MeasureSpec;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlerix.screen.record.MainActivity;
 import com.garlerix.screen.record.R;
@@ -30,22 +34,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Denoise and change voice from the player, unlocked by a watched reward ad (the user is no VIP). */
+/** Denoise from the player and change voice from the list's menu, unlocked by a watched reward ad (the user is no VIP). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EditToolsTestKit.FfprobeRetriever.class)
 public class ProcessActivityTest {
     private File recording;
     private XBSurfaceActivity player;
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         EditToolsTestKit.agree();
         recording = makeVideo(new File(ScrUtils.getVideoDir(RuntimeEnvironment.getApplication()), "rec.mp4"), 3, 320, 240, true);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent play = new Intent(RuntimeEnvironment.getApplication(), XBSurfaceActivity.class)
                 .putExtra("video_file_path", recording.getAbsolutePath());
         player = Robolectric.buildActivity(XBSurfaceActivity.class, play).setup().get();
@@ -77,10 +86,22 @@ public class ProcessActivityTest {
     }
 
     @Test
-    public void uncleVoiceLowersThePitchAndKeepsTheLength() throws Exception {
-        ChangeVoiceConfirmDialog confirm = new ChangeVoiceConfirmDialog(player, player.videoInfo);
-        confirm.show();
+    public void uncleVoiceFromTheListMenuLowersThePitchAndKeepsTheLength() throws Exception {
+        RecyclerView list = main.findViewById(R.id.apps_list);
+        await("the listed video", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<DataSource> samples = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(sample -> {
+            samples.add(sample);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+        tap(list.getChildAt(0).findViewById(R.id.iv_more));
+        tap(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_menu_change_voice));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof ChangeVoiceConfirmDialog);
         tap(confirm.findViewById(R.id.ll_uncle));
+        assertEquals("the lolita sample on opening, then the uncle one", 2, samples.size());
         tap(confirm.findViewById(R.id.tv_ok));
         watchRewardAd();
 

@@ -256,6 +256,8 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         menuItem6.setOnClickListener(MenuItemClickListener(popupWindow, 6))
                         menuItem7.setOnClickListener(MenuItemClickListener(popupWindow, 7))
                         menuItem8.setOnClickListener(MenuItemClickListener(popupWindow, 8))
+                        menuView.findViewById<LinearLayout>(R.id.ll_menu_change_voice)
+                            .setOnClickListener(MenuItemClickListener(popupWindow, 9))
                         // Both checks are made after the window and its listeners are fully set
                         // up.
                         if (videoInfo == null || context == null) {

@@ -16,6 +16,7 @@ import com.garlerix.screen.record.recorder.manager.ScrSettingDataHelper;
 import com.garlerix.screen.record.recorder.model.VideoInfo;
 import com.garlerix.screen.record.ui.CompressActivity;
 import com.garlerix.screen.record.ui.EditVideoActivity;
+import com.garlerix.screen.record.ui.dialog.ChangeVoiceConfirmDialog;
 import com.garlerix.screen.record.ui.dialog.DenoiseConfirmDialog;
 import com.garlerix.screen.record.ui.dialog.DetailDialog;
 import com.garlerix.screen.record.ui.dialog.RenameFileDialog;
@@ -27,8 +28,8 @@ import com.garlerix.screen.record.utils.XBEventUtils;
 
 /**
  * The entries of a list item's "more" menu, by index: 0 rename, 1 save to album, 2 move to the
- * recycle bin, 3 delete, 4 share, 5 details, 6 edit (trim), 7 compress, 8 denoise. Each entry
- * closes the menu first.
+ * recycle bin, 3 delete, 4 share, 5 details, 6 edit (trim), 7 compress, 8 denoise, 9 change voice.
+ * Each entry closes the menu first.
  */
 public class MenuItemClickListener implements View.OnClickListener {
     private static final String TAG = "MenuPopWindow";
@@ -120,6 +121,9 @@ public class MenuItemClickListener implements View.OnClickListener {
                 break;
             case 8:
                 new DenoiseConfirmDialog(context, videoInfo).show();
+                break;
+            case 9:
+                new ChangeVoiceConfirmDialog(context, videoInfo).show();
                 break;
             default:
                 break;
