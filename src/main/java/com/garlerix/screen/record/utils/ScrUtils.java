@@ -23,6 +23,7 @@ import com.dream.era.global.api.manager.DependManager;
 import com.garlerix.screen.record.MainActivity;
 import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.app.XBApplication;
+import com.garlerix.screen.record.feature.storage.StorageBean;
 import com.garlerix.screen.record.recorder.manager.ScrSettingDataUtils;
 import com.garlerix.screen.record.ui.SplashActivity;
 import com.garlerix.screen.record.ui.dialog.DefinitionOptionDialog;
@@ -72,10 +73,12 @@ public class ScrUtils {
     }
 
     /**
-     * The folder of the recordings and edited videos, in the app's own Movies folder.
+     * The folder of the recordings and edited videos: the storage chosen in the settings, else the app's own
+     * Movies folder.
      */
     public static File getVideoDir(Context context) {
-        return appDir(context, Environment.DIRECTORY_MOVIES, "garlerix");
+        StorageBean storage = StorageUtil.getStorageBean(context != null ? context : context());
+        return storage != null ? new File(storage.getPath()) : appDir(context, Environment.DIRECTORY_MOVIES, "garlerix");
     }
 
     public static File getVideoDir() {

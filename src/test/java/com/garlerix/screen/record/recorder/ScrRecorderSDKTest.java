@@ -1,9 +1,14 @@
 package com.garlerix.screen.record.recorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.feature.RecordCountManager;
@@ -12,30 +17,43 @@ import com.garlerix.screen.record.recorder.manager.ScrSettingDataUtils;
 import com.garlerix.screen.record.ui.XBSurfaceActivity;
 import com.garlerix.screen.record.ui.dialog.PreviewVideoDialog;
 import com.garlerix.screen.record.ui.fragment.MyVideoFragment;
-import com.garlerix.screen.record.utils.ScrUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.Arrays;
 
-/** The recording as the user makes it on the record card of the video tab, and what follows the stop. */
+/** The recording as the user makes it on the record card of the video tab, onto the storage chosen in the settings, and what follows the stop. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScrRecorderSDKTest.SecondVolume.class)
 public class ScrRecorderSDKTest {
 
     @Test
-    public void recordThenStopListsTheFileAndShowsThePreview() throws Exception {
+    public void recordToTheChosenStorageThenStopListsTheFileAndShowsThePreview() throws Exception {
         RecordingRig rig = new RecordingRig().countDown(ScrSettingDataUtils.DIALOG_COUNT_DOWN_NONE).start();
         int recordedToday = RecordCountManager.getInstance().mLastCount;
+        // 设置 → 存储位置: the SD card, confirmed.
+        rig.main.findViewById(R.id.rl_storage).performClick();
+        rig.pump();
+        assertTrue(tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SD卡"));
+        ShadowDialog.getLatestDialog().findViewById(com.dream.era.common.R.id.confirm).performClick();
+        rig.pump();
 
         rig.main.findViewById(R.id.show_normal_layout).performClick();
         rig.pump();
         assertEquals(100, XBCodecHelper.getInstance().status);
         File file = XBCodecHelper.getInstance().outputFile;
-        assertEquals(ScrUtils.getVideoDir(rig.app), file.getParentFile());
+        assertEquals(new File(SecondVolume.sd(), "Movies/recorder"), file.getParentFile());
         RecordingRig.waitFor(5, () -> file.length() > 4096);
 
         rig.main.findViewById(R.id.close_hint_icon).performClick();
@@ -55,5 +73,31 @@ public class ScrRecorderSDKTest {
         RecordingRig.waitFor(5, () -> !MyVideoFragment.videoList.isEmpty());
         assertEquals(file.getAbsolutePath(), MyVideoFragment.videoList.get(0).path);
     }
-}
 
+    /** Taps the clickable row that shows the text. */
+    private static boolean tapText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            return v.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (tapText(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The device: a second volume, mounted, beside the phone's own storage (Robolectric's ContextImpl lists only that). */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class SecondVolume extends ShadowContextImpl {
+        static File sd() {
+            File sd = RuntimeEnvironment.getTempDirectory().createIfNotExists("sd").toFile();
+            ShadowEnvironment.setExternalStorageState(sd, Environment.MEDIA_MOUNTED);
+            return sd;
+        }
+
+        @Implementation
+        protected File[] getExternalFilesDirs(String type) {
+            return new File[]{getExternalFilesDir(type), new File(sd(), type)};
+        }
+    }
+}

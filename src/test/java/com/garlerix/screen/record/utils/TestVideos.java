@@ -35,8 +35,9 @@ public final class TestVideos {
     private TestVideos() {
     }
 
-    /** What the privacy consent does, so tests start behind it. */
+    /** What the privacy consent does, so tests start behind it; the storage is looked up anew, as in a fresh process. */
     public static void consent() {
+        StorageUtil.INSTANCE.setCachedStorage(null);
         SharePrefHelper.getInstance2().putBoolean("key_privacy_agree", true);
         ContextManager.init2(RuntimeEnvironment.getApplication());
     }
