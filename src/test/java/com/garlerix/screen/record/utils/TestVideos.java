@@ -37,9 +37,13 @@ public final class TestVideos {
     private TestVideos() {
     }
 
-    /** What the privacy consent does, so tests start behind it; the modules it starts ask the server stand-in. */
+    /**
+     * What the privacy consent does, so tests start behind it; the modules it starts ask the server stand-in, and the
+     * storage is looked up anew, as in a fresh process.
+     */
     public static void consent() throws IOException {
         RecorderServerStandIn.start();
+        StorageUtil.INSTANCE.setCachedStorage(null);
         SharePrefHelper.getInstance2().putBoolean("key_privacy_agree", true);
         ContextManager.init2(RuntimeEnvironment.getApplication());
     }
