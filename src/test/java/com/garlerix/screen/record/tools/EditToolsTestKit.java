@@ -17,6 +17,7 @@ import com.garlerix.screen.record.app.ContextManager;
 import com.garlerix.screen.record.stub.RecorderServerStandIn;
 import com.garlerix.screen.record.ui.FinishActivity;
 import com.garlerix.screen.record.utils.ScrUtils;
+import com.garlerix.screen.record.utils.StorageUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,9 +81,13 @@ public final class EditToolsTestKit {
         public long audioDurationMs;
     }
 
-    /** Consent given, as the privacy dialog does, and the app's context set up; the server stand-in runs. */
+    /**
+     * Consent given, as the privacy dialog does, and the app's context set up; the server stand-in runs, and the
+     * storage is looked up anew, as in a fresh process.
+     */
     public static void agree() throws IOException {
         RecorderServerStandIn.start();
+        StorageUtil.INSTANCE.setCachedStorage(null);
         SharePrefHelper.getInstance2().putBoolean("key_privacy_agree", true);
         ContextManager.init2(RuntimeEnvironment.getApplication());
     }

@@ -11,9 +11,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.dream.era.common.SharePrefHelper;
-import com.garlerix.screen.record.app.ContextManager;
 import com.garlerix.screen.record.feature.cache.ClearCacheManager;
-import com.garlerix.screen.record.stub.RecorderServerStandIn;
 import com.garlerix.screen.record.tools.EditToolsTestKit;
 
 import org.robolectric.RuntimeEnvironment;
@@ -37,15 +35,9 @@ public final class TestVideos {
     private TestVideos() {
     }
 
-    /**
-     * What the privacy consent does, so tests start behind it; the modules it starts ask the server stand-in, and the
-     * storage is looked up anew, as in a fresh process.
-     */
+    /** What the privacy consent does, so tests start behind it. */
     public static void consent() throws IOException {
-        RecorderServerStandIn.start();
-        StorageUtil.INSTANCE.setCachedStorage(null);
-        SharePrefHelper.getInstance2().putBoolean("key_privacy_agree", true);
-        ContextManager.init2(RuntimeEnvironment.getApplication());
+        EditToolsTestKit.agree();
     }
 
     /** A seconds-long 160x120 MP4 with sound named name in the app's video folder, last modified at modifiedMs. */
