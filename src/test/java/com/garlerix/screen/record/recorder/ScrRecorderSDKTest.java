@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garlerix.screen.record.R;
@@ -17,6 +15,7 @@ import com.garlerix.screen.record.recorder.manager.ScrSettingDataUtils;
 import com.garlerix.screen.record.ui.XBSurfaceActivity;
 import com.garlerix.screen.record.ui.dialog.PreviewVideoDialog;
 import com.garlerix.screen.record.ui.fragment.MyVideoFragment;
+import com.garlerix.screen.record.ui.fragment.SettingFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +44,7 @@ public class ScrRecorderSDKTest {
         // 设置 → 存储位置: the SD card, confirmed.
         rig.main.findViewById(R.id.rl_storage).performClick();
         rig.pump();
-        assertTrue(tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SD卡"));
+        assertTrue(SettingFragmentTest.row(ShadowDialog.getLatestDialog(), "SD卡").performClick());
         ShadowDialog.getLatestDialog().findViewById(com.dream.era.common.R.id.confirm).performClick();
         rig.pump();
 
@@ -76,18 +75,6 @@ public class ScrRecorderSDKTest {
         assertEquals(file.getAbsolutePath(), player.getStringExtra("video_file_path"));
         RecordingRig.waitFor(5, () -> !MyVideoFragment.videoList.isEmpty());
         assertEquals(file.getAbsolutePath(), MyVideoFragment.videoList.get(0).path);
-    }
-
-    /** Taps the clickable row that shows the text. */
-    private static boolean tapText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            while (!v.hasOnClickListeners()) v = (View) v.getParent();
-            return v.performClick();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (tapText(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     /** The device: a second volume, mounted, beside the phone's own storage (Robolectric's ContextImpl lists only that). */

@@ -335,7 +335,7 @@ public class SettingFragmentTest {
     }
 
     /** The clickable row that shows the text. */
-    private static View row(Dialog dialog, String text) {
+    public static View row(Dialog dialog, String text) {
         return row(dialog.getWindow().getDecorView(), text);
     }
 
