@@ -146,5 +146,6 @@ class NativeAd : INativeAdApi {
 
     override fun destroy() {
         feedAd?.destroy()
+        feedAd = null
     }
 }
