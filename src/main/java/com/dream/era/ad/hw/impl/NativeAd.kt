@@ -33,8 +33,8 @@ import com.huawei.hms.ads.nativead.NativeAd as NHuaweiNativeAd
 class NativeAd : INativeAdApi {
 
     /**
-     * Holds the current native ad; it is cleared on load failure, and showInContainer starts a new
-     * load when it is null.
+     * Holds the current native ad; it is cleared on reload, load failure and destroy, and
+     * showInContainer starts a new load when it is null.
      */
     var nativeAd: NHuaweiNativeAd? = null
 
@@ -93,6 +93,7 @@ class NativeAd : INativeAdApi {
         loading = true
         // The previous ad is released before the new request starts.
         nativeAd?.destroy()
+        nativeAd = null
         Logger.d(TAG, "doLoadAd() called; adId = $adId")
         val loader: NativeAdLoader.Builder = NativeAdLoader.Builder(context, adId)
             .setNativeAdLoadedListener(
@@ -169,7 +170,7 @@ class NativeAd : INativeAdApi {
                 override fun doClick(v: View) {
                     Logger.d(TAG, "showNativeAd() 点击关闭广告，移除广告 view")
                     // 调用dislikeAd上报Dislike按钮被点击。
-                    nativeAd!!.dislikeAd(DislikeCallback())
+                    ad.dislikeAd(DislikeCallback())
                     container.removeView(nativeView)
                 }
             })
@@ -181,10 +182,11 @@ class NativeAd : INativeAdApi {
     }
 
     /**
-     * Releases the ad but leaves the reference set and any view still in the container.
+     * Releases the ad and clears the reference; any view stays in the container.
      */
     override fun destroy() {
         nativeAd?.destroy()
+        nativeAd = null
     }
 
     companion object {
