@@ -66,6 +66,7 @@ class VIPActivity3 : BaseActivity(), VipAdapter.OnVipItemClickListener {
     private var vipAdapter: VipAdapter3? = null
     var selectedVipBean: VipBean? = null
     private val handler = Handler(Looper.getMainLooper())
+    private var payListAnimator: ObjectAnimator? = null
     var ready = true
     companion object {
         var sourceTag: String? = null
@@ -195,6 +196,7 @@ class VIPActivity3 : BaseActivity(), VipAdapter.OnVipItemClickListener {
                 animator.repeatMode = ObjectAnimator.RESTART
                 animator.repeatCount = -1
                 animator.start()
+                payListAnimator = animator
             } catch (t: Throwable) {
                 t.printStackTrace()
             }
@@ -205,6 +207,8 @@ class VIPActivity3 : BaseActivity(), VipAdapter.OnVipItemClickListener {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        payListAnimator?.cancel()
+        payListAnimator = null
         VipSubmitHelper.waitingForLogin = false
     }
 
