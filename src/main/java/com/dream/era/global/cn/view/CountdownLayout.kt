@@ -25,6 +25,7 @@ class CountdownLayout @JvmOverloads constructor(
     private val handle: Handler = Handler(Looper.getMainLooper())
     private var listener: ICountdownListener? = null
     private var expiredMs: Long = 0
+    private var running = false
 
     init {
         LayoutInflater.from(context).inflate(R.layout.s_countdown_layout, this, true)
@@ -45,6 +46,7 @@ class CountdownLayout @JvmOverloads constructor(
     }
 
     private fun onTimerTick() {
+        if (!running) return
         // Recomputed from the wall clock each tick, so missed or late ticks do not accumulate
         // drift.
         var remainTimeIn = expiredMs - System.currentTimeMillis()
@@ -62,7 +64,19 @@ class CountdownLayout @JvmOverloads constructor(
     }
 
     private fun stopTimeTask() {
+        running = false
         timeTask.stop()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (running) timeTask.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        timeTask.stop()
+        handle.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 
     /** 更新时间  */
@@ -98,6 +112,7 @@ class CountdownLayout @JvmOverloads constructor(
         this.listener = listener
         // Stopping first stops any previous run before starting again.
         timeTask.stop()
+        running = true
         timeTask.start()
     }
 
