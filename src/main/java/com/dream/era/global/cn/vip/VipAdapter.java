@@ -147,13 +147,18 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.MyViewHolder>
 				viewHolder.typeNameView.setText(typeName);
 				viewHolder.highlightPriceView.setText(price);
 				viewHolder.priceUnitView.setText(priceUnit);
-				// The strike-through flag is never cleared, so a recycled holder keeps it for rows
-				// whose mIsDegradation is not 1; setFlags also replaces all other paint flags.
+				// The strike-through flag is set for rows whose mIsDegradation is 1 and cleared
+				// otherwise; other paint flags are kept.
 				if (isNeedDescending == 1)
 				{
 					viewHolder.priceView.getPaint()
-						.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+						.setFlags(viewHolder.priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
+				}
+				else
+				{
+					viewHolder.priceView.getPaint()
+						.setFlags(viewHolder.priceView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				viewHolder.priceView.setText(priceMsg);
 				viewHolder.nameView.setText(nameMsg);
