@@ -35,20 +35,19 @@ public class AudioEncodeConfig {
      * 内录音量百分比
      */
     public final int getInternalVolumePercent() {
-        // Positive dB maps linearly to a percentage above 100, e.g. +3 dB gives 3*200/3 = 200.
+        // Positive dB maps linearly to a percentage above 100, e.g. +3 dB gives 100 + 3*100/3 = 200.
         if (volumeInternalDB > 0) {
             int idb = volumeInternalDB;
-            idb *= 200;
+            idb *= 100;
             float factor = (float) idb / 3;
-            return (int) factor;
+            return (int) (100 + factor);
         }
         if (volumeInternalDB == 0) return 100;
 
-        // Negative dB divides 100 by 2|dB|/3, e.g. -3 dB gives factor 2 and returns 50.
+        // Negative dB divides 100 by 1 + |dB|/3, e.g. -3 dB gives factor 2 and returns 50.
         int idb = volumeInternalDB;
         idb *= -1;
-        idb *= 2;
-        float factor = (float) idb / 3;
+        float factor = 1 + (float) idb / 3;
         return (int) (100 / factor);
     }
 
@@ -59,16 +58,15 @@ public class AudioEncodeConfig {
         // Same mapping as the internal volume: +3 dB gives 200, 0 gives 100, and -3 dB gives 50.
         if (volumeMicDB > 0) {
             int idb = volumeMicDB;
-            idb *= 200;
+            idb *= 100;
             float factor = (float) idb / 3;
-            return (int) factor;
+            return (int) (100 + factor);
         }
         if (volumeMicDB == 0) return 100;
 
         int idb = volumeMicDB;
         idb *= -1;
-        idb *= 2;
-        float factor = (float) idb / 3;
+        float factor = 1 + (float) idb / 3;
         return (int) (100 / factor);
     }
 

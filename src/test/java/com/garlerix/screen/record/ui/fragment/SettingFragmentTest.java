@@ -162,6 +162,21 @@ public class SettingFragmentTest {
     }
 
     @Test
+    public void oneDbStepOnTheVolumeBarsRaisesTheMicAndLowersTheInternalAudio() {
+        tap(tab.rlMoreSettings);
+        AudioQualityActivity quality = Robolectric.buildActivity(AudioQualityActivity.class, next(AudioQualityActivity.class)).setup().get();
+        tap(row(quality.getWindow().getDecorView(), "麦克风"));
+        SeekBar mic = quality.findViewById(R.id.seekbar_mic_volume);
+        mic.setProgress(mic.getProgress() + 1);
+        SeekBar internal = quality.findViewById(R.id.seekbar_internal_volume);
+        internal.setProgress(internal.getProgress() - 1);
+
+        AudioEncodeConfig config = XBCodecHelper.getInstance().createAudioConfig2();
+        assertTrue("mic +1 dB: " + config.getMicVolumePercent() + "%", config.getMicVolumePercent() > 100);
+        assertTrue("internal -1 dB: " + config.getInternalVolumePercent() + "%", config.getInternalVolumePercent() < 100);
+    }
+
+    @Test
     public void languageSwitchStoresTheLocaleAndRestartsTheApp() {
         tap(tab.rlLanguage);
         tap(row(ShadowDialog.getLatestDialog(), "English"));
