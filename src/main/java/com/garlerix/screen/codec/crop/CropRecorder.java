@@ -215,9 +215,11 @@ public class CropRecorder implements ICodecRecordApi {
         // Set stopped first so the audio loop exits and sends its end-of-stream frame.
         stopped = true;
         try {
-            if (audioThread != null) {
-                audioThread.interrupt();
-                audioThread = null;
+            Thread thread = audioThread;
+            audioThread = null;
+            if (thread != null) {
+                thread.interrupt();
+                thread.join();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -383,6 +385,9 @@ public class CropRecorder implements ICodecRecordApi {
                         inputIndex = encoderCore.audioEncoder.dequeueInputBuffer(10000L);
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        if (stopped) {
+                            return;
+                        }
                         inputIndex = -129;
                     }
                     if (inputIndex >= 0) {
