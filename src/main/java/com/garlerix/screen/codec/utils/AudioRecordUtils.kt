@@ -212,7 +212,7 @@ object AudioRecordUtils {
                 val dx = if (i >= readResult1) {  // 录取麦克风结束
                     var dd: Int = shortArray2[i / channelCount].toInt()
                     dd
-                } else if (i >= readResult2) {
+                } else if (i >= readResult2 * channelCount) {
                     var dd: Int = shortArray1[i].toInt()
                     dd
                 } else {
