@@ -87,9 +87,9 @@ object PermissionHelper {
         callback: PermissionManager.OnRequestPermissionsCallback?
     ) {
         if (PermissionManager.checkPermission(activity, Manifest.permission.CAMERA)) {
-            // When the permission is already held, callback must be non-null or this throws; 0 is
+            // When the permission is already held, a null callback is skipped; 0 is
             // passed as the needed count.
-            callback!!.onGranted(0)
+            callback?.onGranted(0)
             return
         }
         val permissions = arrayOf(Manifest.permission.CAMERA)
