@@ -228,6 +228,7 @@ public class AdCountDownFloatView extends BaseFloatView implements AppLifecycleC
             }
         }
         added = false;
+        timerTask.stop();
         rootView = null;
         if (callback != null) {
             callback.onDismiss();
