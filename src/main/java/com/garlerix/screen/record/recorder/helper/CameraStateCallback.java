@@ -39,7 +39,7 @@ class CameraStateCallback extends CameraDevice.StateCallback {
             // If the texture is not available yet, the exception falls to the outer catch and
             // reports 201.
             surfaceTexture = textureView.getSurfaceTexture();
-            surfaceTexture.setDefaultBufferSize(textureView.getWidth(), textureView.getWidth());
+            surfaceTexture.setDefaultBufferSize(textureView.getWidth(), textureView.getHeight());
             previewSurface = new Surface(surfaceTexture);
             // 针对显示生成 builder
             final CaptureRequest.Builder mRequestBuilder = cameraView.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
@@ -117,6 +117,10 @@ class CameraStateCallback extends CameraDevice.StateCallback {
     @Override
     public void onError(CameraDevice cameraDevice, int error) {
         Logger.d(TAG, "onError() 摄像头开启失败 error = " + error);
+        cameraDevice.close();
+        if (cameraView.cameraDevice == cameraDevice) {
+            cameraView.cameraDevice = null;
+        }
         if (null != cameraView.callback) {
             cameraView.callback.onFailed(201, "摄像头开启失败");
         }
