@@ -51,6 +51,7 @@ public class CommonToastFloatView {
         if (TextUtils.isEmpty(text)) {
             return false;
         }
+        removeView();
         this.context = context;
 
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
