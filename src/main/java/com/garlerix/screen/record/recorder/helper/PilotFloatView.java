@@ -136,9 +136,13 @@ public class PilotFloatView extends BaseFloatView {
         if (changeHelper != null) {
             changeHelper.unregister();
         }
+        if (alphaAnimator != null) {
+            alphaAnimator.cancel();
+            alphaAnimator = null;
+        }
         added = false;
-        // Dropping contentView lets a later add inflate a fresh view; alphaAnimator still refers
-        // to the old one.
+        // Dropping contentView lets a later add inflate a fresh view; the old pulse is cancelled
+        // above.
         contentView = null;
         if (addCallback != null) {
             addCallback.onDismiss();
