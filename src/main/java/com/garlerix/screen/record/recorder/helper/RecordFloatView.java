@@ -144,8 +144,8 @@ public class RecordFloatView extends BaseFloatView implements IScrRecorderListen
 
         alphaAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator animation, boolean isReverse) {
-                super.onAnimationEnd(animation, isReverse);
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
                 Logger.d(TAG, "onAnimationEnd() called; 延迟切换 min 模式");
                 // Collapse to mini mode is scheduled only while recording or paused. In any other
                 // status the bubble stays faded at 300, and a later status change can schedule the
