@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
+import android.media.Image;
 import android.media.ImageReader;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -160,11 +161,13 @@ public class XBCameraView {
         imageReader.setOnImageAvailableListener(new ImageReader.OnImageAvailableListener() {
             @Override
             public void onImageAvailable(ImageReader reader) {
-                ByteBuffer buffer = reader.acquireNextImage().getPlanes()[0].getBuffer();
+                Image image = reader.acquireNextImage();
+                ByteBuffer buffer = image.getPlanes()[0].getBuffer();
                 int remaining = buffer.remaining();
                 byte[] bytes = new byte[remaining];
                 buffer.get(bytes);
                 BitmapFactory.decodeByteArray(bytes, 0, remaining);
+                image.close();
             }
         }, mainHandler);
         cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
