@@ -178,12 +178,14 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
         // Width and height are swapped in landscape so the capture matches the selected
         // orientation. The reader is closed and the screenshot display released at the end of
         // every call.
-        imageReader = ImageReader.newInstance(imageWidth, imageHeight,
+        ImageReader imageReader = ImageReader.newInstance(imageWidth, imageHeight,
                 PixelFormat.RGBA_8888, 60);
-        screenshotDisplay = mediaProjection.createVirtualDisplay(
+        this.imageReader = imageReader;
+        VirtualDisplay screenshotDisplay = mediaProjection.createVirtualDisplay(
                 "screen_shot", imageWidth, imageHeight, screenDensity,
                 DisplayManager.VIRTUAL_DISPLAY_FLAG_PUBLIC,
                 imageReader.getSurface(), null, null);
+        this.screenshotDisplay = screenshotDisplay;
         try {
             // The virtual display needs a moment to render a frame into the ImageReader. If
             // nothing has arrived by then, acquireLatestImage returns null and a failed
@@ -220,6 +222,9 @@ public class XBCodecHelper extends VirtualDisplay.Callback implements IRecorderC
                 bitmap = Bitmap.createBitmap(width + rowPadding / pixelStride, height,
                         Bitmap.Config.ARGB_8888);
                 bitmap.copyPixelsFromBuffer(buffer);
+                if (rowPadding != 0) {
+                    bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
+                }
             } catch (Throwable e) {
                 Logger.e("ImageSaveHelper", e.getLocalizedMessage(), e);
                 bitmap = null;

@@ -56,7 +56,7 @@ import java.nio.ByteBuffer;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScreenshotFloatViewTest.Screen.class)
 public class ScreenshotFloatViewTest {
-    private static final int SCREEN_COLOR = Color.rgb(40, 180, 40);
+    static final int SCREEN_COLOR = Color.rgb(40, 180, 40);
 
     @Test
     public void screenshotIsSavedToGalleryAndPreviewed() throws Exception {
@@ -109,7 +109,7 @@ public class ScreenshotFloatViewTest {
     }
 
     /** The screen: when a virtual display appears, the screen's picture arrives on its surface at once. */
-    private static void showScreenOnVirtualDisplays(RecordingRig rig) {
+    static void showScreenOnVirtualDisplays(RecordingRig rig) {
         DisplayManagerGlobal.getInstance().registerDisplayListener(new DisplayManager.DisplayListener() {
             @Override
             public void onDisplayAdded(int displayId) {
@@ -127,7 +127,7 @@ public class ScreenshotFloatViewTest {
         }, Runnable::run, DisplayManager.EVENT_FLAG_DISPLAY_ADDED, rig.app.getPackageName());
     }
 
-    private static void assertNear(int expected, int actual) {
+    static void assertNear(int expected, int actual) {
         assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 8
                 && Math.abs(Color.green(expected) - Color.green(actual)) < 8
                 && Math.abs(Color.blue(expected) - Color.blue(actual)) < 8);
@@ -136,6 +136,9 @@ public class ScreenshotFloatViewTest {
     /** The pixels of a frame the screen sent (Robolectric's images carry none): the whole screen in one colour. */
     @Implements(className = "android.media.ImageReader$SurfaceImage", isInAndroidSdk = false)
     public static class Screen extends ShadowImageReader.ShadowSurfaceImage {
+        /** Unused bytes at the end of each row of the screen's buffer. */
+        static int rowPadding;
+
         @RealObject
         Object image;
 
@@ -143,16 +146,19 @@ public class ScreenshotFloatViewTest {
         protected Object nativeCreatePlanes(int numPlanes, int format, long usage) throws Exception {
             ImageReader reader = ReflectionHelpers.getField(image, "this$0");
             int width = reader.getWidth();
-            ByteBuffer pixels = ByteBuffer.allocateDirect(width * reader.getHeight() * 4);
+            ByteBuffer pixels = ByteBuffer.allocateDirect((width * 4 + rowPadding) * reader.getHeight());
             while (pixels.hasRemaining()) {
-                pixels.put((byte) Color.red(SCREEN_COLOR)).put((byte) Color.green(SCREEN_COLOR))
-                        .put((byte) Color.blue(SCREEN_COLOR)).put((byte) 0xFF);
+                for (int x = 0; x < width; x++) {
+                    pixels.put((byte) Color.red(SCREEN_COLOR)).put((byte) Color.green(SCREEN_COLOR))
+                            .put((byte) Color.blue(SCREEN_COLOR)).put((byte) 0xFF);
+                }
+                pixels.position(pixels.position() + rowPadding);
             }
             pixels.rewind();
             Class<?> planeClass = Class.forName("android.media.ImageReader$SurfaceImage$SurfacePlane", true, reader.getClass().getClassLoader());
             Object planes = Array.newInstance(planeClass, 1);
             Array.set(planes, 0, ReflectionHelpers.callConstructor(planeClass, ClassParameter.from(image.getClass(), image),
-                    ClassParameter.from(int.class, width * 4), ClassParameter.from(int.class, 4),
+                    ClassParameter.from(int.class, width * 4 + rowPadding), ClassParameter.from(int.class, 4),
                     ClassParameter.from(ByteBuffer.class, pixels)));
             return planes;
         }
