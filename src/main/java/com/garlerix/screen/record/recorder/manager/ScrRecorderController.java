@@ -88,8 +88,7 @@ public class ScrRecorderController implements IShakeListener, IScrRecorderListen
             Bitmap bitmap = event.getBitmap();
             boolean success = event.isSuccess();
             Intent intent;
-            // With no application context the intent stays null and startActivity below is still
-            // reached on context.
+            // With no application context the intent stays null and no activity is started.
             if (context == null) {
                 intent = null;
             } else {
@@ -101,7 +100,9 @@ public class ScrRecorderController implements IShakeListener, IScrRecorderListen
                 // Needed because the start comes from an application context, not an activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            context.startActivity(intent);
+            if (intent != null) {
+                context.startActivity(intent);
+            }
         }
 
         // Show toast
