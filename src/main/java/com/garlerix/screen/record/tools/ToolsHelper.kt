@@ -68,7 +68,7 @@ object ToolsHelper {
             var name: String? = null
             context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
                 if (it.moveToFirst()) {
-                    name = it.getString(0)
+                    name = it.getString(0)?.let { n -> File(n).name }?.takeIf { n -> n.isNotEmpty() && n != "." && n != ".." }
                 }
             }
             val dir = ScrUtils.getEditTempDir(context)
