@@ -322,13 +322,18 @@ public class AccountDetailActivity extends AppCompatActivity {
                         public void onOk() {
 
                             // When RuntimeUtils.isLoggedIn() is true the call runs on the
-                            // executor. Otherwise cancelAccount() runs directly on this thread,
-                            // even though it does blocking network work.
+                            // executor. Otherwise cancelAccount() runs on a separate thread,
+                            // since it does blocking network work.
                             if (RuntimeUtils.isLoggedIn()) {
                                 // 注销
                                 TaskExecutor.execute(new CancelAccountTask(AccountDetailActivity.this));
                             } else {
-                                cancelAccount();
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        cancelAccount();
+                                    }
+                                }).start();
                             }
 
                         }
@@ -383,25 +388,35 @@ public class AccountDetailActivity extends AppCompatActivity {
             }
         });
 
-        // Same split as the account deletion: a background task in one case and a direct blocking
-        // call in the other.
+        // Same split as the account deletion: a background task in one case and a separate
+        // thread in the other.
         if (RuntimeUtils.isLoggedIn()) {
             TaskExecutor.execute(new LoadRechargeListTask(this));
         } else {
-            loadRechargeList();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    loadRechargeList();
+                }
+            }).start();
         }
 
     }
 
     /**
-     * One branch shows the toast directly with this activity. The other posts it to the main
-     * looper with the application context, so it can be called from a worker thread and still show
-     * after finish().
+     * One branch posts the toast to the main looper with this activity. The other posts it to the
+     * main looper with the application context, so it can be called from a worker thread and still
+     * show after finish().
      */
     public final void showToast(String message) {
 
         if (RuntimeUtils.isLoggedIn()) {
-            Toaster.make(AccountDetailActivity.this, message, 0).show();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toaster.make(AccountDetailActivity.this, message, 0).show();
+                }
+            });
         } else {
 
             handler.post(new Runnable() {
