@@ -184,8 +184,11 @@ class DivideVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener {
                 selectBlock(blocks[selectedIndex], selectedIndex)
             } else {
                 blocks.removeAt(position)
-                // Deleting a block that is not selected only refreshes the list; playback is left
-                // alone.
+                if (position < selectedIndex) {
+                    selectedIndex--
+                }
+                // Deleting a block that is not selected only refreshes the list and the selected
+                // index; playback is left alone.
                 blockAdapter?.notifyDataSetChanged()
             }
         }

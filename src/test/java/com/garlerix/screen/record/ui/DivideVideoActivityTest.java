@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.tools.EditToolsTestKit;
+import com.garlerix.screen.record.ui.adapter.AudioBlockAdapter;
 import com.garlerix.screen.record.utils.ScrUtils;
 import com.garlerix.screen.record.utils.VideoDataUtils;
 
@@ -68,6 +71,30 @@ public class DivideVideoActivityTest {
         EditToolsTestKit.Probe second = probe(parts[1].getAbsolutePath());
         assertEquals(3000, second.durationMs, 150);
         assertEquals(second.durationMs, second.videoDurationMs, 100);
+    }
+
+    @Test
+    public void afterDeletingAPartBeforeTheSelectedOneTheSelectedOneIsDivided() throws Exception {
+        DivideVideoActivity divide = open(makeVideo(tmp.newFile("talk.mp4"), 6, 320, 240, true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        tap(divide.findViewById(R.id.tv_divide));
+        EditToolsTestKit.await("the two parts", () -> divide.getBlocks().size() == 2);
+        for (AudioBlockAdapter.AudioBlockBean block : divide.getBlocks()) {
+            EditToolsTestKit.playable(new File(block.getAudioInfo().path));
+        }
+        RecyclerView strip = divide.findViewById(R.id.rv_list);
+        // the second part plays; the first is deleted
+        tap(strip.getChildAt(0));
+        tap(strip.getChildAt(1));
+        tap(strip.getChildAt(0).findViewById(R.id.alf_btn_add));
+        assertEquals(1, divide.getBlocks().size());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        tap(divide.findViewById(R.id.tv_divide));
+
+        EditToolsTestKit.await("the divide's end", () -> divide.getBlocks().size() == 2
+                || divide.getString(R.string.msg_file_process_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, divide.getBlocks().size());
     }
 
     @Test
