@@ -32,11 +32,11 @@ class EditProcessActivity : BaseActivity(), IProcessListener {
         // Only mode 100, reverse, is handled. Any other mode closes the screen at once.
         if (taskMode == 100) {
             val api: IXBEditSDKApi? = DependManager.getInstance()
-            // If no edit API is available, nothing runs, yet isProcessing is still set, so back is
-            // blocked with no callback ever coming to clear it.
-            api?.reverseVideo(this, sourcePath, outputPath, keepAudio, keepVideo, this)
+            // If no edit API is available, nothing runs and isProcessing stays clear, so back
+            // still closes the screen.
+            isProcessing = api != null
             // The task parameters come from the static fields, which must be set before launch.
-            isProcessing = true
+            api?.reverseVideo(this, sourcePath, outputPath, keepAudio, keepVideo, this)
         } else {
             finish()
         }
