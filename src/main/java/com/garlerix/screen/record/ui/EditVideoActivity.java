@@ -626,9 +626,9 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
         }
 
         outputPath = VideoEditHelper.getNewVideoPath(this, currentVideo.path, "-edit");
-        // An empty output path stops the edit here, but the progress layout above has already been
-        // made visible.
+        // An empty output path stops the edit here and hides the progress layout shown above.
         if (TextUtils.isEmpty(outputPath)) {
+            progressLayout.setVisibility(View.GONE);
             XBToast.makeToast(this, 0, UIUtils.getStringRes(R.string.text_video_unsupported_format)).show();
             return;
         }
@@ -713,6 +713,9 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
 
                             @Override
                             public void onCancel() {
+                                IOUtils.deleteFile(leftFile.getAbsolutePath());
+                                IOUtils.deleteFile(rightFile.getAbsolutePath());
+                                EditVideoActivity.this.onCancel();
                             }
                         });
                     }
@@ -724,6 +727,8 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
 
                     @Override
                     public void onCancel() {
+                        IOUtils.deleteFile(leftFile.getAbsolutePath());
+                        EditVideoActivity.this.onCancel();
                     }
                 };
             } else if (leftAvailable) {

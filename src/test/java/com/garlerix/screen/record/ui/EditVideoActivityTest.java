@@ -17,6 +17,7 @@ import android.view.View;
 import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.tools.EditToolsTestKit;
 import com.garlerix.screen.record.tools.EditToolsTestKit.Probe;
+import com.garlerix.screen.record.utils.ScrUtils;
 import com.garlerix.screen.record.utils.VideoDataUtils;
 
 import org.junit.Before;
@@ -153,6 +154,24 @@ public class EditVideoActivityTest {
         await("the cancel", editor::isFinishing);
         assertEquals(editor.getString(R.string.edit_video_cancel_tip), ShadowToast.getTextOfLatestToast());
         assertFalse(out.exists());
+        assertEquals(View.GONE, editor.progressLayout.getVisibility());
+    }
+
+    @Test
+    public void cancelDuringTheLeftPartOfACutOutLeavesTheScreen() throws Exception {
+        EditVideoActivity editor = open(makeVideo(tmp.newFile("long.mp4"), 60, 640, 360, true));
+        tap(editor.cutEndLayout);
+        editor.seekBarCutStart.setProgress(40);
+        editor.seekBarCutEnd.setProgress(50);
+        editor.speedSeekBar.setProgress(0);
+        tap(editor.doneButton);
+        File left = new File(ScrUtils.getEditTempDir(editor), "long-left.mp4");
+        await("ffmpeg writing " + left, left::exists);
+
+        tap(editor.cancelButton);
+
+        await("the cancel", editor::isFinishing);
+        assertFalse(left.exists());
         assertEquals(View.GONE, editor.progressLayout.getVisibility());
     }
 
