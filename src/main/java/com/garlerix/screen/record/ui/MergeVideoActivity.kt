@@ -151,6 +151,11 @@ class MergeVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener, Se
                 blocks.removeAt(index)
                 adapter?.notifyDataSetChanged()
             }
+            val duration = blocks.sumOf { it.audioInfo.duration }
+            tvOutputInfo.text = String.format(
+                UIUtils.getStringRes(R.string.merge_output_info),
+                DateUtils.formatDuration(duration)
+            )
         }
     }
 
