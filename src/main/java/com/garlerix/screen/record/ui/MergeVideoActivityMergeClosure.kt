@@ -57,9 +57,10 @@ class MergeVideoActivityMergeClosure(
         Logger.d("MergeVideoActivity", "onSuccess() called; 剪辑成功")
         val path = ref.get()
         val videoInfo = VideoDataUtils.getVideoInfo2(activity, path, true)
-        // An unreadable or empty output stops here, leaving the dialog open and the screen
-        // unchanged.
+        // An unreadable or empty output is reported as a failure, closing the dialog and leaving
+        // the screen open.
         if (videoInfo == null || videoInfo.error || videoInfo.width <= 0 || videoInfo.duration <= 0) {
+            onError(null)
             return
         }
         EventBus.getDefault().post(UpdateVideoEvent())
