@@ -91,6 +91,7 @@ public class ReverseVideoActivity extends AppCompatActivity implements View.OnCl
     public RewardAd rewardAd;
     public AdController adController;
     public volatile boolean adShowing;
+    private volatile boolean reverseDone;
     public String filePath;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -148,9 +149,9 @@ public class ReverseVideoActivity extends AppCompatActivity implements View.OnCl
     public void togglePlay(int id) {
         switch (id) {
             case 300: {
-                // The first tap starts playback because onResume normally clears firstPlay first.
-                // Later taps call pause and show the state the view itself reports.
-                if (firstPlay) {
+                // A tap starts playback when the preview is not playing.
+                // Other taps call pause and show the state the view itself reports.
+                if (firstPlay || !videoView.playing) {
                     firstPlay = false;
                     videoView.play();
                     playButton.setSelected(true);
@@ -240,7 +241,9 @@ public class ReverseVideoActivity extends AppCompatActivity implements View.OnCl
                     // The task may finish while the ad is still up. Closing the ad then triggers
                     // the result, and scheduleHandleResult drops whichever of the two calls comes
                     // second.
-                    scheduleHandleResult(ReverseVideoActivity.this, filePath);
+                    if (reverseDone) {
+                        scheduleHandleResult(ReverseVideoActivity.this, filePath);
+                    }
                 }
 
                 @Override
@@ -275,6 +278,7 @@ public class ReverseVideoActivity extends AppCompatActivity implements View.OnCl
                 // is not done, and 1.0 becomes 100, which is.
                 if (progress * 100f >= 100f && !finished) {
                     finished = true;
+                    reverseDone = true;
                     Logger.d(TAG, "倒序完成，跳转完成页面");
                     Analytics.log("reverse_finish", TAG, -1);
                     if (adController != null) {
