@@ -67,10 +67,11 @@ final class XBSurfaceActivityClosure15 implements View.OnClickListener {
         splicingAction.setOnClickListener(new PlayPopupActionListener(popupWindow, 5));
         editAction.setOnClickListener(new PlayPopupActionListener(popupWindow, 6));
         circleCutAction.setOnClickListener(new PlayPopupActionListener(popupWindow, 7));
-        // With no video the popup is dismissed before it is shown, but the code still goes on to
-        // measure and show it below.
+        // With no video the popup is dismissed before it is shown, and the code stops here without
+        // measuring or showing it.
         if(videoInfo == null) {
             popupWindow.dismiss();
+            return;
         }
 
         popupWindow.saveLoadingDialog = new SaveLoadingDialog(popupWindow.context, UIUtils.getStringRes(R.string.save));
