@@ -74,6 +74,7 @@ public class CacheListAdapter extends RecyclerView.Adapter<CacheListAdapter.MyVi
 
         // 清除图片
         holder.coverImage.setImageDrawable(null);
+        holder.coverImage.setTag(R.id.iv_cover, info);
         // 绑定图片
         if (info.hasImage()) {
             // When the VideoInfo already has an image it is bound straight away; otherwise a
@@ -90,6 +91,9 @@ public class CacheListAdapter extends RecyclerView.Adapter<CacheListAdapter.MyVi
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (holder.coverImage.getTag(R.id.iv_cover) != info) {
+                                return;
+                            }
                             info.bindImage2(context.getApplicationContext(), holder.coverImage, 98, 73);
                         }
                     });
