@@ -93,10 +93,12 @@ class RepairVideoAdapter(
                 override fun onImage(bitmap: Bitmap?) {
                     Logger.d("RepairVideoAdapter", "\u52a0\u8f7d\u5c01\u9762\u56fe\u7247\u6210\u529f\uff0c\u8fdb\u884c\u7ed1\u5b9a")
                     // onImage may arrive off the main thread, so binding is posted to the main
-                    // looper. The holder may have been recycled by then and would get this video's
-                    // cover.
+                    // looper. The holder may have been recycled by then, so the cover is bound
+                    // only while the holder still shows this video.
                     mainHandler.post {
-                        fileInfo.bindImage2(context.applicationContext, holder.thumbnail, 98, 73)
+                        if (dataList.getOrNull(holder.adapterPosition) === fileInfo) {
+                            fileInfo.bindImage2(context.applicationContext, holder.thumbnail, 98, 73)
+                        }
                     }
                 }
             })
