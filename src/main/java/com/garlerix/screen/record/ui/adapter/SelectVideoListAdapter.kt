@@ -84,10 +84,11 @@ class SelectVideoListAdapter(private val context: Context,
             videoInfo.loadBitmap2(context, object : IGetImageCallback {
                 override fun onImage(bitmap: Bitmap?) {
                     Logger.d(TAG, "\u52a0\u8f7d\u5c01\u9762\u56fe\u7247\u6210\u529f\uff0c\u8fdb\u884c\u7ed1\u5b9a")
-                    // Posted to the main thread; a holder recycled before this runs will receive
-                    // this video's cover.
+                    // Posted to the main thread; binds only if the holder still shows this video.
                     mainHandler.post {
-                        videoInfo.bindImage2(context.applicationContext, holder.thumbnail, 98, 73)
+                        if (dataList.getOrNull(holder.adapterPosition) === videoInfo) {
+                            videoInfo.bindImage2(context.applicationContext, holder.thumbnail, 98, 73)
+                        }
                     }
                 }
             })
