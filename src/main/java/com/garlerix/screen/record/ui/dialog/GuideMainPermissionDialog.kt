@@ -134,7 +134,12 @@ class GuideMainPermissionDialog(val activity: Activity, val callback: ICallback)
         timerTask = TimerTaskUtil(1000L) {
             // Posted to the main looper so the permission check and dismiss run on the UI thread.
             handler.post {
-                if (allPermissionsGranted()) {
+                if (activity.isFinishing || activity.isDestroyed) {
+                    synchronized(this@GuideMainPermissionDialog) {
+                        timerTask?.stop()
+                        timerTask = null
+                    }
+                } else if (allPermissionsGranted()) {
                     dismissIfActive()
                 }
             }
