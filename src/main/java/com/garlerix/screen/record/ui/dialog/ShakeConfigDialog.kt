@@ -61,6 +61,7 @@ class ShakeConfigDialog(context: Activity, private val callback: ICallback) :
                         shakeType = progress
                         SharePrefHelper.getInstance2()
                             .putInt(shakeType, "rec_shake_type")
+                        XBShakeManager.getInstance().addShakeListener2("ShakeConfigDialog", shakeType, this@ShakeConfigDialog)
                     }
                 }
             }
