@@ -64,6 +64,7 @@ import com.garlerix.screen.record.recorder.helper.AdCountDownFloatView
 import com.garlerix.screen.record.recorder.helper.FloatViewEnum
 import com.garlerix.screen.record.recorder.helper.MagicManager
 import com.garlerix.screen.record.recorder.helper.XBFloatViewManager
+import com.garlerix.screen.record.recorder.manager.ScrRecorderStatusManager
 import com.garlerix.screen.record.recorder.model.ScrRecorderStatus
 import com.garlerix.screen.record.recorder.model.VideoInfo
 import com.garlerix.screen.record.settings.UMGuideNewSettingsManager
@@ -474,6 +475,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
                 // 插入广告
                 NativeAdManager.insertAdItem(list)
             }
+            videoList.clear()
             videoList.addAll(VideoDataUtils.videoList)
             updateEmptyState()
             isDataReady = true
@@ -632,6 +634,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
      */
     override fun onDestroy() {
         super.onDestroy()
+        ScrRecorderStatusManager.getInstance().listeners.remove(this)
         NativeAdManager.getInstance().nativeAd?.destroy()
         rewardAdApi?.destroy()
         resultLauncher.unregister()
