@@ -81,6 +81,9 @@ public class ToolsFragment extends BaseFragment {
       // A new native ad is requested on every visible event. The ad width is the screen width
       // minus 26, e.g. 1080 gives 1054.
       if (ADManager.isEnableAdForTools()) {
+         if (this.adApi != null) {
+            this.adApi.destroy();
+         }
          this.adApi = DreamAdSDK.getNativeAd();
          this.adContainer.setVisibility(0);
          float adWidth = (float)UIUtils.getScreenWidth(this.activity, false);
