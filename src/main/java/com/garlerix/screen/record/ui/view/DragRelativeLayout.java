@@ -46,6 +46,13 @@ public class DragRelativeLayout extends RelativeLayout {
                // Movements of 10px or less count as a tap and are not dragged.
                if (Math.abs(dx) > 10.0F || Math.abs(dy) > 10.0F) {
                   Logger.v("DragRelativeLayout", "====>>>   Drag: ");
+                  if (!this.isDragging) {
+                     // Children that received the press are told the gesture is no longer theirs.
+                     MotionEvent cancel = MotionEvent.obtain(event);
+                     cancel.setAction(MotionEvent.ACTION_CANCEL);
+                     super.dispatchTouchEvent(cancel);
+                     cancel.recycle();
+                  }
                   this.isDragging = true;
                   int left = (int)((float)this.getLeft() + dx);
                   int right = left + this.layoutWidth;
