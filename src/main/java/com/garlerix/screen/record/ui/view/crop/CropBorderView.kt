@@ -2,6 +2,7 @@ package com.garlerix.screen.record.ui.view.crop
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 
@@ -11,6 +12,7 @@ import android.view.View
  */
 class CropBorderView(context: Context?) : View(context) {
     var cropRect: Rect? = null
+    private val borderPaint = Paint().apply { style = Paint.Style.STROKE }
     override fun draw(canvas: Canvas?) {
         super.draw(canvas)
         if (canvas == null) {
@@ -18,7 +20,7 @@ class CropBorderView(context: Context?) : View(context) {
         }
         // A null cropRect is skipped, so the view draws only its own content until setRect is
         // called.
-        cropRect?.let { canvas.drawRect(it, null) }
+        cropRect?.let { canvas.drawRect(it, borderPaint) }
     }
 
     /**
