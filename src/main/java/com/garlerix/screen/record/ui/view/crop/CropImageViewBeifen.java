@@ -59,8 +59,8 @@ public class CropImageViewBeifen extends View {
             case MotionEvent.ACTION_DOWN:
                 lastTouchX = event.getX();
                 lastTouchY = event.getY();
-                //始终抛出 NullPointerException
-                throw null;
+                //记录按下的位置
+                break;
             case MotionEvent.ACTION_MOVE:
                 // 双指缩放时不处理
                 if (touchMode == MODE_ZOOM_DOUBLE) {
@@ -74,19 +74,19 @@ public class CropImageViewBeifen extends View {
                         if (dx == 0 && dy == 0) {
                             break;
                         }
-                        //有位移时始终抛出 NullPointerException
+                        //有位移时按所选手柄分别处理
                         switch (activeEdge) {
                             case CROP_EDGE_LEFT:
                             case CROP_EDGE_RIGHT:
                             case CROP_EDGE_BOTTOM:
                             case CROP_EDGE_BOTTOM_RIGHT:
-                                throw null;
+                                break;
                             case CROP_EDGE_CENTER:
                                 event.getX();
                                 event.getY();
-                                throw null;
+                                break;
                             default:
-                                throw null;
+                                break;
                         }
                     }
                 }
