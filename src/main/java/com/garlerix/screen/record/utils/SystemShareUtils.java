@@ -40,8 +40,8 @@ public class SystemShareUtils {
     }
 
     /**
-     * With no image path, or a path that is not an existing regular file, only subject and text
-     * are shared.
+     * With no image path, a path that is not an existing regular file, or a file no provider
+     * authority exposes, only subject and text are shared.
      */
     public static boolean shareContent(final Activity context, final String dialogTitle, final String title, final String content, final String imgPath) {
         Intent textIntent = new Intent(Intent.ACTION_SEND);
@@ -49,15 +49,30 @@ public class SystemShareUtils {
             textIntent.setType("text/plain");
         } else {
             final File imgFile = new File(imgPath);
+            Uri imgUri = null;
             if (imgFile.exists() && imgFile.isFile()) {
+                try {
+                    imgUri = FileProvider.getUriForFile(context, context.getPackageName() + ".scr.sdk.fileprovider", imgFile);
+                } catch (Throwable tr) {
+                    try {
+                        imgUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imgFile);
+                    } catch (Throwable tr2) {
+                        Logger.error("SystemShareUtils", tr2.toString());
+                    }
+                }
+            }
+            if (imgUri != null) {
                 textIntent.setType("image/jpg");
-                textIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imgFile));
+                textIntent.putExtra(Intent.EXTRA_STREAM, imgUri);
+                textIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } else {
+                textIntent.setType("text/plain");
             }
         }
         textIntent.putExtra(Intent.EXTRA_SUBJECT, title);
         textIntent.putExtra(Intent.EXTRA_TEXT, content);
         // NEW_TASK lets the chooser start even if the passed context is not a running Activity.
-        textIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        textIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return ToolUtils.startActivitySafely(context, Intent.createChooser(textIntent, dialogTitle));
     }
 
