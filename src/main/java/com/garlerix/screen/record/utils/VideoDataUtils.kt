@@ -470,8 +470,16 @@ class VideoDataUtils {
                 Logger.debug(TAG, "getVideoThumbnail() called; 获取高清模式封面图。开始")
                 val startMs = System.currentTimeMillis()
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(mUri)
-                val bitmap = retriever.frameAtTime
+                val bitmap = try {
+                    retriever.setDataSource(mUri)
+                    retriever.frameAtTime
+                } finally {
+                    try {
+                        retriever.release()
+                    } catch (tr: Throwable) {
+                        Logger.error(TAG, tr.localizedMessage, tr)
+                    }
+                }
                 Logger.debug(
                     TAG, "getVideoThumbnail() called; 获取成功，图片大小：" + bitmap +
                             "获取高清模式封面图。结束，耗时：${System.currentTimeMillis() - startMs}"
