@@ -207,9 +207,9 @@ public final class ActionTask implements ValueProducer {
                 SelectionSlot selectedSourceSplitIdState = (SelectionSlot) this.capturedD;
                 LongPayload positionState = (LongPayload) this.capturedE;
                 List sourceSplits = (List) sourceSplitState.getValue();
-                // The undo entry is taken from the first element, while the remaining list drops
-                // the last one. The two match only when that element is both first and last.
-                SplitSnapshot splitSnapshot = (SplitSnapshot) ListHelpers.firstOrNull(sourceSplits);
+                // The undo entry is taken from the last element, and the remaining list drops
+                // that same last element.
+                SplitSnapshot splitSnapshot = sourceSplits.isEmpty() ? null : (SplitSnapshot) sourceSplits.get(sourceSplits.size() - 1);
                 SplitUndo undoOperation = (splitSnapshot != null) ? new SplitUndo(ListHelpers.dropLast(sourceSplits), splitSnapshot) : null;
                 if (undoOperation != null) {
                     SplitSnapshot snapshot = undoOperation.removed;
