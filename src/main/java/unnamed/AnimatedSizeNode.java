@@ -31,8 +31,8 @@ public final class AnimatedSizeNode extends BaseHandler implements MeasureModifi
             if (!Equality.areEqual(holder.current(), target)) {
                 ((MutableStateHolder) holder.state).setValue(target);
                 LockState value = ((MutexHolder) holder.owner).mutex;
-                boolean lock = value.isLocked();
-                // If the mutex is already held, the value is snapped straight to the new target.
+                boolean lock = value.tryLock(null);
+                // If the mutex can be acquired, the value is snapped straight to the new target.
                 // Otherwise the change is animated.
                 if (lock) {
                     try {
