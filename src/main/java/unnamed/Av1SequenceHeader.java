@@ -46,6 +46,7 @@ public final class Av1SequenceHeader {
         int seqLevelIdx0 = 0;
         int seqTier0 = 0;
         int initialDisplayDelay0 = 0;
+        int bufferDelayLengthMinus1 = 0;
         reducedStillPictureHeader = bitBuffer.readBit();
         if (reducedStillPictureHeader) {
             // A reduced header carries a single level index, and the tier stays 0.
@@ -71,8 +72,10 @@ public final class Av1SequenceHeader {
                 }
                 decoderModelInfoPresent = bitBuffer.readBit();
                 if (decoderModelInfoPresent) {
-                    // The 47 bits are the 5-, 32-, 5- and 5-bit fields of decoder_model_info.
-                    bitBuffer.skipBits(47);
+                    // decoder_model_info has 5-, 32-, 5- and 5-bit fields. The first is
+                    // buffer_delay_length_minus_1, and the other 42 bits are skipped.
+                    bufferDelayLengthMinus1 = bitBuffer.readBits(5);
+                    bitBuffer.skipBits(42);
                 }
             } else {
                 decoderModelInfoPresent = false;
@@ -92,7 +95,10 @@ public final class Av1SequenceHeader {
                     seqTier0 = seqTier;
                 }
                 if (decoderModelInfoPresent) {
-                    bitBuffer.advanceBit();
+                    if (bitBuffer.readBit()) { // decoder_model_present_for_this_op
+                        // decoder_buffer_delay, encoder_buffer_delay, low_delay_mode_flag
+                        bitBuffer.skipBits(2 * (bufferDelayLengthMinus1 + 1) + 1);
+                    }
                 }
                 if (initialDisplayDelayPresent) {
                     boolean initialDisplayDelayPresentForThisOp = bitBuffer.readBit();
