@@ -20,6 +20,7 @@ public final class CameraConcurrencyMapper implements CameraIdsObserver {
     public boolean configured;
     public CameraConfig activeConfig;
     public final Object lock = new Object();
+    private final Map cameraIdPairs = new LinkedHashMap();
 
     public CameraConcurrencyMapper(MutexHolder mutexHolder, CameraBackendFactory cameraBackendFactory) {
         this.cameraInfo = cameraBackendFactory;
@@ -89,8 +90,12 @@ public final class CameraConcurrencyMapper implements CameraIdsObserver {
             // unchecked.
             throw sneakyThrow(new CameraInitException("Failed to retrieve concurrent camera id info for camera-pipe.", e2));
         }
-        // Only acquires and releases the lock.
+        // Stores the kept groups and the id pairing under the lock.
         synchronized (lock) {
+            this.concurrentGroups.clear();
+            this.concurrentGroups.addAll(set);
+            cameraIdPairs.clear();
+            cameraIdPairs.putAll(map);
         }
     }
 
