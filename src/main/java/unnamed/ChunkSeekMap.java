@@ -49,13 +49,13 @@ public final class ChunkSeekMap implements SeekTable {
   @Override
   public final SeekEntryPair getSeekPoints(long time) {
     long[] offsets = this.offsets;
-    // Unlike getOffset, this searches the offset array with the given value.
-    int index = SeekUtils.findFloorIndex(offsets, time, true);
+    // Like getOffset, this searches the time array with the given value.
+    int index = SeekUtils.findFloorIndex(this.timesUs, time, true);
     long[] timesUs = this.timesUs;
     SeekEntry floorPoint = new SeekEntry(offsets[index], timesUs[index]);
     // Returns a bracketing pair only when the floor entry is strictly below the target and is not
     // the last entry. Otherwise both points are the same entry.
-    if (offsets[index] < time && index != offsets.length - 1) {
+    if (timesUs[index] < time && index != offsets.length - 1) {
       return new SeekEntryPair(floorPoint, new SeekEntry(offsets[index + 1], timesUs[index + 1]));
     }
     return new SeekEntryPair(floorPoint, floorPoint);
