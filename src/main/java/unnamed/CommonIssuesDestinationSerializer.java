@@ -38,6 +38,7 @@ public final class CommonIssuesDestinationSerializer implements GeneratedSeriali
             structure.encodeElement(descriptor, 1);
             structure.encodeBoolean(showBottomNavigation);
         }
+        structure.endStructure(descriptor);
     }
 
     @Override
@@ -79,6 +80,7 @@ public final class CommonIssuesDestinationSerializer implements GeneratedSeriali
             }
             shouldContinue = false;
         }
+        structure.endStructure(descriptor);
         return new CommonIssuesDestination(seenMask, initialCategory, showBottomNavigation);
     }
 
