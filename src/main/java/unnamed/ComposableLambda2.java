@@ -146,10 +146,10 @@ public final class ComposableLambda2 implements TwoArgCallback, ThreeArgCallback
     public final Object invokeWithFive(Object first, Boolean flag, Object second, Object third, Object fourth, Composer composer, int i) {
         composer.startRestartGroup(this.tracking);
         trackScope(composer);
-        int changed = i | (composer.changed(this) ? ComposableLambda.differentBits(2, 6) : ComposableLambda.differentBits(1, 6));
+        int changed = i | (composer.changed(this) ? ComposableLambda.differentBits(2, 5) : ComposableLambda.differentBits(1, 5));
         Object currentBlock = this.block;
         currentBlock.getClass();
-        ComposableLambda.checkArity(8, currentBlock);
+        ComposableLambda.checkArity(7, currentBlock);
         Object result = ((SevenArgCallback) currentBlock).combineFive(first, flag, second, third, fourth, composer, changed);
         SessionHandle scope = composer.endRestartGroup();
         if (scope != null) {
