@@ -48,6 +48,6 @@ public final class ComposableLambdaWrapper2 implements Function2 {
         // paddingStart and paddingEnd carry the caller's change and default masks, not padding.
         // ORing 1 into the first mask forces the recomposed call to skip nothing.
         Tab.render(this.title, this.subtitle, this.iconRes, this.enabled, this.contentDescription, this.badgeCount, this.selected, this.leadingIcon, this.trailingIcon, this.modifier, this.trailingCount, this.visible, this.onClick, $composer, FlagUtils.updateChangedFlags(this.paddingStart | 1), FlagUtils.updateChangedFlags(this.paddingEnd), this.flags);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }
