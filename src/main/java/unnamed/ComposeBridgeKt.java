@@ -32,8 +32,9 @@ public abstract class ComposeBridgeKt {
         // bit 1, which is passed to shouldExecute separately.
         if (composer.shouldExecute(iChanged & 1, (iChanged & 147) != 146)) {
             // The offset provider is built from surfaceProvider and surfaceTransform. It is
-            // rebuilt only when surfaceProvider is flagged changed or re-compares as changed.
-            boolean z = (iChanged & 112) == 32 || ((iChanged & 64) != 0 && composer.changed(surfaceProvider));
+            // rebuilt when surfaceProvider is flagged changed or re-compares as changed, or when
+            // surfaceTransform is flagged changed.
+            boolean z = (iChanged & 112) == 32 || ((iChanged & 64) != 0 && composer.changed(surfaceProvider)) || (iChanged & 896) == 256;
             Object objRememberedValue = composer.rememberedValue();
             EmptyMarker empty = ComposerCompanion.Empty;
             // Empty means nothing is remembered at this slot yet, as on the first composition.
