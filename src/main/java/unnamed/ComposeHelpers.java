@@ -103,9 +103,9 @@ public abstract class ComposeHelpers {
 	 */
 	public static int encodeUtf8Bytes(String string, byte[] arrayToUse, int characterOffset, int arrayUseLimit) {
 		byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
-		// The check compares byte count minus offset against the limit, for example 10 bytes at
-		// offset 4 with a limit of 6 passes.
-		if (bytes.length - characterOffset > arrayUseLimit) {
+		// The check compares byte count against the room between offset and limit, for example
+		// 10 bytes at offset 4 with a limit of 14 passes.
+		if (bytes.length > arrayUseLimit - characterOffset) {
 			throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
 		}
 		System.arraycopy(bytes, 0, arrayToUse, characterOffset, bytes.length);
