@@ -31,7 +31,9 @@ public final class CompositionCache extends CompositionBase {
     @Override
     public void addRemoval(ObservedScope scope) {
         RemoveChange action = new RemoveChange(scope);
-        this.actions.add(action);
+        synchronized (lock) {
+            this.actions.add(action);
+        }
     }
 
     @Override
@@ -54,10 +56,9 @@ public final class CompositionCache extends CompositionBase {
                     ObjectMaps.remove(this.pendingChanges, removeChange.key);
                 }
             }
+            // actions is cleared under the lock, so changes queued by other threads are not lost.
+            this.actions.clear();
         }
-        // actions is cleared outside the lock, so changes queued by other threads during the flush
-        // would be lost.
-        this.actions.clear();
     }
 
     @Override
