@@ -36,8 +36,9 @@ public abstract class CompressionSettings {
             // Shorter source side, never below 2; it bounds the resolution choices.
             int max = Math.max(2, Math.min(i4, i3));
             Double d = null;
-            // When sizeBytes is not positive the source bitrate falls back to 1,000,000. Otherwise
-            // the item bitrate is used, or durationMs * 8000 / sizeBytes. 131072 is then
+            // When sizeBytes is not positive, or there is neither an item bitrate nor a positive
+            // durationMs, the source bitrate falls back to 1,000,000. Otherwise
+            // the item bitrate is used, or sizeBytes * 8000 / durationMs. 131072 is then
             // subtracted and the result clamped to [1, Integer.MAX_VALUE]. Example: 10,000,000 and
             // 20,000 give 4,000,000, then 3,868,928.
             if (j2 <= 0) {
@@ -45,7 +46,7 @@ public abstract class CompressionSettings {
             } else {
                 int i6 = itemHolder.bitrate;
                 Integer num = i6 > 0 ? Integer.valueOf(i6) : null;
-                intValue = (int) MathUtils.coerceInLong(((num != null ? num.intValue() : (j * 8000) / j2)) - 131072, 1L, Integer.MAX_VALUE);
+                intValue = num == null && j <= 0 ? 1000000 : (int) MathUtils.coerceInLong(((num != null ? num.intValue() : (j2 * 8000) / j)) - 131072, 1L, Integer.MAX_VALUE);
             }
             boolean maxChanged = composer.d(max);
             Object Q = composer.Q();
@@ -79,19 +80,18 @@ public abstract class CompressionSettings {
             if (f || Q2 == obj) {
                 int max3 = Math.max(i4, i3);
                 // The default target comes from the longer side: up to 854 gives 360, up to 1280
-                // gives 480, up to 1920 gives 720, else 1080. The first list entry at or below the
+                // gives 480, up to 1920 gives 720, else 1080. The last list entry at or below the
                 // target is chosen, or the last index when none qualifies.
                 int i8 = max3 <= 854 ? 360 : max3 <= 1280 ? 480 : max3 <= 1920 ? 720 : 1080;
-                Iterator it2 = list.iterator();
+                ListIterator it2 = list.listIterator(list.size());
                 int i9 = 0;
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!it2.hasPrevious()) {
                         i9 = -1;
                         break;
-                    } else if (((Number) it2.next()).intValue() <= i8) {
+                    } else if (((Number) it2.previous()).intValue() <= i8) {
+                        i9 = it2.nextIndex();
                         break;
-                    } else {
-                        i9++;
                     }
                 }
                 Integer num2 = i9 >= 0 ? Integer.valueOf(i9) : null;
@@ -147,21 +147,21 @@ public abstract class CompressionSettings {
             // and both choices are at or above them. Unknown source values always allow
             // compression.
             z2 = !(min > 0 && intValue > 0 && intValue4 >= min && intValue5 >= intValue);
-            // Estimate is sizeBytes / 1000 * (bitrate + 131072) / 8, plus 1%. 60,000 and 2,000,000
+            // Estimate is durationMs / 1000 * (bitrate + 131072) / 8, plus 1%. 60,000 and 2,000,000
             // give 60 * 266,384 * 1.01 = 16,142,870.
-            long max4 = (long) ((((j2 < 0 ? 0L : j2) / 1000.0d) * ((intValue5 + 131072) / 8.0d)) * 1.01d);
+            long max4 = (long) ((((j < 0 ? 0L : j) / 1000.0d) * ((intValue5 + 131072) / 8.0d)) * 1.01d);
             if (max4 < 0) {
                 max4 = 0;
             }
-            Number number4 = j > 0 ? Long.valueOf(j) : null;
+            Number number4 = j2 > 0 ? Long.valueOf(j2) : null;
             if (number4 != null) {
-                // Fraction saved relative to durationMs; it stays null when durationMs is not
+                // Fraction saved relative to sizeBytes; it stays null when sizeBytes is not
                 // positive.
                 d = Double.valueOf(1.0d - ((double) max4) / number4.longValue());
             }
-            // The action is enabled only when the estimate is below durationMs, or durationMs is
+            // The action is enabled only when the estimate is below sizeBytes, or sizeBytes is
             // unknown.
-            boolean z3 = z2 && (j <= 0 || max4 < j);
+            boolean z3 = z2 && (j2 <= 0 || max4 < j2);
             FlagUtils.renderCard(modifier, 8.0f, 0.0f, RecordingUtils.rememberCallbackHolder(-1722079535, new VideoCompressScreen(rememberVideoPlayer, z3, z, callback, itemHolder, videoCompressionSettings, intValue, intValue4, intValue5, coerceInInt2, list2, rememberSavedValue2, list, coerceInInt, rememberSavedValue, max, max4, d), composer), composer, (i2 >> 9) & 14 | 3120, 4);
         } else {
             composer.Y();
