@@ -19,6 +19,7 @@ public final class ContentLambda7 implements Function2 {
     public final ValueProducer onReset;
     public final boolean enabled;
     public final ValueProducer onDone;
+    private final int changedFlags;
 
     public ContentLambda7(final ToggleOptions options, final boolean checked, final Callback onCheckedChange, final Callback onValueChange, final Callback onSelectionChange, final Callback onTextChange, final ValueProducer onClick, final ValueProducer onLongClick, final ValueProducer onDismiss, final Callback onFocusChange, final ValueProducer onConfirm, final ValueProducer onCancel, final ValueProducer onReset, final boolean enabled, final ValueProducer onDone, final int changedFlags) {
         this.options = options;
@@ -36,14 +37,15 @@ public final class ContentLambda7 implements Function2 {
         this.onReset = onReset;
         this.enabled = enabled;
         this.onDone = onDone;
+        this.changedFlags = changedFlags;
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Integer)o2).getClass();
-        // The changed flags are always derived from the constant 9, not from any stored value.
-        Toggle.render(this.options, this.checked, this.onCheckedChange, this.onValueChange, this.onSelectionChange, this.onTextChange, this.onClick, this.onLongClick, this.onDismiss, this.onFocusChange, this.onConfirm, this.onCancel, this.onReset, this.enabled, this.onDone, composer, FlagUtils.updateChangedFlags(9));
+        // The changed flags are derived from the stored value, with the force bit set.
+        Toggle.render(this.options, this.checked, this.onCheckedChange, this.onValueChange, this.onSelectionChange, this.onTextChange, this.onClick, this.onLongClick, this.onDismiss, this.onFocusChange, this.onConfirm, this.onCancel, this.onReset, this.enabled, this.onDone, composer, FlagUtils.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
