@@ -10,17 +10,16 @@ public final class CoroutineContinuation3 extends ContinuationHolder
     public final SuspendTarget owner;
 
     public CoroutineContinuation3(final SuspendTarget owner, final ContinuationHolder continuationHolder) {
-        this.owner = owner;
         super(continuationHolder);
+        this.owner = owner;
     }
 
     @Override
     public final Object invokeSuspend(final Object value) {
         this.value = value;
         this.state |= Integer.MIN_VALUE;
-        // Restarts the call with this continuation and always reports suspension, so the result is
-        // delivered through the continuation.
-        this.owner.perform(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Restarts the call with this continuation and returns its outcome, either a value or the
+        // suspension marker.
+        return this.owner.perform(null, this);
     }
 }
