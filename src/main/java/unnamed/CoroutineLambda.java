@@ -759,7 +759,15 @@ public final class CoroutineLambda extends ArityLambda implements Function2 {
                         ((Callback) floatingWindowTarget.callback).invoke(itemBuffer);
                         return Unit.INSTANCE;
                     }
-                    ChannelResult.getOrThrow(received);
+                    try {
+                        ChannelResult.getOrThrow(received);
+                    } catch (IllegalStateException empty) {
+                        // An open channel with nothing queued also ends the loop and delivers
+                        // the buffer.
+                        Objects.toString(itemBuffer);
+                        ((Callback) floatingWindowTarget.callback).invoke(itemBuffer);
+                        return Unit.INSTANCE;
+                    }
                     itemBuffer.addLast(received);
                 }
             }
