@@ -13,6 +13,9 @@ public final class Deadline {
 
    public final long remainingNanos() {
       // Clamped at 0, so a past deadline never yields a negative wait.
+      if (this == EXPIRED) {
+         return 0L;
+      }
       return this.infinite ? Long.MAX_VALUE : Math.max(0L, this.deadlineNanos - System.nanoTime());
    }
 
