@@ -150,6 +150,9 @@ public final class DialogWrapperView extends ComposeViewBase implements WindowPr
     public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
         if (!this.insetsDisabled) {
             View childAt = getChildAt(0);
+            if (childAt == null) {
+                return insets;
+            }
             // Space around the child is taken from the insets so the content does not get them
             // twice.
             int max = Math.max(0, childAt.getLeft());
