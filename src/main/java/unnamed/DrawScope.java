@@ -89,7 +89,7 @@ public interface DrawScope extends DensityConverter {
         drawScope.drawRect(brush,
                 offset,
                 (mask & 4) != 0 ?
-                        offsetDifference(drawScope.params.getSize(), offset) : dstSize,
+                        offsetDifference(drawScope.params.size, offset) : dstSize,
                 (mask & 8) != 0 ?
                         1.0f : alpha,
                 (mask & 16) != 0 ?
@@ -254,7 +254,7 @@ public interface DrawScope extends DensityConverter {
         drawScope.drawRoundRect(brush,
                 offset,
                 (mask & 4) != 0 ?
-                        offsetDifference(drawScope.params.getSize(), offset) : dstSize,
+                        offsetDifference(drawScope.params.size, offset) : dstSize,
                 cornerRadius,
                 1.0f,
                 (mask & 32) != 0 ?
