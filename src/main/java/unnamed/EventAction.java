@@ -684,7 +684,7 @@ public final class EventAction implements Callback3 {
                 OutgoingRequest request = (OutgoingRequest) arg2;
                 Throwable t = (Throwable) obj;
                 if (!(t instanceof ErrorCodeException) || ((ErrorCodeException) t).errorCode != 3) {
-                    throw null;
+                    return Unit.INSTANCE;
                 }
                 // Reached only for an ErrorCodeException with errorCode 3; launches a new
                 // coroutine on the client's scope with client and request.
