@@ -70,10 +70,10 @@ public final class ExpiringCache extends CacheSweeper {
    }
 
    /**
-    * Releases the entry's resource but leaves the entry itself in the map.
+    * Removes the entry from the map and releases its resource.
     */
    public final void evict(Object key) {
-      ExpiringEntry entry = (ExpiringEntry)this.entries.get(key);
+      ExpiringEntry entry = (ExpiringEntry)this.entries.remove(key);
       if (entry != null) {
          entry.resource.release();
       }
