@@ -36,9 +36,14 @@ suspend fun FloatingToolsManager.setFloatingToolVisible(
         toolState.update { FloatingToolState.withTool(it, null) }
         return
     }
-    // The tool is marked active before the service call so a failed call can be rolled back in the
-    // catch below.
-    toolState.update { FloatingToolState.withTool(it, tool) }
+    // The tool is marked active (or cleared when hidden) before the service call so a failed call
+    // can be rolled back in the catch below.
+    toolState.update { current ->
+        FloatingToolState.withTool(
+            current,
+            if (visible) tool else current.activeTool.takeIf { active -> active != tool },
+        )
+    }
     if (tool == FloatingTool.RECORDER && visible) {
         // Only showing the recorder sets the flag; hiding never clears it.
         ErrorReporter.flag.set(true)
