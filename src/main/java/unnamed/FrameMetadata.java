@@ -27,7 +27,7 @@ public final class FrameMetadata implements ValueResolver, Unwrappable {
             return captureResult;
         } else if (kClassRef.equals(ClassKeys.of(TotalCaptureResult.class))) {
             CaptureResult captureResult2 = this.captureResult;
-            if (captureResult2 != null) {
+            if (captureResult2 instanceof TotalCaptureResult) {
                 return captureResult2;
             }
             return null;
