@@ -441,9 +441,9 @@ public final class FunctionReference extends TaskBase implements ValueProducer {
                 boolean isSelectedItem = currentSelection instanceof SelectedItem;
                 if (isSelectedItem) {
                     LibrarySelectionState nextSelection = SelectionStates.NONE;
-                    // compareAndSet against null only succeeds when the current value is null,
-                    // which cannot hold after the SelectedItem check.
-                    selectionState.compareAndSet(null, nextSelection);
+                    // compareAndSet against the value read above only succeeds when the selection
+                    // has not changed since it was read.
+                    selectionState.compareAndSet(currentSelection, nextSelection);
                 }
                 return Unit.INSTANCE;
             }
