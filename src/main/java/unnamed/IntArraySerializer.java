@@ -23,7 +23,7 @@ public final class IntArraySerializer extends PrimitiveArraySerializer {
       intBuilder.getClass();
       int value = decoder.decodeInt();
       BuilderUtils.ensureSpaceForOne(intBuilder);
-      intBuilder.data[intBuilder.size++] = value;
+      intBuilder.values[intBuilder.size++] = value;
    }
 
    @Override
@@ -33,7 +33,7 @@ public final class IntArraySerializer extends PrimitiveArraySerializer {
       // The builder starts by wrapping the existing array, then grows it to at least 10 slots, so
       // decoding can append without resizing every time.
       IntArrayBuilder builder = new IntArrayBuilder();
-      builder.data = array;
+      builder.values = array;
       builder.size = array.length;
       builder.ensureCapacity(10);
       return builder;
