@@ -622,9 +622,14 @@ class LaunchCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // On success the new volume is stored and listeners are notified.
                 if (outcome !is Result.Failure) {
-                    val volume = outcome as StorageVolume
-                    viewModel.storageVolume.update(volume)
-                    viewModel.volumeEvents.notifyChanged()
+                    val volume = outcome as StorageVolume?
+                    if (volume == null) {
+                        AppLog.logWarning("SettingsViewModel", "setRecordingStorageVolume: volume not found")
+                        viewModel.restoreStorageVolume()
+                    } else {
+                        viewModel.storageVolume.update(volume)
+                        viewModel.volumeEvents.notifyChanged()
+                    }
                 }
                 val failure = (outcome as? Result.Failure)?.exception
                 if (failure != null) {
