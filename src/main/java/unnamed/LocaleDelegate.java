@@ -113,7 +113,7 @@ public abstract class LocaleDelegate {
                 autoStoreLocales = Boolean.FALSE;
             }
         }
-        return autoStoreLocales;
+        return Boolean.TRUE.equals(autoStoreLocales);
     }
 
     /**
