@@ -243,8 +243,7 @@ public class MagicPosition implements ConfigFactory, ResultCallback, HitTestFilt
 
         switch (kind) {
             case 18:
-                new Exception(th);
-                throw null;
+                throw new RuntimeException(new Exception(th));
             default:
                 throw null;
         }
