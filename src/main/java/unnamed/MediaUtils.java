@@ -908,7 +908,7 @@ public abstract class MediaUtils {
             }
 
             ee2 resolver = new ee2(textLayout);
-            boolean paragraphIsRtl = fastLayout.getParagraphDirection(offsetAfter) == 1;
+            boolean paragraphIsRtl = fastLayout.getParagraphDirection(offsetAfter) == Layout.DIR_RIGHT_TO_LEFT;
             int idx = 0;
 
             // Left and right x position of every character on the line.
