@@ -256,13 +256,13 @@ public abstract class MembershipPageKt2 {
             }
             ValueProducer onFooter = (ValueProducer) footerClick;
 
-            // Shifting by 12 moves this function's title and body slots to where the inner
+            // Shifting by 9 moves this function's title and body slots to where the inner
             // MembershipPage expects them for its 4th and 5th parameters.
-            int shiftedFlags = dirtyFlags << 12;
+            int shiftedFlags = dirtyFlags << 9;
             MembershipPageKt.MembershipPage(
                     membershipState, purchaseUrl, policyText, title, body,
                     callback, onPurchase, onFooter,
-                    composer, 0xe000 & shiftedFlags | 0x188 | shiftedFlags & 0x70000);
+                    composer, 0x1c00 & shiftedFlags | 0x188 | shiftedFlags & 0xe000);
 
             ErrorType errorType = domesticMembershipState.error;
             // Both branches open a group with a distinct key. The dialog's remembered state is
