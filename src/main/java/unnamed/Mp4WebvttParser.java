@@ -159,7 +159,6 @@ public final class Mp4WebvttParser implements ByteDecoder {
 				Cue finalCue;
 				if (webvttCue != null) {
 					webvttCue.text = charSequence;
-					webvttCue.textAlignment = null;
 					finalCue = webvttCue.build();
 				} else {
 					Pattern linePattern = CueTextParser.LINE_PATTERN;
