@@ -261,7 +261,7 @@ public void advancePeekPosition(int i){
 }
 @Override
 public boolean advancePeekPositionOrEnd(int i,boolean z){
-	return((ExtractorInput) this.next).advancePeekPositionOrEnd(i,true);
+	return((ExtractorInput) this.next).advancePeekPositionOrEnd(i,z);
 }
 @Override
 public void resetPeekPosition(){
@@ -274,7 +274,7 @@ public void skipFully(int i){
 }
 @Override
 public boolean peekFullyOrEnd(byte[] buffer,int i,int i2,boolean z){
-	return((ExtractorInput) this.next).peekFullyOrEnd(buffer,0,i2,z);
+	return((ExtractorInput) this.next).peekFullyOrEnd(buffer,i,i2,z);
 }
 @Override
 public void peekFully(int i,byte[] buffer,int i2){
