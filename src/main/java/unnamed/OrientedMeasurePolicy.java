@@ -92,13 +92,13 @@ public final class OrientedMeasurePolicy extends BaseHandler implements MeasureP
 
     @Override
     public final int minIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int i) {
-        // Min intrinsics invert the rule: unbounded when vertical.
-        return measurable.minIntrinsicHeight(this.vertical ? Integer.MAX_VALUE : i);
+        // Min intrinsics follow the same rule: unbounded only when horizontal.
+        return measurable.minIntrinsicHeight(!this.vertical ? Integer.MAX_VALUE : i);
     }
 
     @Override
     public final int maxIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int i) {
-        return measurable.maxIntrinsicWidth(!this.vertical ? Integer.MAX_VALUE : i);
+        return measurable.maxIntrinsicWidth(this.vertical ? Integer.MAX_VALUE : i);
     }
 
     @Override
