@@ -54,9 +54,9 @@ public final class PendingRequests {
     }
 
     public void resumeAll() {
-        // The range ends at c itself, so with c = 3 indices 0..3 are visited and the last lies
-        // beyond the stored entries; this is run as written.
-        ln2 range = vj2.p0(0, this.requests.c);
+        // The range ends at c - 1, so with c = 3 indices 0..2 are visited, covering only the
+        // stored entries.
+        ln2 range = vj2.p0(0, this.requests.c - 1);
         int index = range.a;
         int last = range.b_3;
         if (index <= last) {
