@@ -30,7 +30,7 @@ public final class PointsMapper extends LambdaBase implements Callback {
             if (point != null) {
                 AndroidOutlineContext context = this.shaper.context;
                 // Sizes and offsets are packed as (high << 32) | low.
-                long position = context.alignment.align((point.height & 4294967295L) | (((long) point.width) << 32), ((this.offsetX & 4294967295L) | (((long) this.offsetY) << 32)), DirectionKind.Ltr);
+                long position = context.alignment.align((point.height & 4294967295L) | (((long) point.width) << 32), ((this.offsetY & 4294967295L) | (((long) this.offsetX) << 32)), DirectionKind.Ltr);
                 // High half goes to x and low half to y. For example, 0x0000000A_00000014 places
                 // the item at (10, 20).
                 LayoutScope.place(placementScope, point, (int) (position >> 32), (int) (position & 4294967295L));
