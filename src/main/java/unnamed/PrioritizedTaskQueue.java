@@ -78,6 +78,7 @@ public final class PrioritizedTaskQueue {
                 index++;
                 ((Runnable) task).run();
             }
+            queue.subList(0, size).clear();
         }
         synchronized (this.mainLock) {
             ArrayList queue = this.mainQueue;
@@ -88,6 +89,7 @@ public final class PrioritizedTaskQueue {
                 index++;
                 ((Runnable) task).run();
             }
+            queue.subList(0, size).clear();
             // Runs a blocking coroutine step while still holding mainLock.
             DrainCoroutine drainCoroutine = new DrainCoroutine(this, null, 1);
             j66 j = (j66) rm3.T(bo1.a, drainCoroutine);
@@ -101,6 +103,7 @@ public final class PrioritizedTaskQueue {
                 index++;
                 ((Runnable) task).run();
             }
+            queue.subList(0, size).clear();
         }
     }
 }
