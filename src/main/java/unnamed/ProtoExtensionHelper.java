@@ -127,8 +127,13 @@ public final class ProtoExtensionHelper {
         }
         if (fieldType == FieldType.ENUM) {
             reader.setTag(0);
-            ((CodedReader) reader.input).readInt32();
-            throw null;
+            Object enumValue = ((CodedReader) reader.input).readInt32();
+            if (isRepeated) {
+                extensions.addRepeatedField(descriptor, enumValue);
+            } else {
+                extensions.setField(descriptor, enumValue);
+            }
+            return unknownFields;
         }
         Object obj2;
         // Each setTag value is the protobuf wire type expected for the field: 0 varint, 1 fixed
