@@ -28,8 +28,8 @@ public final class RangeSliderSnapper implements UnaryCallback {
                 FloatStateHolder endState = this.state.endState;
                 if (steps > 0) {
                     // Snap to the closest step position between the bounds.
-                    float minDistance = snapped;
-                    float nearest = minDistance;
+                    float minDistance = Float.MAX_VALUE;
+                    float nearest = snapped;
                     int lastStep = this.state.endThumbSteps() + 1;
                     // Candidates run from step 0 to steps+1 inclusive, so both bounds are
                     // included. With bounds 0..10 and 4 steps the candidates are 0, 2, 4, 6, 8 and
@@ -83,8 +83,8 @@ public final class RangeSliderSnapper implements UnaryCallback {
                 FloatStateHolder startState = this.state.startState;
                 if (steps > 0) {
                     // Snap to the closest step position between the bounds.
-                    float minDistance = snapped;
-                    float nearest = minDistance;
+                    float minDistance = Float.MAX_VALUE;
+                    float nearest = snapped;
                     int lastStep = this.state.startThumbSteps() + 1;
                     for (int step = 0; step <= lastStep; step++) {
                         float candidate = Interpolation.lerp(range.start, end, (float) step / (this.state.startThumbSteps() + 1));
