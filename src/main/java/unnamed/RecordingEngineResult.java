@@ -39,8 +39,8 @@ public final class RecordingEngineResult {
 
     @Override
     public final int hashCode() {
-        // Calls stopReason.hashCode(), so hashing requires a non-null stopReason.
-        return this.stopReason.hashCode() + ((this.audioMode.hashCode() + TextHelpers.combineHash(this.height, TextHelpers.combineHash(this.width, Long.hashCode(this.durationMs) * 31, 31), 31)) * 31);
+        // A null stopReason contributes 0 to the hash.
+        return (this.stopReason == null ? 0 : this.stopReason.hashCode()) + ((this.audioMode.hashCode() + TextHelpers.combineHash(this.height, TextHelpers.combineHash(this.width, Long.hashCode(this.durationMs) * 31, 31), 31)) * 31);
     }
 
     @Override
