@@ -84,8 +84,8 @@ class RecordingFileManager(
     }
 
     suspend fun beginImport(name: String): LocalFile? {
-        // Throws if no storage option is selected, since buildStorageLayout then returns null.
-        val dir = getStorageRoot()!!.root
+        // Returns null if no storage option is selected, since buildStorageLayout then returns null.
+        val dir = getStorageRoot()?.root ?: return null
         if (!dir.exists() && !dir.mkdirs()) return null
         val editing = prepareEditingDir(dir) ?: return null
         // The target name is reserved only by checking existence now; completeImport re-checks
