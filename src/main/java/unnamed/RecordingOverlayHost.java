@@ -632,7 +632,7 @@ public final class RecordingOverlayHost {
         LogUtils.logFlag("onPausedChanged: paused=", "RecordingOverlayHost", paused);
         OverlayController guide = magicControlGuide;
         if (guide != null) {
-            guide.setPlaying(paused);
+            guide.setPlaying(!paused);
         }
         PulseIndicator pulse = pulseAnimation;
         if (pulse != null) {
