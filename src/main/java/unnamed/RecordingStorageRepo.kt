@@ -102,7 +102,7 @@ class RecordingStorageRepo(
         // With no mounted primary, the selection is left empty and the saved id untouched.
         val fallback = options.firstOrNull(StorageCandidate::primary)
         if (fallback == null) {
-            return RecordingStorageState(options)
+            return RecordingStorageState(options, null, false)
         }
         // The saved volume is gone: store primary as the new selection.
         return if (selectedId != "primary") {
