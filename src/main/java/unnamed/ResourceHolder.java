@@ -350,7 +350,7 @@ public final class ResourceHolder implements Poolable, Resettable {
         byte[] buf = buffer.bytes;
         input.h(buf, 0, 1, false);
         // Masked to get the byte as 0..255 rather than a negative int.
-        int prefix = buf[0] & 0xff;
+        long prefix = buf[0] & 0xff;
         if (prefix == 0) {
             return Long.MIN_VALUE;
         }
@@ -369,8 +369,7 @@ public final class ResourceHolder implements Poolable, Resettable {
         // Up to 7 further bytes are read into bytes 1 onward, so the buffer must hold 8 bytes.
         input.h(buffer.bytes, 1, bytesToRead, false);
         for (int i = 0; i < bytesToRead; i++) {
-            // Values are built in an int, so long enough encodings overflow before the widening
-            // return.
+            // Values are built in a long, so encodings of up to 8 bytes fit.
             prefix = (prefix << 8) + (buffer.bytes[i + 1] & 255);
         }
         // count holds the running total of bytes consumed across calls.
