@@ -230,7 +230,7 @@ public class SegmentOutput implements SpanProcessCallback, ListenerQueue, Instan
     * launching throws.
     */
    public void smoothScrollBy(float delta, DensityConverter density, ActionContext scope) {
-      if(delta > density.toPx(1.0F)) {
+      if(Math.abs(delta) > density.toPx(1.0F)) {
          Callback3 snapshot = Strings.currentSnapshot();
          Callback observer;
          if(snapshot != null) {
