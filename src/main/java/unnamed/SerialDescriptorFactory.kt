@@ -668,7 +668,7 @@ abstract class SerialDescriptorFactory {
 
         @JvmStatic
         fun UiModifier.withAlpha(alpha: Float): UiModifier =
-            if (alpha == 0f) {
+            if (alpha == 1f) {
                 this
             } else {
                 UiFactories.layer(this, 0f, 0f, 0f, alpha, null, 524031)
