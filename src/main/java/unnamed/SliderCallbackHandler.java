@@ -37,8 +37,8 @@ public final class SliderCallbackHandler implements Callback {
                     int segments = steps + 1;
                     if (segments >= 0) {
                         // Snap to the closest step position.
-                        float f = v;
-                        float nearest = f;
+                        float f = Float.POSITIVE_INFINITY;
+                        float nearest = v;
                         int step = 0;
                         while (true) {
                             float candidate = Lerp.lerp(range.start, range.end, (float) step / segments);
