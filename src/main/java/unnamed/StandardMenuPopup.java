@@ -289,12 +289,12 @@ public final class StandardMenuPopup extends MenuPopupBase implements
 
     @Override
     public final void setHorizontalOffset(int x) {
-        gravity = x;
+        popupHelper.horizontalOffset = x;
     }
 
     @Override
     public final void setVerticalOffset(int offset) {
-        popupHelper.horizontalOffset = offset;
+        popupHelper.setVerticalOffset(offset);
     }
 
     @Override
@@ -309,6 +309,6 @@ public final class StandardMenuPopup extends MenuPopupBase implements
 
     @Override
     public final void setDropDownGravity(int gravity) {
-        popupHelper.setGravity(gravity);
+        this.gravity = gravity;
     }
 }
