@@ -152,13 +152,10 @@ class SuspendBranchLambda : SuspendLambdaBase, UnaryFunction {
                     }
                     // The action mode must be started on the view's own thread.
                     if (Looper.myLooper() !== view.handler?.looper) {
-                        // A single show runnable is created and cached on the controller, so it
+                        // The show runnable for this request is cached on the controller, so it
                         // can be removed later.
-                        var show = controller.showRunnable
-                        if (show == null) {
-                            show = ActionModeRunnable(controller, callbacks, session, 1)
-                            controller.showRunnable = show
-                        }
+                        val show = ActionModeRunnable(controller, callbacks, session, 1)
+                        controller.showRunnable = show
                         view.post(show)
                     } else {
                         val mode = view.startActionMode(FloatingCallback(callbacks), ActionMode.TYPE_FLOATING)
