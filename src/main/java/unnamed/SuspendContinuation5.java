@@ -8,8 +8,7 @@ public final class SuspendContinuation5 extends ContinuationHolder {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      Collage_androidKt.fetch(null, null, this);
-      return CoroutineSingletons.COROUTINE_SUSPENDED;
+      return Collage_androidKt.fetch(null, null, this);
    }
 
    public SuspendContinuation5(Continuation completion) {
