@@ -511,7 +511,7 @@ class MergedSuspendTask : SuspendLambdaBase, TwoArgFunction {
                         // copyability. All other requests get a single prepared input followed by
                         // track inspection.
                         if (current !is SplitRequest) {
-                            val task = PrepareTask(service, request, null, 2)
+                            val task = PrepareTask(service, current as ExportRequest, null, 2)
                             this.extra = scope
                             this.input = current
                             this.label = 7
