@@ -68,9 +68,10 @@ public final class SwitchedLambda extends TaskBase implements Callback {
                 // Pinned items are taken out first, so the inserts below don't duplicate them.
                 list.removeAll(arrayList);
                 Iterator it2 = CollectionUtils.copyOf(arrayList).iterator();
+                int pinnedIndex = 0;
                 while (it2.hasNext()) {
-                    // Each insert at index 0 lands ahead of the pinned items inserted before it.
-                    list.add(0, (QueuedItem) it2.next());
+                    // Each insert lands right after the pinned items inserted before it.
+                    list.add(pinnedIndex++, (QueuedItem) it2.next());
                 }
                 // Walks backward from the end, so the first BarrierItem found is the last one in
                 // the list. The index stays -1 when there is none.
@@ -135,8 +136,8 @@ public final class SwitchedLambda extends TaskBase implements Callback {
                                 String str2 = actionItem2.handler.id;
                                 Set setSet2 = CollectionUtils.toSet(CollectionUtils.plusElement(actionItem2.keys, new CameraId(str2)));
                                 // A later action supersedes this one if it has the same handler id
-                                // or a different key set.
-                                superseded = MediaHelpers.objectsEqual(str, str2) || !setSet.equals(setSet2);
+                                // or the same key set.
+                                superseded = MediaHelpers.objectsEqual(str, str2) || setSet.equals(setSet2);
                             } else {
                                 superseded = false;
                             }
