@@ -337,7 +337,7 @@ public final class TaggedFunction implements Callback3 {
                Map.Entry<?, ?> entry = (Map.Entry<?, ?>) iterator.next();
                CaptureResult.Key<?> key = (CaptureResult.Key<?>) entry.getKey();
                List expected = (List) entry.getValue();
-               if (!ListUtils.areEqual(expected, capture.captureResult.get(key))) {
+               if (!expected.contains(capture.captureResult.get(key))) {
                   result = false;
                   break;
                }
