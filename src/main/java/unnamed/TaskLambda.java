@@ -261,8 +261,6 @@ public final class TaskLambda extends dp5 implements d72 {
                 List effects = PreviewEffects.effectsFor((PreviewEdits) ((ql3) this.capturedSecond).getValue());
                 nr1 playerImpl = (nr1) player;
                 playerImpl.t(effects);
-                // The effects list is replaced by the second value right after the first is set.
-                playerImpl.t(ae6.a);
                 return j66.a;
             }
             case 7: {
