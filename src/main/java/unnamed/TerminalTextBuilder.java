@@ -233,22 +233,24 @@ public final class TerminalTextBuilder {
 
     /**
      * A changed colour first closes the running span at the current end. A colour other than the
-     * default then starts a new span at this offset.
+     * default then starts a new span at this offset unless its span is still running.
      */
     public final void setColors(int fgColor, int bgColor) {
         int foregroundStart = this.foregroundStart;
         SpannableStringBuilder buffer = this.buffer;
         if (foregroundStart != -1 && this.foregroundColor != fgColor) {
             buffer.setSpan(new ForegroundColorSpan(this.foregroundColor), this.foregroundStart, buffer.length(), 33);
+            this.foregroundStart = -1;
         }
-        if (fgColor != DEFAULT_FOREGROUND) {
+        if (fgColor != DEFAULT_FOREGROUND && this.foregroundStart == -1) {
             this.foregroundStart = buffer.length();
             this.foregroundColor = fgColor;
         }
         if (backgroundStart != -1 && this.backgroundColor != bgColor) {
             buffer.setSpan(new BackgroundColorSpan(this.backgroundColor), backgroundStart, buffer.length(), 33);
+            backgroundStart = -1;
         }
-        if (bgColor != DEFAULT_BACKGROUND) {
+        if (bgColor != DEFAULT_BACKGROUND && backgroundStart == -1) {
             backgroundStart = buffer.length();
             this.backgroundColor = bgColor;
         }
