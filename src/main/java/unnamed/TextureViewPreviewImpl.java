@@ -18,7 +18,7 @@ public final class TextureViewPreviewImpl extends PreviewRenderer {
     public SurfaceSink previewRequest;
     public boolean surfaceSwapPending;
     public SurfaceTexture pendingSurfaceTexture;
-    public AtomicReference completerRef;
+    public AtomicReference completerRef = new AtomicReference();
     public SurfaceHolderHolder completer;
 
     public TextureViewPreviewImpl(FrameLayout parent, TransformState metadata) {
