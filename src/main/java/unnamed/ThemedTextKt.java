@@ -47,9 +47,11 @@ public abstract class ThemedTextKt {
                 if (modifierDefault != 0) {
                     modifier = Dimens.Default;
                 }
-                // The color always comes from LocalContentColor when defaults are computed,
-                // whatever the caller passed.
-                color = ((ContentColorValue) composer.consume(LocalContentColor.value)).value;
+                // The color comes from LocalContentColor when defaults are computed and the
+                // caller left it defaulted (bit 0x8 of changed1).
+                if ((changed1 & 0x8) != 0) {
+                    color = ((ContentColorValue) composer.consume(LocalContentColor.value)).value;
+                }
                 dirty &= ~0x1C00;
             }
             composer.endDefaults();
