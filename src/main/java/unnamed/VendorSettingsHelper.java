@@ -516,7 +516,7 @@ public abstract class VendorSettingsHelper {
             } catch (BufferUnderflowException unused) {
                 return arrayList;
             }
-            if (byteBufferAsReadOnlyBuffer.position() + payloadSize > byteBufferAsReadOnlyBuffer.limit()) {
+            if (payloadSize < 0 || payloadSize > byteBufferAsReadOnlyBuffer.remaining()) {
                 break;
             }
             // The duplicate shares content with the view. Only its limit is narrowed, so each
