@@ -150,7 +150,12 @@ public abstract class VideoManageScreens {
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(545468651);
-                    ListState listState = new ListState();
+                    Object rememberedListState = composer.rememberedValue();
+                    if (rememberedListState == ComposeDefaults.EMPTY) {
+                        rememberedListState = new ListState();
+                        composer.updateRememberedValue(rememberedListState);
+                    }
+                    ListState listState = (ListState) rememberedListState;
                     Modifier listModifier = PlayerUtils.testTag(SizeModifiers.maxWidth(dimens, 1280.0F, 1).then(SizeModifiers.fillMax), "video_manage_list");
                     PaddingInsets contentPadding = new PaddingInsets(16.0F, 16.0F, 16.0F, 16.0F);
                     SpacedArrangement largeSpacing = new SpacedArrangement(10.0F, true, new ArrangementAlignment(6));
