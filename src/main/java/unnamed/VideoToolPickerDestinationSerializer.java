@@ -59,6 +59,7 @@ public final class VideoToolPickerDestinationSerializer implements ClassSerializ
             }
         }
 
+        input.endStructure(descriptor);
         // A repeated index 0 overwrites tool; the last value read wins.
         return new VideoToolPickerDestination(seen, tool);
     }
@@ -76,10 +77,12 @@ public final class VideoToolPickerDestinationSerializer implements ClassSerializ
         TypeDescriptor descriptor = getDescriptor();
 
         // Only element 0 is written, through the same adapter that deserialize uses.
-        encoder.beginStructure(descriptor).encodeSerializableElement(
+        BundleEncoder output = encoder.beginStructure(descriptor);
+        output.encodeSerializableElement(
                 descriptor,
                 0,
                 (BundleTypeAdapter) VideoToolPickerDestination.childSerializers[0].getValue(),
                 destination.tool);
+        output.endStructure(descriptor);
     }
 }
