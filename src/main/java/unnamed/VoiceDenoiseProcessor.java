@@ -12,7 +12,7 @@ import java.nio.ByteOrder;
 public final class VoiceDenoiseProcessor extends PcmProcessorBase {
     public byte[] pendingBytes;
     public int pendingLength;
-    public ByteBuffer outputBuffer2;
+    public ByteBuffer outputBuffer2 = ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
     public NativeVoiceDenoiser denoiser;
 
     public VoiceDenoiseProcessor() {
