@@ -457,7 +457,7 @@ public class VoicePreviewManager(
                     directOutput.get(bytes)
                     output.write(bytes)
                 }
-                while (consumed < sample.bytes.size) {
+                while (consumed + 1 < sample.bytes.size) {
                     // Cancellation is checked on every chunk, so a stopped preview stops
                     // processing promptly.
                     currentCoroutineContext().ensureActive()
