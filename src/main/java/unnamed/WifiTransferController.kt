@@ -36,6 +36,7 @@ internal class WifiTransferController(
     private val state = MutableStateFlow(TransferState())
     private var server: WifiTransferHttpServer? = null
     private var token = ""
+    private var serverPort = 0
     private var callbackRegistered = false
     val uiState = state.asStateFlow()
     private val networkCallback = NetworkCallback(this)
@@ -137,7 +138,7 @@ internal class WifiTransferController(
                 active = true,
                 token = host,
                 videoCount = repository.snapshot().size,
-                url = if (activeServer == null || token.isEmpty()) "" else buildUrl(activeServer.connectionCount, host, token),
+                url = if (activeServer == null || token.isEmpty()) "" else buildUrl(serverPort, host, token),
             )
         }
     }
@@ -267,6 +268,7 @@ internal class WifiTransferController(
             // Token and server are assigned only after prepare() succeeded, so a failed start
             // never leaves a half-started server in the controller.
             token = newToken
+            serverPort = port
             server = checkNotNull(newServer)
             registerNetworkCallback()
             state.value =
