@@ -141,15 +141,20 @@ public class VipAdapter2 extends RecyclerView.Adapter<VipAdapter2.MyViewHolder>
 				viewHolder.typeNameView.setText(typeName);
 				viewHolder.highlightPriceView.setText(price);
 				viewHolder.priceUnitView.setText(priceUnit);
-				// Anti-aliasing is turned on first because setFlags overwrites all paint flags,
-				// including that one; neither is reset for later rows.
+				// The strike-through flag is set for rows whose mIsDegradation is 1 and cleared
+				// otherwise; other paint flags are kept.
 				if (isNeedDescending == 1)
 				{
 					viewHolder.priceView.getPaint().setAntiAlias(true);
 
 					viewHolder.priceView.getPaint()
-						.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+						.setFlags(viewHolder.priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
+				}
+				else
+				{
+					viewHolder.priceView.getPaint()
+						.setFlags(viewHolder.priceView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				viewHolder.priceView.setText(priceMsg);
 				viewHolder.nameView.setText(nameMsg);
