@@ -343,6 +343,9 @@ public class RecordFloatView extends BaseFloatView implements IScrRecorderListen
         if (changeHelper != null) {
             changeHelper.unregister();
         }
+        // The endless blink of the time text stops with the view; a later add starts it again on
+        // the paused status.
+        resetDotAlpha(this);
         isAdded = false;
         // floatView is cleared, but layout references are kept. onStatusChanged relies on this
         // null to drop later updates.
