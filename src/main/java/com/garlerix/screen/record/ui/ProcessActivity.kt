@@ -92,6 +92,9 @@ class ProcessActivity : BaseActivity(), IProcessListener {
             return
         }
 
+        // Set before a job is launched, so a callback that comes at once clears it; with no edit
+        // API nothing runs and back stays free.
+        processing = DependManager.getInstance() != null
         when (mode) {
             0x64 -> {
                 outputPath = VideoEditHelper.getNewVideoPath(this, videoInfo.path, "-de")
@@ -133,9 +136,6 @@ class ProcessActivity : BaseActivity(), IProcessListener {
                 return
             }
         }
-        // Set only after a job is launched; the else branch returns first, so back stays free
-        // there.
-        processing = true
     }
 
     override fun onFinish() {
