@@ -367,14 +367,15 @@ public class CompressActivity extends BaseActivity implements IProcessListener {
             };
             rewardAd.loadRewardAd(this, ADCodeUtils.getAdCodeApi().getAdSlotF(), listener, listener);
         }
-        // The progress layout becomes visible before the path check. Its visibility is what
-        // showBackDialog2 uses to block the back key.
+        // The progress layout becomes visible before the path check, which hides it again on an
+        // empty path. Its visibility is what showBackDialog2 uses to block the back key.
         progressLayout.setVisibility(View.VISIBLE);
         if (videoPlayer.isPlaying()) {
             togglePlayback(300);
         }
         outputPath = VideoEditHelper.getNewVideoPath(this, currentVideo.path, "-edit");
         if (TextUtils.isEmpty(outputPath)) {
+            progressLayout.setVisibility(View.GONE);
             XBToast.makeToast(this, Toast.LENGTH_SHORT, UIUtils.getStringRes(R.string.er_file_source_illegal)).show();
             return;
         }
