@@ -51,7 +51,7 @@ public final class ComposableLambda implements Function2 {
                 // ORing in 1 sets the force bit, so the restarted call recomposes instead of
                 // skipping.
                 ActionButtons.render(value, modifier, contentStyle, updateChangedFlags, $composer, FlagUtils.updateChangedFlags(flags | 1));
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 OffsetProvider asAnimatableValue = (OffsetProvider) first;
@@ -61,7 +61,7 @@ public final class ComposableLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int updateChangedFlags = ((Integer) obj2).intValue();
                 AnimatedOffsets.render(asAnimatableValue, setValueWithAnimation, blockKeyUpTransient, setLoggingNeeded, composer, FlagUtils.updateChangedFlags(flags | 1));
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ActionOptions tryTransition = (ActionOptions) fourth;
@@ -70,7 +70,7 @@ public final class ComposableLambda implements Function2 {
                 // Unlike the other cases, 1 is ORed in after updateChangedFlags, so the conversion
                 // sees the raw flags.
                 tryTransition.invokeContent(first, second, third, $composer, FlagUtils.updateChangedFlags(flags) | 1);
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Player player = (Player) first;
@@ -80,7 +80,7 @@ public final class ComposableLambda implements Function2 {
                 Composer $composer = (Composer) obj;
                 int it = ((Integer) obj2).intValue();
                 ComposeMutation.renderPlayer(player, modifier2, cacheSentinel, lambda, $composer, FlagUtils.updateChangedFlags(flags | 1));
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ArrayList itemStack = (ArrayList) first;
@@ -90,7 +90,7 @@ public final class ComposableLambda implements Function2 {
                 Composer $composer = (Composer) obj;
                 int updateChangedFlags = ((Integer) obj2).intValue();
                 ChannelsKt.renderGrid(itemStack, constraints, gridSizes, ungridSizes, $composer, FlagUtils.updateChangedFlags(flags | 1));
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ErrorContent error = (ErrorContent) first;
@@ -100,7 +100,7 @@ public final class ComposableLambda implements Function2 {
                 Composer $composer = (Composer) obj;
                 int updateChangedFlags = ((Integer) obj2).intValue();
                 ErrorViews.render(error, errorMessage, retryLabel, retry, $composer, FlagUtils.updateChangedFlags(flags | 1));
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Player viewModel = (Player) first;
@@ -110,7 +110,7 @@ public final class ComposableLambda implements Function2 {
                 Composer $composer = (Composer) obj;
                 int it = ((Integer) obj2).intValue();
                 CommonUtils.renderScreenContent(viewModel, state, effect, snackbarHostState, $composer, FlagUtils.updateChangedFlags(flags | 1));
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 7: {
                 String preserveState = (String) third;
@@ -120,7 +120,7 @@ public final class ComposableLambda implements Function2 {
                 Composer $composer = (Composer) obj;
                 int it = ((Integer) obj2).intValue();
                 RecordingComposables.NavigationRow(preserveState, str, delay, isClickable, $composer, FlagUtils.updateChangedFlags(flags | 1));
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Modifier autofillHandler2 = (Modifier) second;
@@ -130,7 +130,7 @@ public final class ComposableLambda implements Function2 {
                 Composer $composer = (Composer) obj;
                 int it = ((Integer) obj2).intValue();
                 FlagUtils.renderList(autofillHandler2, items, currentItemKeyProvider, itemContent, $composer, FlagUtils.updateChangedFlags(flags | 1));
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 9: {
                 List onBitrateSelected = (List) first;
@@ -175,7 +175,7 @@ public final class ComposableLambda implements Function2 {
                 } else {
                     $composer.skipToGroupEnd();
                 }
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             // Kind 10, set by the RecordingState constructor, lands here, and so does any value
             // not listed above.
@@ -187,7 +187,7 @@ public final class ComposableLambda implements Function2 {
                 Composer $composer = (Composer) obj;
                 int updateChangedFlags = ((Integer) obj2).intValue();
                 WatermarkScreens.SettingsScreen(state, scope, errorMessage, notifCount, $composer, FlagUtils.updateChangedFlags(flags | 1));
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

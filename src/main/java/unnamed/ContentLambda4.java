@@ -92,7 +92,7 @@ public final class ContentLambda4 implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit result = Unit.instance;
+        Unit result = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0: {
                 HostState hostState = (HostState) this.arg0;

@@ -61,7 +61,7 @@ public final class FloatingDismissTarget {
             Object objA = null;
             try {
                 this.windowManager.removeViewImmediate(frameLayout);
-                objA = Unit.instance;
+                objA = Unit.INSTANCE;
             } catch (Throwable th) {
                 objA = new FailureResult2(th);
             }
@@ -136,7 +136,7 @@ public final class FloatingDismissTarget {
         Object res = null;
         try {
             this.windowManager.addView(containerView, windowLayoutParams);
-            res = Unit.instance;
+            res = Unit.INSTANCE;
         } catch (Throwable th) {
             res = new FailureResult2(th);
         }

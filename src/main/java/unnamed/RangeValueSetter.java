@@ -17,7 +17,7 @@ public final class RangeValueSetter implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         ValueUpdater valueUpdater = this.binding;
         FloatHolder valueHolder = this.valueHolder;
         float progress = ((Float) p1).floatValue();

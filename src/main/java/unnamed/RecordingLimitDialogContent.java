@@ -33,7 +33,7 @@ public final class RecordingLimitDialogContent implements Callback2 {
 			// obj is ignored; the callee gets ChangedFlags.update(1) instead of any incoming
 			// flags.
 			Toggle.content(ChangedFlags.update(1), composer, this.text);
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		case 1: {
 			// obj must be an Integer of changed flags. Unboxing a null throws
@@ -48,7 +48,7 @@ public final class RecordingLimitDialogContent implements Callback2 {
 			} else {
 				composer.skipToGroupEnd();
 			}
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		case 2: {
 			int flags = (Integer) obj;
@@ -59,7 +59,7 @@ public final class RecordingLimitDialogContent implements Callback2 {
 			} else {
 				composer.skipToGroupEnd();
 			}
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		case 3: {
 			int flags = (Integer) obj;
@@ -73,12 +73,12 @@ public final class RecordingLimitDialogContent implements Callback2 {
 			} else {
 				composer.skipToGroupEnd();
 			}
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		case 4: {
 			composer = (Composer) receiver;
 			LabelText.show(ChangedFlags.update(1), composer, this.text);
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		case 5: {
 			int flags = (Integer) obj;
@@ -89,7 +89,7 @@ public final class RecordingLimitDialogContent implements Callback2 {
 			} else {
 				composer.skipToGroupEnd();
 			}
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		case 6: {
 			int flags = (Integer) obj;
@@ -100,7 +100,7 @@ public final class RecordingLimitDialogContent implements Callback2 {
 			} else {
 				composer.skipToGroupEnd();
 			}
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		case 7: {
 			int flags = (Integer) obj;
@@ -111,7 +111,7 @@ public final class RecordingLimitDialogContent implements Callback2 {
 			} else {
 				composer.skipToGroupEnd();
 			}
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		case 8: {
 			int flags = (Integer) obj;
@@ -153,7 +153,7 @@ public final class RecordingLimitDialogContent implements Callback2 {
 				composer.skipToGroupEnd();
 
 			}
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		case 9: {
 			int flags = (Integer) obj;
@@ -185,7 +185,7 @@ public final class RecordingLimitDialogContent implements Callback2 {
 				composer.skipToGroupEnd();
 
 			}
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		case 10: {
 			int flags = (Integer) obj;
@@ -196,7 +196,7 @@ public final class RecordingLimitDialogContent implements Callback2 {
 			} else {
 				composer.skipToGroupEnd();
 			}
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		case 11: {
 			int flags = (Integer) obj;
@@ -206,7 +206,7 @@ public final class RecordingLimitDialogContent implements Callback2 {
 			} else {
 				composer.skipToGroupEnd();
 			}
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		case 12: {
 			int flags = (Integer) obj;
@@ -218,7 +218,7 @@ public final class RecordingLimitDialogContent implements Callback2 {
 				composer.skipToGroupEnd();
 
 			}
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		case 13: {
 			int flags = (Integer) obj;
@@ -234,7 +234,7 @@ public final class RecordingLimitDialogContent implements Callback2 {
 				composer.skipToGroupEnd();
 
 			}
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		case 14: {
 			int flags = (Integer) obj;
@@ -245,7 +245,7 @@ public final class RecordingLimitDialogContent implements Callback2 {
 			} else {
 				composer.skipToGroupEnd();
 			}
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		case 15: {
 			int flags = (Integer) obj;
@@ -257,7 +257,7 @@ public final class RecordingLimitDialogContent implements Callback2 {
 			} else {
 				composer.skipToGroupEnd();
 			}
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		case 16: {
 			int flags = (Integer) obj;
@@ -289,13 +289,13 @@ public final class RecordingLimitDialogContent implements Callback2 {
 				composer.skipToGroupEnd();
 
 			}
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		default: {
 			composer = (Composer) receiver;
 			// Restart path: ignores obj and passes ChangedFlags.update(1) to the QR code.
 			WifiTransferComposables.QrCodeImage(ChangedFlags.update(1), composer, this.text);
-			return Unit.instance;
+			return Unit.INSTANCE;
 		}
 		}
 

@@ -38,7 +38,7 @@ public final class RecordingPermissionAction implements ValueProducer {
                     break;
                 }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     public RecordingPermissionAction(RecordingState state, RecordingActions owner) {

@@ -17,7 +17,7 @@ public final class SliderDragHandler implements Callback {
 
 	@Override
 	public final Object invoke(Object receiver) {
-		Unit unit = Unit.instance;
+		Unit unit = Unit.INSTANCE;
 		Callback readObserver = null;
 		SnapTarget snapTarget = null;
 		AnimationListener slider = this.slider;

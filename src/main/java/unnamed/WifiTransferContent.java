@@ -160,6 +160,6 @@ public final class WifiTransferContent implements ComposeContentFunction {
             composer.skipRest();
         }
 
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }
