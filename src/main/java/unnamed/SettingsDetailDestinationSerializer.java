@@ -45,6 +45,7 @@ public final class SettingsDetailDestinationSerializer implements GeneratedSeria
                 elementIndex |= 2;
             }
         }
+        bundleDecoderBeginStructure.endStructure(descriptor2);
         // A flag that was not decoded stays false.
         return new SettingsDetailDestination(elementIndex, settingsDetail, zDecodeBooleanElement);
     }
@@ -64,6 +65,7 @@ public final class SettingsDetailDestinationSerializer implements GeneratedSeria
             bundleEncoderBeginStructure.encodeElement(descriptor2, 1);
             bundleEncoderBeginStructure.encodeBooleanValue(autoStart);
         }
+        bundleEncoderBeginStructure.endStructure(descriptor2);
     }
 
     @Override
