@@ -18,7 +18,9 @@ public final class VideoProcessingCompletedDestinationSerializer implements Gene
         VideoListItem videoListItem = (VideoListItem) obj;
         // Throws NullPointerException on a null value before anything is encoded.
         videoListItem.getClass();
-        encoder.beginStructure(descriptor).encodeSerializableElement(descriptor, 0, (BundleTypeAdapter) VideoListItem.lazySerializers[0].getValue(), videoListItem.outputPaths);
+        BundleEncoder output = encoder.beginStructure(descriptor);
+        output.encodeSerializableElement(descriptor, 0, (BundleTypeAdapter) VideoListItem.lazySerializers[0].getValue(), videoListItem.outputPaths);
+        output.endStructure(descriptor);
     }
 
     @Override
@@ -49,6 +51,7 @@ public final class VideoProcessingCompletedDestinationSerializer implements Gene
                 throw new UnknownFieldIndexException(elementIndex);
             }
         }
+        decoder.endStructure(descriptor);
         return new VideoListItem(i, (List) o);
     }
 
