@@ -27,6 +27,7 @@ public abstract class RepeatedFieldCodec implements FieldCodec {
             collectionEncoder.encodeElement(this.getFlow(), i, this.elementCodec, iterator.next());
         }
 
+        collectionEncoder.endStructure(descriptor);
     }
 
     public RepeatedFieldCodec(FieldCodec elementCodec) {
@@ -63,6 +64,7 @@ public abstract class RepeatedFieldCodec implements FieldCodec {
             }
             this.readElement(structureDecoder, startIndex + index, builder);
         }
+        structureDecoder.endStructure(this.getFlow());
         this.getFlow().getClass();
         return this.build(builder);
     }
