@@ -34,6 +34,7 @@ public final class SparseArraySerializer implements GeneratedSerializer {
       // for the element type.
       structure.encodeSerializableElement(descriptor, 0, (KSerializer)SparseArraySurrogate.childSerializers[0].getValue(), surrogate.keys);
       structure.encodeSerializableElement(descriptor, 1, new ListSerializer(this.valueSerializer), surrogate.values);
+      structure.endStructure(descriptor);
    }
 
    @Override
@@ -75,6 +76,7 @@ public final class SparseArraySerializer implements GeneratedSerializer {
          }
       }
 
+      structure.endStructure(descriptor);
       return new SparseArraySurrogate<>(seenFields, keys, values);
    }
 
