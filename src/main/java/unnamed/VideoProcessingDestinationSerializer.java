@@ -49,6 +49,7 @@ public final class VideoProcessingDestinationSerializer implements BundleSeriali
             }
             keepReading = 0;
         }
+        compositeDecoder.endStructure(serialDescriptor);
         return new ChannelEvent(bitMask, tool, sourcePath);
     }
 
@@ -66,5 +67,6 @@ public final class VideoProcessingDestinationSerializer implements BundleSeriali
         // Both elements are always written, so a round trip sets both mask bits.
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, bundleTypeAdapter, event.tool);
         compositeEncoder.encodeStringElement(serialDescriptor, 1, event.sourcePath);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 }
