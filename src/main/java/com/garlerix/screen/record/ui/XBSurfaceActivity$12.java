@@ -17,7 +17,7 @@ class XBSurfaceActivity$12 implements View.OnClickListener {
 
         PopupWindow popup = new VideoSpeedPopupWindow(
                 activity, activity.surfaceView.getPlaySpeed(),
-                new XBSurfaceActivityClosure19(activity));
+                new XBSurfaceActivitySpeedSelectListener(activity));
 
         popup.getContentView().measure(
                 XBSurfaceActivity.toMeasureSpec(popup.getWidth()),

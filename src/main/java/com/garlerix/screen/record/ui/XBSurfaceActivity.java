@@ -172,12 +172,12 @@ public class XBSurfaceActivity extends BaseActivity {
         setContentView(R.layout.activity_video_view);
         playerContainer = (RelativeLayout) findViewById(R.id.player_container);
         ImageView backButton = (ImageView) findViewById(R.id.back_button);
-        backButton.setOnClickListener(new XBSurfaceActivityClosure5(this));
+        backButton.setOnClickListener(new XBSurfaceActivityBackClickListener(this));
         fullScreenButton = (ImageView) findViewById(R.id.full_screen_button);
         speedText = (TextView) findViewById(R.id.speed_text);
         rewindButton = (ImageView) findViewById(R.id.rewind_button);
         forwardButton = (ImageView) findViewById(R.id.forward_button);
-        fullScreenButton.setOnClickListener(new XBSurfaceActivityClosure6(this));
+        fullScreenButton.setOnClickListener(new XBSurfaceActivityFullScreenClickListener(this));
         progressBar = (SeekBar) findViewById(R.id.progress_bar);
         durationText = (TextView) findViewById(R.id.duration_text);
         currentTimeText = (TextView) findViewById(R.id.current_time_text);
@@ -189,23 +189,23 @@ public class XBSurfaceActivity extends BaseActivity {
         bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
         playButton = (ImageView) findViewById(R.id.play_button);
         bottomControls = (RelativeLayout) findViewById(R.id.bottom_controls);
-        playButton.setOnClickListener(new XBSurfaceActivityClosure7(this));
-        playerContainer.setOnClickListener(new XBSurfaceActivityClosure8(this));
+        playButton.setOnClickListener(new XBSurfaceActivityPlayClickListener(this));
+        playerContainer.setOnClickListener(new XBSurfaceActivityControlsToggleListener(this));
         editButton = (ImageView) findViewById(R.id.edit_button);
         shareButton = (ImageView) findViewById(R.id.share_button);
         deleteButton = (ImageView) findViewById(R.id.delete_button);
         moreButton = (ImageView) findViewById(R.id.more_button);
         settingsButton = (ImageView) findViewById(R.id.settings_button);
-        editButton.setOnClickListener(new XBSurfaceActivityClosure9(this));
+        editButton.setOnClickListener(new XBSurfaceActivitySaveClickListener(this));
         shareButton.setOnClickListener(new XBSurfaceActivity$10(this));
         deleteButton.setOnClickListener(new XBSurfaceActivity$11(this));
         speedText.setOnClickListener(new XBSurfaceActivity$12(this));
         rewindButton.setOnClickListener(new XBSurfaceActivity$13(this));
         forwardButton.setOnClickListener(new XBSurfaceActivity$14(this));
-        moreButton.setOnClickListener(new XBSurfaceActivityClosure15(this));
-        settingsButton.setOnClickListener(new XBSurfaceActivityClosure16(this));
-        saveText.setOnClickListener(new XBSurfaceActivityClosure17(this));
-        doneText.setOnClickListener(new XBSurfaceActivityClosure18(this));
+        moreButton.setOnClickListener(new XBSurfaceActivityMoreClickListener(this));
+        settingsButton.setOnClickListener(new XBSurfaceActivityDenoiseClickListener(this));
+        saveText.setOnClickListener(new XBSurfaceActivityDeleteClickListener(this));
+        doneText.setOnClickListener(new XBSurfaceActivityDoneClickListener(this));
         titleText = (MarqueeTextView) findViewById(R.id.title_text);
         adContainer = (FrameLayout) findViewById(R.id.ad_container);
         // bannerAd stays null when ads are disabled. When enabled it is never null, falling back
@@ -279,15 +279,15 @@ public class XBSurfaceActivity extends BaseActivity {
 
                     // Runs 300 ms after layout so the anchor buttons have measured sizes before
                     // the delayed task uses them.
-                    mainHandler.postDelayed(new XBSurfaceActivityClosure4(this), 300);
+                    mainHandler.postDelayed(new XBSurfaceActivityDenoiseTipsTask(this), 300);
                 }
             }
         }
 
         // Listeners are attached even after finish() on a bad file, so surfaceView must stay
         // non-null in both paths.
-        surfaceView.setOnVideoPlayingListener(new XBSurfaceActivityClosure2(this));
-        progressBar.setOnSeekBarChangeListener(new XBSurfaceActivityClosure3(this));
+        surfaceView.setOnVideoPlayingListener(new XBSurfaceActivityPlaybackListener(this));
+        progressBar.setOnSeekBarChangeListener(new XBSurfaceActivitySeekBarListener(this));
 
         // 埋点
         XBEventUtils.logVideoPlayPage("xb_show");

@@ -10,8 +10,8 @@ import com.garlerix.screen.record.ui.view.PlayPopupWindow;
 
 import org.greenrobot.eventbus.EventBus;
 
-class XBSurfaceActivityClosure15x1 implements PlayPopupWindow.IMenuPopupListener {
-    public final XBSurfaceActivityClosure15 clickListener;
+class XBSurfaceActivityVideoDeletedListener implements PlayPopupWindow.IMenuPopupListener {
+    public final XBSurfaceActivityMoreClickListener clickListener;
 
     /**
      * Runs after the popup menu has deleted the video. It posts the refresh event and closes the
@@ -19,13 +19,13 @@ class XBSurfaceActivityClosure15x1 implements PlayPopupWindow.IMenuPopupListener
      */
     @Override
     public final void onAction() {
-        XBSurfaceActivityClosure15 clickListener = this.clickListener;
+        XBSurfaceActivityMoreClickListener clickListener = this.clickListener;
         XBToast.makeToast(clickListener.activity, Toast.LENGTH_SHORT, UIUtils.getStringRes(R.string.screen_delete_success)).show();
         EventBus.getDefault().post(new UpdateVideoEvent());
         clickListener.activity.finish();
     }
 
-    public XBSurfaceActivityClosure15x1(XBSurfaceActivityClosure15 clickListener) {
+    public XBSurfaceActivityVideoDeletedListener(XBSurfaceActivityMoreClickListener clickListener) {
         this.clickListener = clickListener;
     }
 }

@@ -7,10 +7,10 @@ import com.garlerix.screen.record.ui.dialog.DenoiseConfirmDialog;
 /**
  * Opens the denoise confirmation for the current video after handling action 200.
  */
-final class XBSurfaceActivityClosure16 implements View.OnClickListener {
+final class XBSurfaceActivityDenoiseClickListener implements View.OnClickListener {
     public final XBSurfaceActivity activity;
 
-    public XBSurfaceActivityClosure16(XBSurfaceActivity activity) {
+    public XBSurfaceActivityDenoiseClickListener(XBSurfaceActivity activity) {
         super();
         this.activity = activity;
     }

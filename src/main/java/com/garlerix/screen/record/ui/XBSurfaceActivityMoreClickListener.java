@@ -21,10 +21,10 @@ import com.garlerix.screen.record.ui.view.PlayPopupWindow;
  * Click handler for the "more" button: builds a popup of video actions and shows it anchored under
  * the clicked view.
  */
-final class XBSurfaceActivityClosure15 implements View.OnClickListener {
+final class XBSurfaceActivityMoreClickListener implements View.OnClickListener {
     public final XBSurfaceActivity activity;
 
-    public XBSurfaceActivityClosure15(XBSurfaceActivity activity) {
+    public XBSurfaceActivityMoreClickListener(XBSurfaceActivity activity) {
         super();
         this.activity = activity;
     }
@@ -32,7 +32,7 @@ final class XBSurfaceActivityClosure15 implements View.OnClickListener {
     public final void onClick(View anchor) {
         this.activity.handleAction(200);
         Logger.d("XBSurfaceActivity", "more, \u5f39\u7a97\u5c55\u793a\u66f4\u591a");
-        XBSurfaceActivityClosure15x1 chooseListener = new XBSurfaceActivityClosure15x1(this);
+        XBSurfaceActivityVideoDeletedListener chooseListener = new XBSurfaceActivityVideoDeletedListener(this);
         VideoInfo videoInfo = this.activity.videoInfo;
         PlayPopupWindow popupWindow = new PlayPopupWindow(this.activity);
         popupWindow.handler = new Handler(Looper.getMainLooper());

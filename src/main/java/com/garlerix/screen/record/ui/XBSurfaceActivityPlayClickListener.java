@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click as action 300.
  */
-final class XBSurfaceActivityClosure7 implements View.OnClickListener {
+final class XBSurfaceActivityPlayClickListener implements View.OnClickListener {
     public final XBSurfaceActivity activity;
 
-    public XBSurfaceActivityClosure7(XBSurfaceActivity activity) {
+    public XBSurfaceActivityPlayClickListener(XBSurfaceActivity activity) {
         super();
         this.activity = activity;
     }

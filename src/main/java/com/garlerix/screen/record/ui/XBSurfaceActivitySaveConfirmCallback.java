@@ -6,10 +6,10 @@ import com.dream.era.common.thread.ThreadPlus;
 /**
  * Save confirmation: shows the loading dialog, then saves off the main thread.
  */
-final class XBSurfaceActivityClosure9x1 implements ICallback {
-    public final XBSurfaceActivityClosure9 parent;
+final class XBSurfaceActivitySaveConfirmCallback implements ICallback {
+    public final XBSurfaceActivitySaveClickListener parent;
 
-    public XBSurfaceActivityClosure9x1(XBSurfaceActivityClosure9 parent) {
+    public XBSurfaceActivitySaveConfirmCallback(XBSurfaceActivitySaveClickListener parent) {
         super();
         this.parent = parent;
     }
@@ -26,6 +26,6 @@ final class XBSurfaceActivityClosure9x1 implements ICallback {
             activity.loadingDialog.show();
         }
 
-        ThreadPlus.execute(new XBSurfaceActivityClosure9x1x1(this));
+        ThreadPlus.execute(new XBSurfaceActivitySaveToAlbumTask(this));
     }
 }

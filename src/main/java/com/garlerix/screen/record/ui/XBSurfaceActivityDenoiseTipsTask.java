@@ -3,10 +3,10 @@ package com.garlerix.screen.record.ui;
 /**
  * Shows the denoise tip; any failure is swallowed so a posted task cannot crash the app.
  */
-final class XBSurfaceActivityClosure4 implements Runnable {
+final class XBSurfaceActivityDenoiseTipsTask implements Runnable {
     public final XBSurfaceActivity activity;
 
-    public XBSurfaceActivityClosure4(XBSurfaceActivity activity) {
+    public XBSurfaceActivityDenoiseTipsTask(XBSurfaceActivity activity) {
         super();
         this.activity = activity;
     }

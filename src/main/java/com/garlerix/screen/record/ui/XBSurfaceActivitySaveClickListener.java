@@ -8,10 +8,10 @@ import com.garlerix.screen.record.R;
 /**
  * Save button handler that asks for confirmation before saving to the album.
  */
-final class XBSurfaceActivityClosure9 implements View.OnClickListener {
+final class XBSurfaceActivitySaveClickListener implements View.OnClickListener {
     public final XBSurfaceActivity activity;
 
-    public XBSurfaceActivityClosure9(XBSurfaceActivity activity) {
+    public XBSurfaceActivitySaveClickListener(XBSurfaceActivity activity) {
         super();
         this.activity = activity;
     }
@@ -20,7 +20,7 @@ final class XBSurfaceActivityClosure9 implements View.OnClickListener {
         this.activity.handleAction(200);
         String title = this.activity.getResources().getString(R.string.cancel);
         String message = this.activity.getResources().getString(R.string.save_video_to_album_tips);
-        XBSurfaceActivityClosure9x1 callback = new XBSurfaceActivityClosure9x1(this);
+        XBSurfaceActivitySaveConfirmCallback callback = new XBSurfaceActivitySaveConfirmCallback(this);
         new ConfirmDialog(this.activity, title, message, callback).show();
     }
 }

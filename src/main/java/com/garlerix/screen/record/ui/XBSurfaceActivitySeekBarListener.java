@@ -6,10 +6,10 @@ import android.widget.SeekBar;
  * Seeks only on user drags; programmatic setProgress calls from playback ticks arrive with
  * fromUser false and are ignored.
  */
-final class XBSurfaceActivityClosure3 implements SeekBar.OnSeekBarChangeListener {
+final class XBSurfaceActivitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final XBSurfaceActivity activity;
 
-    public XBSurfaceActivityClosure3(XBSurfaceActivity activity) {
+    public XBSurfaceActivitySeekBarListener(XBSurfaceActivity activity) {
         super();
         this.activity = activity;
     }

@@ -7,10 +7,10 @@ import com.garlerix.screen.record.utils.XBEventUtils;
 /**
  * Back button: leaves full screen first when in portrait full screen, otherwise closes the page.
  */
-final class XBSurfaceActivityClosure5 implements View.OnClickListener {
+final class XBSurfaceActivityBackClickListener implements View.OnClickListener {
     public final XBSurfaceActivity activity;
 
-    public XBSurfaceActivityClosure5(XBSurfaceActivity activity) {
+    public XBSurfaceActivityBackClickListener(XBSurfaceActivity activity) {
         super();
         this.activity = activity;
     }

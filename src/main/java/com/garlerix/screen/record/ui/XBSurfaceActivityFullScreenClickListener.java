@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Toggles full screen and keeps controls visible.
  */
-final class XBSurfaceActivityClosure6 implements View.OnClickListener {
+final class XBSurfaceActivityFullScreenClickListener implements View.OnClickListener {
     public final XBSurfaceActivity activity;
 
-    public XBSurfaceActivityClosure6(XBSurfaceActivity activity) {
+    public XBSurfaceActivityFullScreenClickListener(XBSurfaceActivity activity) {
         super();
         this.activity = activity;
     }

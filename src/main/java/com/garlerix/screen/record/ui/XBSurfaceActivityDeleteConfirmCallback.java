@@ -11,10 +11,10 @@ import com.garlerix.screen.record.utils.VideoDataUtils;
  * Confirm callback for deleting the played file; on success the activity closes, on failure it
  * stays open.
  */
-final class XBSurfaceActivityClosure17x1 implements ICallback {
-    public final XBSurfaceActivityClosure17 parent;
+final class XBSurfaceActivityDeleteConfirmCallback implements ICallback {
+    public final XBSurfaceActivityDeleteClickListener parent;
 
-    public XBSurfaceActivityClosure17x1(XBSurfaceActivityClosure17 parent) {
+    public XBSurfaceActivityDeleteConfirmCallback(XBSurfaceActivityDeleteClickListener parent) {
         super();
         this.parent = parent;
     }

@@ -9,10 +9,10 @@ import com.garlerix.screen.record.utils.XBEventUtils;
 /**
  * Background task that copies the file into the album, then posts the result to the main thread.
  */
-final class XBSurfaceActivityClosure9x1x1 implements Runnable {
-    public final XBSurfaceActivityClosure9x1 parent;
+final class XBSurfaceActivitySaveToAlbumTask implements Runnable {
+    public final XBSurfaceActivitySaveConfirmCallback parent;
 
-    public XBSurfaceActivityClosure9x1x1(XBSurfaceActivityClosure9x1 parent) {
+    public XBSurfaceActivitySaveToAlbumTask(XBSurfaceActivitySaveConfirmCallback parent) {
         super();
         this.parent = parent;
     }
@@ -20,7 +20,7 @@ final class XBSurfaceActivityClosure9x1x1 implements Runnable {
     public final void run() {
         boolean saved = FileSaveHelper.saveVideoToAlbum(this.parent.parent.activity, this.parent.parent.activity.filePath);
         // UI work is posted to the main looper because this runs on a worker thread.
-        new Handler(Looper.getMainLooper()).post(new XBSurfaceActivityClosure9x1x1x1(this, saved));
+        new Handler(Looper.getMainLooper()).post(new XBSurfaceActivitySaveResultTask(this, saved));
         XBEventUtils.logButtonClick(saved ? 1 : 0, "iv_save", "XBSurfaceActivity");
         XBEventUtils.logSaveEvent("XBSurfaceActivity", saved);
     }

@@ -10,10 +10,10 @@ import java.util.HashMap;
  * Applies a chosen speed and reports it; nothing happens, including no event, if the surface view
  * is null.
  */
-final class XBSurfaceActivityClosure19 implements VideoSpeedPopupWindow.ISpeedPopupListener {
+final class XBSurfaceActivitySpeedSelectListener implements VideoSpeedPopupWindow.ISpeedPopupListener {
     public final XBSurfaceActivity activity;
 
-    public XBSurfaceActivityClosure19(XBSurfaceActivity activity) {
+    public XBSurfaceActivitySpeedSelectListener(XBSurfaceActivity activity) {
         super();
         this.activity = activity;
     }

@@ -10,11 +10,11 @@ import com.garlerix.screen.record.feature.praise.PraiseDialogManager;
  * Runs on the main thread after the save attempt to close the loading dialog and report the
  * result.
  */
-final class XBSurfaceActivityClosure9x1x1x1 implements Runnable {
-    public final XBSurfaceActivityClosure9x1x1 parent;
+final class XBSurfaceActivitySaveResultTask implements Runnable {
+    public final XBSurfaceActivitySaveToAlbumTask parent;
     public final boolean saved;
 
-    public XBSurfaceActivityClosure9x1x1x1(XBSurfaceActivityClosure9x1x1 parent, boolean saved) {
+    public XBSurfaceActivitySaveResultTask(XBSurfaceActivitySaveToAlbumTask parent, boolean saved) {
         super();
         this.parent = parent;
         this.saved = saved;

@@ -9,10 +9,10 @@ import com.garlerix.screen.record.R;
 /**
  * Delete button handler: asks for confirmation before anything is removed.
  */
-final class XBSurfaceActivityClosure17 implements View.OnClickListener {
+final class XBSurfaceActivityDeleteClickListener implements View.OnClickListener {
     public final XBSurfaceActivity activity;
 
-    public XBSurfaceActivityClosure17(XBSurfaceActivity activity) {
+    public XBSurfaceActivityDeleteClickListener(XBSurfaceActivity activity) {
         super();
         this.activity = activity;
     }
@@ -21,7 +21,7 @@ final class XBSurfaceActivityClosure17 implements View.OnClickListener {
         String title = UIUtils.getStringRes(R.string.delete);
         String message = UIUtils.getStringRes(R.string.delete_tips);
         // Deletion runs only from the callback's onConfirm; cancel does nothing.
-        XBSurfaceActivityClosure17x1 callback = new XBSurfaceActivityClosure17x1(this);
+        XBSurfaceActivityDeleteConfirmCallback callback = new XBSurfaceActivityDeleteConfirmCallback(this);
         new ConfirmDialog(this.activity, title, message, callback).show();
     }
 }

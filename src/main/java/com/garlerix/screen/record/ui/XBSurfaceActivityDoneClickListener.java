@@ -7,10 +7,10 @@ import com.garlerix.screen.record.feature.cache.ClearCacheManager;
 /**
  * Close handler that drops the file's cache entry before finishing the activity.
  */
-final class XBSurfaceActivityClosure18 implements View.OnClickListener {
+final class XBSurfaceActivityDoneClickListener implements View.OnClickListener {
     public final XBSurfaceActivity activity;
 
-    public XBSurfaceActivityClosure18(XBSurfaceActivity activity) {
+    public XBSurfaceActivityDoneClickListener(XBSurfaceActivity activity) {
         super();
         this.activity = activity;
     }

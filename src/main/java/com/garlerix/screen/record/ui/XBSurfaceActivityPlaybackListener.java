@@ -5,10 +5,10 @@ import com.dream.era.common.utils.Logger;
 /**
  * Bridges player callbacks to the activity's time labels, progress bar and play button.
  */
-final class XBSurfaceActivityClosure2 implements XBSurfaceView.OnVideoPlayingListener {
+final class XBSurfaceActivityPlaybackListener implements XBSurfaceView.OnVideoPlayingListener {
     public final XBSurfaceActivity activity;
 
-    public XBSurfaceActivityClosure2(XBSurfaceActivity activity) {
+    public XBSurfaceActivityPlaybackListener(XBSurfaceActivity activity) {
         super();
         this.activity = activity;
     }

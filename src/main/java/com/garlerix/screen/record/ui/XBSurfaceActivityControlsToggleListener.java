@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tapping the video toggles the control overlay.
  */
-final class XBSurfaceActivityClosure8 implements View.OnClickListener {
+final class XBSurfaceActivityControlsToggleListener implements View.OnClickListener {
     public final XBSurfaceActivity activity;
 
-    public XBSurfaceActivityClosure8(XBSurfaceActivity activity) {
+    public XBSurfaceActivityControlsToggleListener(XBSurfaceActivity activity) {
         super();
         this.activity = activity;
     }
