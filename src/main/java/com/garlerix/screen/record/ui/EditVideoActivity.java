@@ -348,7 +348,7 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
             }
         });
 
-        progressSeekBar.setOnSeekBarChangeListener(new EditVideoActivityClosure2(this));
+        progressSeekBar.setOnSeekBarChangeListener(new EditVideoActivityProgressSeekListener(this));
 
         XBEventUtils.logButtonClick(-1, "show", "EditVideoActivity");
 
@@ -368,8 +368,8 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
         seekBarCutEnd.setMax(seconds);
         seekBarCutEnd.setProgress(seconds);
 
-        seekBarCutStart.setOnSeekBarChangeListener(new EditVideoActivityClosure3(this));
-        seekBarCutEnd.setOnSeekBarChangeListener(new EditVideoActivityClosure4(this));
+        seekBarCutStart.setOnSeekBarChangeListener(new EditVideoActivityCutStartSeekListener(this));
+        seekBarCutEnd.setOnSeekBarChangeListener(new EditVideoActivityCutEndSeekListener(this));
 
         // Twenty-one speed steps run from 0 to 20; step 3 is the default and matches playSpeed 1.0
         // as set on the next lines.
@@ -377,7 +377,7 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
         speedSeekBar.setProgress(3);
         playSpeed = 1f;
         speedText.setText(String.format(UIUtils.getStringRes(R.string.edit_video_play_speed), FileUtils.formatFloat(playSpeed)));
-        speedSeekBar.setOnSeekBarChangeListener(new EditVideoActivityClosure5(this));
+        speedSeekBar.setOnSeekBarChangeListener(new EditVideoActivitySpeedSeekListener(this));
 
         //点击事件按序号分发
         backButton.setOnClickListener(new EditVideoViewClickListener(this, 0));
@@ -400,10 +400,10 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
             adProgressView = new AdProgressFloatView(this);
         }
 
-        startLeftButton.setOnTouchListener(new EditVideoActivityClosure6(this));
-        startRightButton.setOnTouchListener(new EditVideoActivityClosure7(this));
-        endLeftButton.setOnTouchListener(new EditVideoActivityClosure8(this));
-        endRightButton.setOnTouchListener(new EditVideoActivityClosure9(this));
+        startLeftButton.setOnTouchListener(new EditVideoActivityCutStartMinusTouchListener(this));
+        startRightButton.setOnTouchListener(new EditVideoActivityCutStartPlusTouchListener(this));
+        endLeftButton.setOnTouchListener(new EditVideoActivityCutEndMinusTouchListener(this));
+        endRightButton.setOnTouchListener(new EditVideoActivityCutEndPlusTouchListener(this));
 
         try {
             File appExportFolder = ScrUtils.getEditTempDir(this);
@@ -479,7 +479,7 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
     @Override
     public final void onProgress2(final int percent) {
         Logger.d(TAG, "onProgress() progress: " + percent);
-        mainHandler.post(new EditVideoActivityClosure15(this, percent));
+        mainHandler.post(new EditVideoActivityProgressUpdateTask(this, percent));
     }
 
     @Override

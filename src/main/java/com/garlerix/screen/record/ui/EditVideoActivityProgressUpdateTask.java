@@ -4,13 +4,13 @@ package com.garlerix.screen.record.ui;
  * Pushes one progress value to the bar, the percent label and, when present, the ad progress view;
  * the label gets the same integer followed by a percent sign.
  */
-class EditVideoActivityClosure15 implements java.lang.Runnable {
+class EditVideoActivityProgressUpdateTask implements java.lang.Runnable {
 
     public final EditVideoActivity activity;
 
     public final int progress;
 
-    public EditVideoActivityClosure15(EditVideoActivity activity, int progress) {
+    public EditVideoActivityProgressUpdateTask(EditVideoActivity activity, int progress) {
         this.activity = activity;
         this.progress = progress;
     }

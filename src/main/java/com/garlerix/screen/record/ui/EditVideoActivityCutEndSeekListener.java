@@ -5,11 +5,11 @@ import com.dream.era.common.utils.DateUtils;
 /**
  * Cut-end seek bar, whose progress is in seconds; it mirrors the cut-start listener.
  */
-class EditVideoActivityClosure4 implements android.widget.SeekBar.OnSeekBarChangeListener {
+class EditVideoActivityCutEndSeekListener implements android.widget.SeekBar.OnSeekBarChangeListener {
 
     public final EditVideoActivity activity;
 
-    public EditVideoActivityClosure4(EditVideoActivity activity) {
+    public EditVideoActivityCutEndSeekListener(EditVideoActivity activity) {
         this.activity = activity;
     }
 

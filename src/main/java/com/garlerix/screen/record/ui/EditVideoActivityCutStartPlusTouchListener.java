@@ -4,11 +4,11 @@ package com.garlerix.screen.record.ui;
  * Press-and-hold handler for the cut-start plus button. It follows the same down and up pattern as
  * the minus button, with the "plusCutStartTime" action.
  */
-class EditVideoActivityClosure7 implements android.view.View.OnTouchListener {
+class EditVideoActivityCutStartPlusTouchListener implements android.view.View.OnTouchListener {
 
     public final EditVideoActivity activity;
 
-    public EditVideoActivityClosure7(EditVideoActivity activity) {
+    public EditVideoActivityCutStartPlusTouchListener(EditVideoActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.dream.era.common.utils.DateUtils;
 /**
  * Main timeline seek bar listener: only user drags move playback and the current-time label.
  */
-class EditVideoActivityClosure2 implements android.widget.SeekBar.OnSeekBarChangeListener {
+class EditVideoActivityProgressSeekListener implements android.widget.SeekBar.OnSeekBarChangeListener {
 
     public final EditVideoActivity activity;
 
-    public EditVideoActivityClosure2(EditVideoActivity activity) {
+    public EditVideoActivityProgressSeekListener(EditVideoActivity activity) {
         this.activity = activity;
     }
 

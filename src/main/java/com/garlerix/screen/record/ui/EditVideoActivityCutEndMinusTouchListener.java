@@ -4,11 +4,11 @@ package com.garlerix.screen.record.ui;
  * Press-and-hold handler for the cut-end minus button. It goes through repeatAdjustCutTime with the
  * "minusCutEndTime" action string.
  */
-class EditVideoActivityClosure8 implements android.view.View.OnTouchListener {
+class EditVideoActivityCutEndMinusTouchListener implements android.view.View.OnTouchListener {
 
     public final EditVideoActivity activity;
 
-    public EditVideoActivityClosure8(EditVideoActivity activity) {
+    public EditVideoActivityCutEndMinusTouchListener(EditVideoActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ package com.garlerix.screen.record.ui;
  * Press-and-hold handler for the cut-start minus button. It marks the button selected and sets the
  * pressing flag on down (action 0), and clears both on up (action 1).
  */
-class EditVideoActivityClosure6 implements android.view.View.OnTouchListener {
+class EditVideoActivityCutStartMinusTouchListener implements android.view.View.OnTouchListener {
 
     public final EditVideoActivity activity;
 
-    public EditVideoActivityClosure6(EditVideoActivity activity) {
+    public EditVideoActivityCutStartMinusTouchListener(EditVideoActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.garlerix.screen.record.ui;
 /**
  * Press-and-hold handler for the cut-end plus button, with the "plusCutEndTime" action.
  */
-class EditVideoActivityClosure9 implements android.view.View.OnTouchListener {
+class EditVideoActivityCutEndPlusTouchListener implements android.view.View.OnTouchListener {
 
     public final EditVideoActivity activity;
 
-    public EditVideoActivityClosure9(EditVideoActivity activity) {
+    public EditVideoActivityCutEndPlusTouchListener(EditVideoActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.dream.era.common.utils.UIUtils;
 /**
  * Maps the speed bar position to a playback speed in two linear segments.
  */
-class EditVideoActivityClosure5 implements android.widget.SeekBar.OnSeekBarChangeListener {
+class EditVideoActivitySpeedSeekListener implements android.widget.SeekBar.OnSeekBarChangeListener {
 
     public final EditVideoActivity activity;
 
-    public EditVideoActivityClosure5(EditVideoActivity activity) {
+    public EditVideoActivitySpeedSeekListener(EditVideoActivity activity) {
         this.activity = activity;
     }
 

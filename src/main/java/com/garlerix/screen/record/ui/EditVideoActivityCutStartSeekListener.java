@@ -5,11 +5,11 @@ import com.dream.era.common.utils.DateUtils;
 /**
  * Cut-start seek bar, whose progress is in seconds while cutStartMs is in milliseconds.
  */
-class EditVideoActivityClosure3 implements android.widget.SeekBar.OnSeekBarChangeListener {
+class EditVideoActivityCutStartSeekListener implements android.widget.SeekBar.OnSeekBarChangeListener {
 
     public final EditVideoActivity activity;
 
-    public EditVideoActivityClosure3(EditVideoActivity activity) {
+    public EditVideoActivityCutStartSeekListener(EditVideoActivity activity) {
         this.activity = activity;
     }
 
