@@ -77,15 +77,15 @@ public class WatermarkSettingActivity extends BaseActivity {
         binding.colorSelector.setColorResList(Arrays.asList("#FFFFFFFF", "#FF000000", "#FFFF0000",
                 "#FFFFEB3B", "#FF4CAF50", "#FF2196F3", "#FF9C27B0"));
         binding.colorSelector.setSelectedColorStr(textColor);
-        binding.colorSelector.setSelectorListener(new WatermarkSettingActivityClosure6(this));
+        binding.colorSelector.setSelectorListener(new WatermarkSettingActivityColorSelectListener(this));
         binding.sbAlpha.setMax(100);
         binding.sbAlpha.setProgress((int) (textAlpha * 100));
-        binding.sbAlpha.setOnSeekBarChangeListener(new WatermarkSettingActivityClosure7(this));
+        binding.sbAlpha.setOnSeekBarChangeListener(new WatermarkSettingActivityAlphaSeekListener(this));
         borderSwitch.setSelected(showBorder);
-        borderSwitch.setOnClickListener(new WatermarkSettingActivityClosure8(this));
+        borderSwitch.setOnClickListener(new WatermarkSettingActivityBorderSwitchClickListener(this));
         binding.sbBorderSize.setMax(20);
         binding.sbBorderSize.setProgress(borderSize);
-        binding.sbBorderSize.setOnSeekBarChangeListener(new WatermarkSettingActivityClosure9(this));
+        binding.sbBorderSize.setOnSeekBarChangeListener(new WatermarkSettingActivityBorderSizeSeekListener(this));
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

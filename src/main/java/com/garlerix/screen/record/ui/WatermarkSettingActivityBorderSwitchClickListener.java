@@ -2,10 +2,10 @@ package com.garlerix.screen.record.ui;
 
 import android.view.View;
 
-class WatermarkSettingActivityClosure8 implements android.view.View.OnClickListener {
+class WatermarkSettingActivityBorderSwitchClickListener implements android.view.View.OnClickListener {
     public final WatermarkSettingActivity activity;
 
-    public WatermarkSettingActivityClosure8(WatermarkSettingActivity watermarkSettingActivity) {
+    public WatermarkSettingActivityBorderSwitchClickListener(WatermarkSettingActivity watermarkSettingActivity) {
         this.activity = watermarkSettingActivity;
     }
 

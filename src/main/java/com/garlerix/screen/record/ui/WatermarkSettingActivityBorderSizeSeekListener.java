@@ -2,18 +2,18 @@ package com.garlerix.screen.record.ui;
 
 import android.widget.SeekBar;
 
-class WatermarkSettingActivityClosure7 implements android.widget.SeekBar.OnSeekBarChangeListener {
+class WatermarkSettingActivityBorderSizeSeekListener implements android.widget.SeekBar.OnSeekBarChangeListener {
     public final WatermarkSettingActivity activity;
 
-    public WatermarkSettingActivityClosure7(WatermarkSettingActivity watermarkSettingActivity) {
+    public WatermarkSettingActivityBorderSizeSeekListener(WatermarkSettingActivity watermarkSettingActivity) {
         this.activity = watermarkSettingActivity;
     }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Turns seek bar progress into a fraction of 100, so 50 becomes 0.5 alpha. The result
-        // stays within 0 to 1 only while the bar's maximum is 100.
-        this.activity.textAlpha = ((float) progress) * 1.0f / ((float) 100);
+        // The border size takes the raw progress value with no scaling, so the seek bar's range is
+        // the border's range.
+        this.activity.borderSize = progress;
         this.activity.refreshPreview();
     }
 

@@ -7,10 +7,10 @@ import com.garlerix.screen.record.ui.view.ColorSelectorView;
  * Applies a colour picked in the colour selector to the watermark text, then redraws the preview
  * so the change shows at once.
  */
-class WatermarkSettingActivityClosure6 implements ColorSelectorView.ISelectColorListener {
+class WatermarkSettingActivityColorSelectListener implements ColorSelectorView.ISelectColorListener {
     public final WatermarkSettingActivity activity;
 
-    public WatermarkSettingActivityClosure6(WatermarkSettingActivity watermarkSettingActivity) {
+    public WatermarkSettingActivityColorSelectListener(WatermarkSettingActivity watermarkSettingActivity) {
         this.activity = watermarkSettingActivity;
     }
 
