@@ -36,7 +36,7 @@ class CompressClickListener extends DebouncingOnClickListener {
                 // 有广告时先确认，确认后才压缩
                 if (ADManager.isCompressVideoAdEnable2() && activity.rewardAd != null) {
                     new ConfirmWithADDialog(activity, UIUtils.getStringRes(R.string.text_video_title), "compressVideo",
-                            new CompressActivityClosure5(activity)).show();
+                            new CompressActivityStartCompressCallback(activity)).show();
                 } else {
                     activity.startCompress();
                 }

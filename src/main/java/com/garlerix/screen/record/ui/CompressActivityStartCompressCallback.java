@@ -6,10 +6,10 @@ import com.garlerix.screen.record.recorder.model.VideoInfo;
 /**
  * Callback that begins compression on success; failure does nothing.
  */
-class CompressActivityClosure5 implements ICallback {
+class CompressActivityStartCompressCallback implements ICallback {
     public final CompressActivity activity;
 
-    public CompressActivityClosure5(CompressActivity activity) {
+    public CompressActivityStartCompressCallback(CompressActivity activity) {
         this.activity = activity;
     }
 
