@@ -150,7 +150,7 @@ public class VideoManagerActivity extends BaseActivity implements OnItemClickLis
                     }
                 }
                 Logger.d(TAG, "saveMarkedVideos() 保存完成：" + completed + "/" + marked.size());
-                mainHandler.post(new VideoManagerActivityClosure9(VideoManagerActivity.this, completed, marked.size()));
+                mainHandler.post(new VideoManagerActivitySaveFinishedTask(VideoManagerActivity.this, completed, marked.size()));
             }
         });
     }

@@ -10,12 +10,12 @@ import com.dream.era.common.utils.XBToast;
  * Runs when the batch export to the album finishes: closes the progress
  * dialog and reports how many items succeeded and failed.
  */
-class VideoManagerActivityClosure9 implements Runnable {
+class VideoManagerActivitySaveFinishedTask implements Runnable {
     public final VideoManagerActivity activity;
     public final int completed;
     public final int total;
 
-    public VideoManagerActivityClosure9(VideoManagerActivity videoManagerActivity, int completed, int total) {
+    public VideoManagerActivitySaveFinishedTask(VideoManagerActivity videoManagerActivity, int completed, int total) {
         this.activity = videoManagerActivity;
         this.completed = completed;
         this.total = total;
