@@ -19,7 +19,7 @@ class ToggleClickListener(private val view: ImageView, private val index: Int) :
         when (index) {
             0 -> {
                 if (enabled && !FloatPermissionUtils.hasFloatPermission(view.context)) {
-                    FloatPermissionGuideDialog(view.context, CustomFloatBallActivityInitClosure2x1()).show()
+                    FloatPermissionGuideDialog(view.context, CustomFloatBallActivityPermissionGuideCallback()).show()
                     return
                 }
                 helper.floatViewEnabled = enabled

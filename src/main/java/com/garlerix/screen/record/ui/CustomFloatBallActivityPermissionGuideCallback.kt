@@ -5,7 +5,7 @@ import com.dream.era.common.listener.ICallback
 /**
  * Both callbacks are empty, so any result passed here is ignored.
  */
-class CustomFloatBallActivityInitClosure2x1 : ICallback {
+class CustomFloatBallActivityPermissionGuideCallback : ICallback {
     override fun onConfirm() {}
 
     override fun onCancel() {}
