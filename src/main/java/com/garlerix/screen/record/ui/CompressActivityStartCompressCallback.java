@@ -1,7 +1,6 @@
 package com.garlerix.screen.record.ui;
 
 import com.dream.era.common.listener.ICallback;
-import com.garlerix.screen.record.recorder.model.VideoInfo;
 
 /**
  * Callback that begins compression on success; failure does nothing.
@@ -19,7 +18,6 @@ class CompressActivityStartCompressCallback implements ICallback {
 
     @Override
     public final void onConfirm() {
-        VideoInfo info = CompressActivity.currentVideo;
         activity.startCompress();
     }
 }

@@ -19,7 +19,6 @@ final class XBSurfaceActivitySaveConfirmCallback implements ICallback {
 
     public final void onConfirm() {
         XBSurfaceActivity activity = this.parent.activity;
-        int zeroOffset = XBSurfaceActivity.ZERO_OFFSET;
         // The dialog is shown only if it exists, is not already showing, and the activity is
         // alive.
         if(!activity.isFinishing() && !activity.isDestroyed() && (activity.loadingDialog != null && !activity.loadingDialog.isShowing())) {

@@ -22,7 +22,6 @@ final class XBSurfaceActivitySaveResultTask implements Runnable {
 
     public final void run() {
         XBSurfaceActivity activity = this.parent.parent.parent.activity;
-        int zeroOffset = XBSurfaceActivity.ZERO_OFFSET;
         // The dialog is touched only while the activity is alive, since the save may finish after
         // it has gone.
         if(!activity.isFinishing() && !activity.isDestroyed() && (activity.loadingDialog != null && activity.loadingDialog.isShowing())) {
