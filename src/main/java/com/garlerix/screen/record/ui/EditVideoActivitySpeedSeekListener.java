@@ -2,6 +2,7 @@ package com.garlerix.screen.record.ui;
 
 import com.dream.era.common.utils.FileUtils;
 import com.dream.era.common.utils.UIUtils;
+import com.garlerix.screen.record.R;
 
 /**
  * Maps the speed bar position to a playback speed in two linear segments.
@@ -23,7 +24,7 @@ class EditVideoActivitySpeedSeekListener implements android.widget.SeekBar.OnSee
             this.activity.playSpeed = (float) (0.25F * val + 0.25);
         }
 
-        String string = String.format(UIUtils.getStringRes(2131690369), new Object[]{FileUtils.formatFloat(this.activity.playSpeed)});
+        String string = String.format(UIUtils.getStringRes(R.string.edit_video_play_speed), new Object[]{FileUtils.formatFloat(this.activity.playSpeed)});
         this.activity.speedText.setText(string);
 
         // The surface may be null, so only the label is updated in that case.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
+import com.garlerix.screen.record.R;
 
 /**
  * Runs when the batch export to the album finishes: closes the progress
@@ -32,7 +33,7 @@ class VideoManagerActivitySaveFinishedTask implements Runnable {
                 activity.loadingDialog.dismiss();
             }
         }
-        String format = UIUtils.getString(2131690394);
+        String format = UIUtils.getString(R.string.manager_save_result);
         Object[] args = new Object[2];
         int completed = this.completed;
         args[0] = completed;
