@@ -1,5 +1,6 @@
 package com.garlerix.screen.record.ui
 
+import android.widget.Toast
 import com.dream.era.common.base.ProgressDialog
 import com.dream.era.common.utils.Logger
 import com.dream.era.common.utils.UIUtils
@@ -20,7 +21,7 @@ class DivideVideoActivityDivideClosure(private val activity: DivideVideoActivity
     override fun onError(msg: String?) {
         // This runs when the split fails. Nothing in the list changes and the dialog is closed.
         Logger.d("DivideVideoActivity", "onSuccess() called; error = $msg")
-        XBToast.makeToast(activity, 0, UIUtils.getStringRes(R.string.msg_file_process_fail)).show()
+        XBToast.makeToast(activity, Toast.LENGTH_SHORT, UIUtils.getStringRes(R.string.msg_file_process_fail)).show()
         activity.dismissDialogSafely(progressDialog)
     }
 
@@ -40,10 +41,10 @@ class DivideVideoActivityDivideClosure(private val activity: DivideVideoActivity
                 activity.blocks.add(index + 1, AudioBlockAdapter.AudioBlockBean(videoInfo2, videoInfo2.duration))
                 activity.selectBlock(activity.blocks[index + 1], index + 1)
             } else {
-                XBToast.makeToast(activity, 0, UIUtils.getStringRes(R.string.msg_file_process_fail)).show()
+                XBToast.makeToast(activity, Toast.LENGTH_SHORT, UIUtils.getStringRes(R.string.msg_file_process_fail)).show()
             }
         } else {
-            XBToast.makeToast(activity, 0, UIUtils.getStringRes(R.string.msg_file_process_fail)).show()
+            XBToast.makeToast(activity, Toast.LENGTH_SHORT, UIUtils.getStringRes(R.string.msg_file_process_fail)).show()
         }
         // The dialog is closed on every outcome, after any change to the list.
         activity.dismissDialogSafely(progressDialog)

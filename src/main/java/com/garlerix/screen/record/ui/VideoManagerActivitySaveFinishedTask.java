@@ -2,6 +2,7 @@ package com.garlerix.screen.record.ui;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.Toast;
 
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
@@ -41,7 +42,7 @@ class VideoManagerActivitySaveFinishedTask implements Runnable {
         // not exported; e.g. completed 7 of total 10 shows 7 and 3.
         args[1] = total - completed;
         String message = String.format(format, args);
-        XBToast.makeToast(activity, 0, message).show();
+        XBToast.makeToast(activity, Toast.LENGTH_SHORT, message).show();
         activity.resultTextView.setText(message);
         activity.resultTextView.setVisibility(View.VISIBLE);
         // The list is refreshed after the export so it reflects the exported items.

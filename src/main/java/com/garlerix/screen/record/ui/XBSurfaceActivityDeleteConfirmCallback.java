@@ -1,5 +1,7 @@
 package com.garlerix.screen.record.ui;
 
+import android.widget.Toast;
+
 import com.dream.era.common.listener.ICallback;
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
@@ -27,11 +29,11 @@ final class XBSurfaceActivityDeleteConfirmCallback implements ICallback {
         // fails.
         ClearCacheManager.removeCachePath(this.parent.activity.filePath);
         if(VideoDataUtils.deleteVideoFile(this.parent.activity, this.parent.activity.filePath)) {
-            XBToast.makeToast(this.parent.activity, 0, UIUtils.getStringRes(R.string.delete_success)).show();
+            XBToast.makeToast(this.parent.activity, Toast.LENGTH_SHORT, UIUtils.getStringRes(R.string.delete_success)).show();
             this.parent.activity.finish();
         }
         else {
-            XBToast.makeToast(this.parent.activity, 0, UIUtils.getStringRes(R.string.delete_fail)).show();
+            XBToast.makeToast(this.parent.activity, Toast.LENGTH_SHORT, UIUtils.getStringRes(R.string.delete_fail)).show();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.garlerix.screen.record.ui;
 
+import android.widget.Toast;
+
 import com.dream.era.common.utils.Logger;
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
@@ -29,13 +31,13 @@ final class XBSurfaceActivitySaveResultTask implements Runnable {
         }
 
         if(this.saved) {
-            XBToast.makeToast(activity, 1, UIUtils.getStringRes(R.string.toast_save_success)).show();
+            XBToast.makeToast(activity, Toast.LENGTH_LONG, UIUtils.getStringRes(R.string.toast_save_success)).show();
             Logger.d("XBSurfaceActivity", "\u89c6\u9891\u5df2\u4fdd\u5b58\u5230\u76f8\u518c\uff01");
             // A praise prompt is attempted only after a successful save.
             PraiseDialogManager.getInstance().tryShowPraiseDialog2(activity);
         }
         else {
-            XBToast.makeToast(activity, 1, UIUtils.getStringRes(R.string.toast_save_failure)).show();
+            XBToast.makeToast(activity, Toast.LENGTH_LONG, UIUtils.getStringRes(R.string.toast_save_failure)).show();
             Logger.d("XBSurfaceActivity", "\u4fdd\u5b58\u5931\u8d25\uff01");
         }
     }
