@@ -292,7 +292,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
         info: JSONObject?
     ) {
         Logger.d(TAG, "onRecording() called;")
-        mainHandler.post(MyVideoFragmentClosure23(this, status, endTime))
+        mainHandler.post(MyVideoFragmentStatusChangedTask(this, status, endTime))
     }
 
     override fun getLayoutId(): Int {
@@ -344,8 +344,8 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
                     // 没有权限，那么展示权限提示
                     permissionTipLayout.visibility = View.VISIBLE
                 }
-                permissionTipCloseIcon.setOnClickListener(MyVideoFragmentClosure16(this))
-                permissionTipLayout.setOnClickListener(MyVideoFragmentClosure17(this))
+                permissionTipCloseIcon.setOnClickListener(MyVideoFragmentPermissionTipCloseListener(this))
+                permissionTipLayout.setOnClickListener(MyVideoFragmentStoragePermissionClickListener(this))
                 val hasIgnoreOpt = PermissionHelper.isBatteryOptimizationIgnored(mActivity)
                 if (!hasIgnoreOpt) {
                     // 没开启
@@ -354,8 +354,8 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
                 } else {
                     floatTipLayout.visibility = View.GONE
                 }
-                floatTipCloseIcon.setOnClickListener(MyVideoFragmentClosure18(this))
-                floatTipLayout.setOnClickListener(MyVideoFragmentClosure19(this))
+                floatTipCloseIcon.setOnClickListener(MyVideoFragmentBatteryTipCloseListener(this))
+                floatTipLayout.setOnClickListener(MyVideoFragmentIgnoreBatteryClickListener(this))
             } else {
                 permissionTipLayout.visibility = View.GONE
                 floatTipLayout.visibility = View.GONE
@@ -419,25 +419,25 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
         adapter = VideoListAdapter().apply { context = mActivity; items = videoList; inflater = android.view.LayoutInflater.from(mActivity); handler = mainHandler }
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(activity)
-        val listener = MyVideoFragmentClosure2(this)
+        val listener = MyVideoFragmentTipContainerStateListener(this)
         val onScrollListener = ScrollAdapter(listener)
         recyclerView.addOnScrollListener(onScrollListener)
         adapter.itemClickListener = this
 
 
         storageText.text = StorageUtil.storagePath
-        adapter.registerAdapterDataObserver(MyVideoFragmentClosure3(this))
+        adapter.registerAdapterDataObserver(MyVideoFragmentVideoCountObserver(this))
 
-        recordButton.setOnClickListener(MyVideoFragmentClosure4(this))
-        swipeRefreshLayout.setOnRefreshListener(MyVideoFragmentClosure5(this))
+        recordButton.setOnClickListener(MyVideoFragmentBatchManageClickListener(this))
+        swipeRefreshLayout.setOnRefreshListener(MyVideoFragmentPullRefreshListener(this))
         swipeRefreshLayout.isRefreshing = false
-        normalLayout.setOnClickListener(MyVideoFragmentClosure6(this))
-        closeIcon.setOnClickListener(MyVideoFragmentClosure7())
-        permissionHintIcon.setOnClickListener(MyVideoFragmentClosure8(this))
-        recorderFloatButton.setOnClickListener(MyVideoFragmentClosure9(this))
-        screenshotFloatButton.setOnClickListener(MyVideoFragmentClosure10(this))
-        brushFloatButton.setOnClickListener(MyVideoFragmentClosure11(this))
-        cameraFloatButton.setOnClickListener(MyVideoFragmentClosure12(this))
+        normalLayout.setOnClickListener(MyVideoFragmentStartRecordClickListener(this))
+        closeIcon.setOnClickListener(MyVideoFragmentStopRecordClickListener())
+        permissionHintIcon.setOnClickListener(MyVideoFragmentPauseResumeClickListener(this))
+        recorderFloatButton.setOnClickListener(MyVideoFragmentRecorderFloatClickListener(this))
+        screenshotFloatButton.setOnClickListener(MyVideoFragmentScreenshotFloatClickListener(this))
+        brushFloatButton.setOnClickListener(MyVideoFragmentBrushFloatClickListener(this))
+        cameraFloatButton.setOnClickListener(MyVideoFragmentCameraFloatClickListener(this))
         tipContainer.setOnClickListener(null)
 
         ScrRecorderSDK.addRecorderListener(this)
@@ -485,7 +485,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
             Logger.d(TAG, "doInitData() 预取数据还没完成，等待事件通知")
         }
 
-        videoCountText.setOnClickListener(MyVideoFragmentClosure13(this))
+        videoCountText.setOnClickListener(MyVideoFragmentStorageTypeClickListener(this))
         switchLayout(false)
         // 权限不全时，尝试弹出主要权限的引导弹窗
         if (!GuideMainPermissionManager.canShow) {
@@ -591,7 +591,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
                 NativeAdManager.getInstance().loadNativeAds(mActivity)
             }
         }
-        ThreadPlus.execute(MyVideoFragmentClosure20(this, isRefresh));
+        ThreadPlus.execute(MyVideoFragmentLoadVideosTask(this, isRefresh));
     }
 
 

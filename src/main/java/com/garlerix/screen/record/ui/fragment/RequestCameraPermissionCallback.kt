@@ -6,7 +6,7 @@ import com.garlerix.screen.record.permission.PermissionHelper
 /**
  * 请求摄像头权限的弹窗
  */
-internal class RequestCameraPermissionCallback(val clickListener: MyVideoFragmentClosure12) : ICallback {
+internal class RequestCameraPermissionCallback(val clickListener: MyVideoFragmentCameraFloatClickListener) : ICallback {
     override fun onCancel() {}
 
     /**

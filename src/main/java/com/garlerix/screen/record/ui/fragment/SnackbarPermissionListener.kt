@@ -5,6 +5,6 @@ import com.garlerix.screen.record.permission.IPermissionListener
 /**
  * Only carries the click listener so the permission callback can reach the fragment.
  */
-internal class SnackbarPermissionListener(val clickListener: MyVideoFragmentClosure12) : IPermissionListener {
+internal class SnackbarPermissionListener(val clickListener: MyVideoFragmentCameraFloatClickListener) : IPermissionListener {
 
 }

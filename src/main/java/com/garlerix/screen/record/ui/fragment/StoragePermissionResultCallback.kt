@@ -10,7 +10,7 @@ import com.garlerix.screen.record.permission.PermissionManager
 /**
  * 申请读写权限的弹窗的回调
  */
-internal class StoragePermissionResultCallback(private val listener: MyVideoFragmentClosure17) :
+internal class StoragePermissionResultCallback(private val listener: MyVideoFragmentStoragePermissionClickListener) :
     PermissionManager.OnRequestPermissionsCallback {
     /**
      * A denied storage permission is passed on for handling with just that single permission.

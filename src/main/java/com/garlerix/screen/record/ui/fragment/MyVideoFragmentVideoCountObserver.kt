@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Refreshes the video count and empty state when the adapter data changes.
  */
-class MyVideoFragmentClosure3(private val fragment: MyVideoFragment) : RecyclerView.AdapterDataObserver() {
+class MyVideoFragmentVideoCountObserver(private val fragment: MyVideoFragment) : RecyclerView.AdapterDataObserver() {
     /**
      * Runs on every full data change, so the count and empty view always match the adapter.
      */

@@ -11,7 +11,7 @@ import com.garlerix.screen.record.permission.PermissionHelper
 import com.garlerix.screen.record.recorder.helper.XBFloatViewManager
 import com.garlerix.screen.record.recorder.manager.ScrRecorderManager
 
-class MyVideoFragmentClosure11(  private val fragment: MyVideoFragment) : DebouncingOnClickListener() {
+class MyVideoFragmentBrushFloatClickListener(  private val fragment: MyVideoFragment) : DebouncingOnClickListener() {
     /**
      * Same gate as the screenshot button: a missing service asks for notifications first,
      * otherwise the overlay permission is requested.

@@ -11,7 +11,7 @@ import com.garlerix.screen.record.permission.PermissionHelper
 import com.garlerix.screen.record.recorder.helper.XBFloatViewManager
 import com.garlerix.screen.record.recorder.manager.ScrRecorderManager
 
-class MyVideoFragmentClosure10(private val fragment: MyVideoFragment) : DebouncingOnClickListener() {
+class MyVideoFragmentScreenshotFloatClickListener(private val fragment: MyVideoFragment) : DebouncingOnClickListener() {
     /**
      * The float view needs both the overlay permission and a started service; the notify prompt
      * wins when both are missing.

@@ -13,7 +13,7 @@ import com.garlerix.screen.record.recorder.manager.ScrRecorderManager
 /**
  * Toggles the recording float view, asking for the needed permission or notification first.
  */
-class MyVideoFragmentClosure9(private val fragment: MyVideoFragment) : DebouncingOnClickListener() {
+class MyVideoFragmentRecorderFloatClickListener(private val fragment: MyVideoFragment) : DebouncingOnClickListener() {
     override fun doClick(v: View?) {
         // This value is true when the manager reports that the service has not started.
         val serviceStarted = !ScrRecorderManager.getInstance().serviceStarted

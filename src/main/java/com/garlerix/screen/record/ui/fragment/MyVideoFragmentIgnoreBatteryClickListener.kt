@@ -5,7 +5,7 @@ import android.view.View
 import com.garlerix.screen.record.permission.PermissionHelper
 import com.garlerix.screen.record.utils.XBEventUtils
 
-internal class MyVideoFragmentClosure19(private val fragment: MyVideoFragment) : View.OnClickListener {
+internal class MyVideoFragmentIgnoreBatteryClickListener(private val fragment: MyVideoFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The tip is hidden right after the request, whatever the user picks in the system prompt.
         PermissionHelper.requestIgnoreBatteryOptimization(fragment.activity)

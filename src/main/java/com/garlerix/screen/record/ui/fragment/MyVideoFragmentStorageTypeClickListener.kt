@@ -13,7 +13,7 @@ import com.garlerix.screen.record.utils.StorageUtil
 /**
  * 点击存储空间的监听器
  */
-internal class MyVideoFragmentClosure13(private val fragment: MyVideoFragment) : DebouncingOnClickListener() {
+internal class MyVideoFragmentStorageTypeClickListener(private val fragment: MyVideoFragment) : DebouncingOnClickListener() {
     override fun doClick(v: View) {
         val storageBean = StorageUtil.getStorageBean(XBApplication.instance)
         // position is 1 for external storage or when no storage info is found, and 2 for internal.

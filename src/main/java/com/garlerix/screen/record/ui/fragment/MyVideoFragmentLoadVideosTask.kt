@@ -5,7 +5,7 @@ import com.garlerix.screen.record.ad.ADManager
 import com.garlerix.screen.record.ad.manager.NativeAdManager
 import com.garlerix.screen.record.utils.VideoDataUtils
 
-internal class MyVideoFragmentClosure20(private val fragment: MyVideoFragment, flag: Boolean) : Runnable {
+internal class MyVideoFragmentLoadVideosTask(private val fragment: MyVideoFragment, flag: Boolean) : Runnable {
     override fun run() {
         // Locking on the fragment keeps two background reloads from running at once.
         synchronized(fragment) {

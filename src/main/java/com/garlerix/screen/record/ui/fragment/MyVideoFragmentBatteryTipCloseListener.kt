@@ -2,7 +2,7 @@ package com.garlerix.screen.record.ui.fragment
 
 import android.view.View
 
-internal class MyVideoFragmentClosure18(private val fragment: MyVideoFragment) : View.OnClickListener {
+internal class MyVideoFragmentBatteryTipCloseListener(private val fragment: MyVideoFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Only dismisses the tip without asking for the battery exemption.
         fragment.floatTipLayout.visibility = View.GONE

@@ -7,7 +7,7 @@ import com.garlerix.screen.record.recorder.ScrRecorderSDK
 /**
  * Toggles between pausing and resuming the recording.
  */
-class MyVideoFragmentClosure8(private val fragment: MyVideoFragment) : DebouncingOnClickListener() {
+class MyVideoFragmentPauseResumeClickListener(private val fragment: MyVideoFragment) : DebouncingOnClickListener() {
     override fun doClick(v: View?) {
         // The flag is set while ordinal 1 is shown and cleared by ordinal 2. When it is set the
         // tap pauses, otherwise it resumes.

@@ -8,7 +8,7 @@ import com.garlerix.screen.record.utils.XBEventUtils
 /**
  * Stops recording.
  */
-class MyVideoFragmentClosure7 : DebouncingOnClickListener() {
+class MyVideoFragmentStopRecordClickListener : DebouncingOnClickListener() {
     override fun doClick(v: View?) {
         // The stop click is logged after the stop call.
         ScrRecorderSDK.stopRecording()

@@ -8,7 +8,7 @@ import com.garlerix.screen.record.ui.callback.StateButtonListener
 /**
  * 按钮状态的监听器
  */
-internal class MyVideoFragmentClosure2(private val fragment: MyVideoFragment) : StateButtonListener {
+internal class MyVideoFragmentTipContainerStateListener(private val fragment: MyVideoFragment) : StateButtonListener {
     override fun onPositiveClick() {
         Logger.d("MyVideoFragment", "toMultiButton()")
         fragment.tipContainer?.let {

@@ -6,7 +6,7 @@ import com.dream.era.common.utils.Logger
 /**
  * Reloads the video data on pull to refresh.
  */
-class MyVideoFragmentClosure5(private val fragment: MyVideoFragment) : SwipeRefreshLayout.OnRefreshListener {
+class MyVideoFragmentPullRefreshListener(private val fragment: MyVideoFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         Logger.d("MyVideoFragment", "initData() 下拉 onRefresh()")
         // The true argument marks this reload as started by the pull gesture.

@@ -22,7 +22,7 @@ import com.garlerix.screen.record.permission.PermissionTopSnackBarFactory
 import com.garlerix.screen.record.recorder.helper.XBFloatViewManager
 import com.garlerix.screen.record.recorder.manager.ScrRecorderManager
 
-class MyVideoFragmentClosure12(val fragment: MyVideoFragment) : DebouncingOnClickListener() {
+class MyVideoFragmentCameraFloatClickListener(val fragment: MyVideoFragment) : DebouncingOnClickListener() {
     /**
      * Unlike the other float buttons, turning the camera on also needs the camera permission, so
      * selection is deferred until it is granted.

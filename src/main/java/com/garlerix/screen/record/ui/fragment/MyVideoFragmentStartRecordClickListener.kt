@@ -13,7 +13,7 @@ import com.garlerix.screen.record.utils.XBEventUtils
 /**
  * Starts recording, showing the float permission guide once when it is missing.
  */
-class MyVideoFragmentClosure6(private val fragment: MyVideoFragment) : DebouncingOnClickListener() {
+class MyVideoFragmentStartRecordClickListener(private val fragment: MyVideoFragment) : DebouncingOnClickListener() {
     override fun doClick(v: View?) {
         val tipLayout: ViewGroup? = fragment.srcTipLayout
         // Any tap on start hides the guide tip for good in this process.

@@ -9,7 +9,7 @@ import com.garlerix.screen.record.utils.XBEventUtils
 /**
  * Opens the video manager for batch handling.
  */
-class MyVideoFragmentClosure4(private val fragment: MyVideoFragment) : DebouncingOnClickListener() {
+class MyVideoFragmentBatchManageClickListener(private val fragment: MyVideoFragment) : DebouncingOnClickListener() {
     /**
      * The Intent is built from the fragment's activity. The click is then logged as
      * "batch_handle".

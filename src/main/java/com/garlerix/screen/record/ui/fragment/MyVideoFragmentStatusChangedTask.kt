@@ -13,7 +13,7 @@ import com.garlerix.screen.record.ui.helper.SRCTipHelper
 /**
  * Applies a recorder status change to the fragment's recording controls.
  */
-class MyVideoFragmentClosure23(
+class MyVideoFragmentStatusChangedTask(
     private val fragment: MyVideoFragment,
     private val status: ScrRecorderStatus,
     private val time: Long

@@ -7,7 +7,7 @@ import com.garlerix.screen.record.permission.PermissionManager
 /**
  * 权限开关的点击监听器
  */
-internal class MyVideoFragmentClosure17(val fragment: MyVideoFragment) : View.OnClickListener {
+internal class MyVideoFragmentStoragePermissionClickListener(val fragment: MyVideoFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Requests storage access; the result is handled by the callback.
         PermissionManager.getInstance()
