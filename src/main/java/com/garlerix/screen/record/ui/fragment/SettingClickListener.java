@@ -60,19 +60,19 @@ class SettingClickListener extends DebouncingOnClickListener {
             // 清晰度：选择即保存，关闭后刷新文字
             case 0:
                 new DefinitionOptionDialog<>(activity, ScrSettingDataUtils.getDialogData(ScrSettingDataUtils.DIALOG_KEY_DEFINITION),
-                        new SettingFragmentClosure7(fragment)).show();
+                        new SettingFragmentDefinitionOptionCallback(fragment)).show();
                 break;
             // 悬浮球：需要悬浮窗权限，设置页里开关、贴边和样式
             case 1:
                 if (!FloatPermissionUtils.hasFloatPermission(activity)) {
-                    new FloatPermissionGuideDialog(activity, new SettingFragmentClosure11()).show();
+                    new FloatPermissionGuideDialog(activity, new SettingFragmentFloatBallGuideCallback()).show();
                 } else {
                     activity.startActivity(new Intent(activity, CustomFloatBallActivity.class));
                 }
                 break;
             // 摇一摇停止录制
             case 2:
-                new ShakeConfigDialog(activity, new SettingFragmentClosure4(fragment)).show();
+                new ShakeConfigDialog(activity, new SettingFragmentShakeConfigCallback(fragment)).show();
                 break;
             // 录制指示灯
             case 3:
@@ -91,13 +91,13 @@ class SettingClickListener extends DebouncingOnClickListener {
             case 5:
                 if (fragment.ivNotify.isSelected()) {
                     new ConfirmDialog(activity, UIUtils.getStringRes(R.string.setting_notify_close_title),
-                            UIUtils.getStringRes(R.string.setting_notify_close_content), new SettingFragmentClosure5(fragment)).show();
+                            UIUtils.getStringRes(R.string.setting_notify_close_content), new SettingFragmentNotifyCloseCallback(fragment)).show();
                 } else {
                     fragment.ivNotify.setSelected(true);
                     helper.setNotifyEnabled(true);
                     if (Build.VERSION.SDK_INT >= 33) {
                         PermissionManager.getInstance().requestPermissionsWithCallback(activity,
-                                new String[]{Manifest.permission.POST_NOTIFICATIONS}, new SettingFragmentClosure6(fragment));
+                                new String[]{Manifest.permission.POST_NOTIFICATIONS}, new SettingFragmentNotifyPermissionCallback(fragment));
                     }
                 }
                 break;
@@ -131,7 +131,7 @@ class SettingClickListener extends DebouncingOnClickListener {
                 break;
             // 检查更新
             case 12:
-                fragment.mainHandler.postDelayed(new SettingFragmentClosure15(fragment), 500L);
+                fragment.mainHandler.postDelayed(new SettingFragmentLatestVersionToastRunnable(fragment), 500L);
                 break;
             // 连点设备信息 5 次进入开发者页面（仅调试包可用）
             case 13: {
@@ -147,7 +147,7 @@ class SettingClickListener extends DebouncingOnClickListener {
             // 存储路径
             case 14:
                 new ConfirmDialog(activity, UIUtils.getStringRes(R.string.setting_storage_path_title),
-                        ScrUtils.getVideoDir().getAbsolutePath(), new SettingFragmentClosure12()).show();
+                        ScrUtils.getVideoDir().getAbsolutePath(), new SettingFragmentStoragePathCallback()).show();
                 break;
             // 更多音频设置
             case 15:
@@ -159,7 +159,7 @@ class SettingClickListener extends DebouncingOnClickListener {
                 break;
             // 存储位置
             case 17:
-                new StorageSettingsDialog(activity, new SettingFragmentClosure18(fragment)).show();
+                new StorageSettingsDialog(activity, new SettingFragmentStorageSelectedCallback(fragment)).show();
                 break;
             // 后台运行权限（忽略电池优化）
             case 18:
@@ -188,25 +188,25 @@ class SettingClickListener extends DebouncingOnClickListener {
             // 倒计时：倒计时浮窗需要悬浮窗权限
             case 22:
                 if (!FloatPermissionUtils.hasFloatPermission(activity)) {
-                    new FloatPermissionGuideDialog(activity, new SettingFragmentClosure16()).show();
+                    new FloatPermissionGuideDialog(activity, new SettingFragmentCountDownGuideCallback()).show();
                 } else {
                     new CommonOptionDialog<>(activity, ScrSettingDataUtils.getDialogData(ScrSettingDataUtils.DIALOG_KEY_COUNT_DOWN),
-                            new SettingFragmentClosure10(fragment)).show();
+                            new SettingFragmentCountDownOptionCallback(fragment)).show();
                 }
                 break;
             // 语言
             case 23:
                 new CommonOptionDialog<>(activity, ScrSettingDataUtils.getDialogData(ScrSettingDataUtils.DIALOG_KEY_LANGUAGE),
-                        new SettingFragmentClosure14(fragment)).show();
+                        new SettingFragmentLanguageOptionCallback(fragment)).show();
                 break;
             // 自动停止录制
             case 24:
-                new AutoStopSettingDialog(activity, new SettingFragmentClosure17(fragment)).show();
+                new AutoStopSettingDialog(activity, new SettingFragmentAutoStopCallback(fragment)).show();
                 break;
             // 魔法按钮位置
             case 25:
                 new CommonOptionDialog<>(activity, ScrSettingDataUtils.getDialogData(ScrSettingDataUtils.DIALOG_KEY_MAGIC_POSITION),
-                        new SettingFragmentClosure13(fragment)).show();
+                        new SettingFragmentMagicPositionOptionCallback(fragment)).show();
                 break;
             // 魔法按钮开关：打开需要悬浮窗权限
             case 26:

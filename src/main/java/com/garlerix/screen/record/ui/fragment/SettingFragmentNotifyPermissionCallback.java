@@ -9,7 +9,7 @@ import com.garlerix.screen.record.permission.PermissionManager;
 /**
  * Asks once more for a refused permission, and shows a toast once it is granted.
  */
-class SettingFragmentClosure6 implements PermissionManager.OnRequestPermissionsCallback
+class SettingFragmentNotifyPermissionCallback implements PermissionManager.OnRequestPermissionsCallback
 {
     public final SettingFragment owner;
 
@@ -27,7 +27,7 @@ class SettingFragmentClosure6 implements PermissionManager.OnRequestPermissionsC
                 UIUtils.getStringRes(2131690291)).show();
     }
 
-    public SettingFragmentClosure6(SettingFragment fragment)
+    public SettingFragmentNotifyPermissionCallback(SettingFragment fragment)
     {
         super();
         owner = fragment;

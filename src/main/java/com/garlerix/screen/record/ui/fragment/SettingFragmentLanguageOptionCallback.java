@@ -17,7 +17,7 @@ import java.util.Locale;
 /**
  * Applies the chosen language, then restarts the app so the new locale takes effect.
  */
-class SettingFragmentClosure14 implements IOptionDialogCallback
+class SettingFragmentLanguageOptionCallback implements IOptionDialogCallback
 {
     public final SettingFragment owner;
 
@@ -64,7 +64,7 @@ class SettingFragmentClosure14 implements IOptionDialogCallback
         }
     }
 
-    public SettingFragmentClosure14(SettingFragment fragment)
+    public SettingFragmentLanguageOptionCallback(SettingFragment fragment)
     {
         super();
         owner = fragment;

@@ -6,7 +6,7 @@ import com.garlerix.screen.record.ui.callback.IOptionDialogCallback;
 /**
  * Shows the title and description of the chosen definition. It does not persist them.
  */
-class SettingFragmentClosure7 implements IOptionDialogCallback
+class SettingFragmentDefinitionOptionCallback implements IOptionDialogCallback
 {
     public final SettingFragment owner;
 
@@ -22,7 +22,7 @@ class SettingFragmentClosure7 implements IOptionDialogCallback
         }
     }
 
-    public SettingFragmentClosure7(SettingFragment fragment)
+    public SettingFragmentDefinitionOptionCallback(SettingFragment fragment)
     {
         super();
         owner = fragment;

@@ -8,7 +8,7 @@ import com.dream.era.common.utils.XBToast;
 /**
  * Shows a single short toast. Posted as a Runnable so it can run later on a handler.
  */
-class SettingFragmentClosure15
+class SettingFragmentLatestVersionToastRunnable
         implements Runnable
 {
     public final SettingFragment owner;
@@ -20,7 +20,7 @@ class SettingFragmentClosure15
                 UIUtils.getStringRes(2131689815)).show();
     }
 
-    public SettingFragmentClosure15(SettingFragment fragment)
+    public SettingFragmentLatestVersionToastRunnable(SettingFragment fragment)
     {
         super();
         owner = fragment;

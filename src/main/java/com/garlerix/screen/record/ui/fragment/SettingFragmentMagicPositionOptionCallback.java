@@ -8,7 +8,7 @@ import com.garlerix.screen.record.ui.callback.IOptionDialogCallback;
 /**
  * Stores the chosen magic position and shows its title.
  */
-class SettingFragmentClosure13 implements IOptionDialogCallback
+class SettingFragmentMagicPositionOptionCallback implements IOptionDialogCallback
 {
     public final SettingFragment owner;
 
@@ -29,7 +29,7 @@ class SettingFragmentClosure13 implements IOptionDialogCallback
         }
     }
 
-    public SettingFragmentClosure13(SettingFragment fragment)
+    public SettingFragmentMagicPositionOptionCallback(SettingFragment fragment)
     {
         super();
         owner = fragment;

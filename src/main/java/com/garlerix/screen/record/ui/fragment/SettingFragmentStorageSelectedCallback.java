@@ -7,7 +7,7 @@ import com.garlerix.screen.record.feature.storage.StorageSettingsDialog;
 /**
  * Shows the storage the user chose in the dialog.
  */
-class SettingFragmentClosure18 implements StorageSettingsDialog.IStorageSettingsCallback
+class SettingFragmentStorageSelectedCallback implements StorageSettingsDialog.IStorageSettingsCallback
 {
     public final SettingFragment owner;
 
@@ -19,7 +19,7 @@ class SettingFragmentClosure18 implements StorageSettingsDialog.IStorageSettings
         owner.updateStorageInfo(bean);
     }
 
-    public SettingFragmentClosure18(SettingFragment fragment)
+    public SettingFragmentStorageSelectedCallback(SettingFragment fragment)
     {
         super();
         owner = fragment;

@@ -5,7 +5,7 @@ import com.dream.era.common.listener.ICallback;
 /**
  * Callback that does nothing on either choice.
  */
-class SettingFragmentClosure11 implements ICallback
+class SettingFragmentCountDownGuideCallback implements ICallback
 {
     @Override
     public void onCancel()
@@ -17,7 +17,7 @@ class SettingFragmentClosure11 implements ICallback
     {
     }
 
-    public SettingFragmentClosure11()
+    public SettingFragmentCountDownGuideCallback()
     {
         super();
     }

@@ -8,7 +8,7 @@ import com.garlerix.screen.record.ui.callback.IOptionDialogCallback;
 /**
  * Stores the countdown picked in the dialog and shows its title.
  */
-class SettingFragmentClosure10 implements IOptionDialogCallback
+class SettingFragmentCountDownOptionCallback implements IOptionDialogCallback
 {
     public final SettingFragment owner;
 
@@ -29,7 +29,7 @@ class SettingFragmentClosure10 implements IOptionDialogCallback
         }
     }
 
-    public SettingFragmentClosure10(SettingFragment fragment)
+    public SettingFragmentCountDownOptionCallback(SettingFragment fragment)
     {
         super();
         owner = fragment;

@@ -5,7 +5,7 @@ import com.dream.era.common.listener.ICallback;
 /**
  * Callback that does nothing on either choice.
  */
-class SettingFragmentClosure12 implements ICallback
+class SettingFragmentFloatBallGuideCallback implements ICallback
 {
     @Override
     public void onCancel()
@@ -17,7 +17,7 @@ class SettingFragmentClosure12 implements ICallback
     {
     }
 
-    public SettingFragmentClosure12()
+    public SettingFragmentFloatBallGuideCallback()
     {
         super();
     }

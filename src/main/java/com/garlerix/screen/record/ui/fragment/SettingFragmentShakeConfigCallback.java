@@ -7,7 +7,7 @@ import com.garlerix.screen.record.recorder.manager.ScrSettingDataHelper;
 /**
  * After confirmation, shows the shake setting as saved elsewhere.
  */
-class SettingFragmentClosure4 implements ICallback
+class SettingFragmentShakeConfigCallback implements ICallback
 {
     public final SettingFragment owner;
 
@@ -25,7 +25,7 @@ class SettingFragmentClosure4 implements ICallback
                         ? 2131689891 : 2131689890));
     }
 
-    public SettingFragmentClosure4(SettingFragment fragment)
+    public SettingFragmentShakeConfigCallback(SettingFragment fragment)
     {
         super();
         owner = fragment;

@@ -5,7 +5,7 @@ import com.dream.era.common.listener.ICallback;
 /**
  * Refreshes the auto-stop summary after the dialog is confirmed.
  */
-class SettingFragmentClosure17
+class SettingFragmentAutoStopCallback
         implements ICallback
 {
     public final SettingFragment owner;
@@ -22,7 +22,7 @@ class SettingFragmentClosure17
         owner.updateAutoStopText();
     }
 
-    public SettingFragmentClosure17(SettingFragment fragment)
+    public SettingFragmentAutoStopCallback(SettingFragment fragment)
     {
         super();
         owner = fragment;

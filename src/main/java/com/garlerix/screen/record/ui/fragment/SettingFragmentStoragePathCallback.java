@@ -5,7 +5,7 @@ import com.dream.era.common.listener.ICallback;
 /**
  * Callback that does nothing on either choice.
  */
-class SettingFragmentClosure16 implements ICallback
+class SettingFragmentStoragePathCallback implements ICallback
 {
     @Override
     public void onCancel()
@@ -17,7 +17,7 @@ class SettingFragmentClosure16 implements ICallback
     {
     }
 
-    public SettingFragmentClosure16()
+    public SettingFragmentStoragePathCallback()
     {
         super();
     }

@@ -10,7 +10,7 @@ import com.garlerix.screen.record.recorder.manager.ScrSettingDataHelper;
 /**
  * On confirmation, turns notifications off and tells the user.
  */
-class SettingFragmentClosure5 implements ICallback
+class SettingFragmentNotifyCloseCallback implements ICallback
 {
     public final SettingFragment owner;
 
@@ -30,7 +30,7 @@ class SettingFragmentClosure5 implements ICallback
                 UIUtils.getStringRes(2131690232)).show();
     }
 
-    public SettingFragmentClosure5(SettingFragment fragment)
+    public SettingFragmentNotifyCloseCallback(SettingFragment fragment)
     {
         super();
         owner = fragment;
