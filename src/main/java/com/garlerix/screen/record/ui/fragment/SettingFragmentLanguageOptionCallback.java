@@ -6,6 +6,7 @@ import com.dream.era.common.SharePrefHelper;
 import com.dream.era.common.language.MultiLanguages;
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.app.XBApplication;
 import com.garlerix.screen.record.recorder.manager.ScrSettingDataHelper;
 import com.garlerix.screen.record.recorder.model.ItemCore;
@@ -49,7 +50,7 @@ class SettingFragmentLanguageOptionCallback implements IOptionDialogCallback
             }
 
             XBToast.makeToast(owner.activity, Toast.LENGTH_SHORT,
-                    UIUtils.getStringRes(2131689614)).show();
+                    UIUtils.getStringRes(R.string.setting_language_restart)).show();
             // The 3 s delay leaves time for the toast to be seen before the restart.
             owner.mainHandler.postDelayed(new Runnable()
                                         {

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
+import com.garlerix.screen.record.R;
 
 /**
  * Shows a single short toast. Posted as a Runnable so it can run later on a handler.
@@ -17,7 +18,7 @@ class SettingFragmentLatestVersionToastRunnable
     public void run()
     {
         XBToast.makeToast(owner.activity, Toast.LENGTH_SHORT,
-                UIUtils.getStringRes(2131689815)).show();
+                UIUtils.getStringRes(R.string.setting_update_latest)).show();
     }
 
     public SettingFragmentLatestVersionToastRunnable(SettingFragment fragment)

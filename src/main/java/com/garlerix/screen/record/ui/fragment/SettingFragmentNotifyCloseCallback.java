@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.dream.era.common.listener.ICallback;
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.recorder.manager.ScrSettingDataHelper;
 
 /**
@@ -27,7 +28,7 @@ class SettingFragmentNotifyCloseCallback implements ICallback
         fragment.ivNotify.setSelected(false);
         ScrSettingDataHelper.getInstance().setNotifyEnabled(fragment.ivNotify.isSelected());
         XBToast.makeToast(fragment.activity, Toast.LENGTH_SHORT,
-                UIUtils.getStringRes(2131690232)).show();
+                UIUtils.getStringRes(R.string.setting_notify_closed)).show();
     }
 
     public SettingFragmentNotifyCloseCallback(SettingFragment fragment)

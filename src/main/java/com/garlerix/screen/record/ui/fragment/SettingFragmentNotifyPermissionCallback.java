@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.permission.PermissionManager;
 
 /**
@@ -24,7 +25,7 @@ class SettingFragmentNotifyPermissionCallback implements PermissionManager.OnReq
     public void onGranted(int code)
     {
         XBToast.makeToast(owner.activity, Toast.LENGTH_SHORT,
-                UIUtils.getStringRes(2131690291)).show();
+                UIUtils.getStringRes(R.string.setting_permission_granted)).show();
     }
 
     public SettingFragmentNotifyPermissionCallback(SettingFragment fragment)

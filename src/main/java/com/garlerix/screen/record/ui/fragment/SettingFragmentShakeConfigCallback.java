@@ -2,6 +2,7 @@ package com.garlerix.screen.record.ui.fragment;
 
 import com.dream.era.common.listener.ICallback;
 import com.dream.era.common.utils.UIUtils;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.recorder.manager.ScrSettingDataHelper;
 
 /**
@@ -22,7 +23,7 @@ class SettingFragmentShakeConfigCallback implements ICallback
         // Reads the stored value rather than assuming which way it changed.
         owner.tvShake.setText(UIUtils.getStringRes(
                 ScrSettingDataHelper.getInstance().shakeEnabled
-                        ? 2131689891 : 2131689890));
+                        ? R.string.setting_switch_on : R.string.setting_switch_off));
     }
 
     public SettingFragmentShakeConfigCallback(SettingFragment fragment)
