@@ -16,9 +16,8 @@ class SettingFragmentDefinitionOptionCallback implements IOptionDialogCallback
         // With a null item, the current labels stay as they are.
         if (core != null)
         {
-            SettingFragment fragment = owner;
-            fragment.tvDefinition.setText(core.title);
-            fragment.tvDefinitionDesc.setText(core.desc);
+            owner.tvDefinition.setText(core.title);
+            owner.tvDefinitionDesc.setText(core.desc);
         }
     }
 

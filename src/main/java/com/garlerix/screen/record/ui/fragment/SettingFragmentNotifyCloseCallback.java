@@ -23,11 +23,10 @@ class SettingFragmentNotifyCloseCallback implements ICallback
     @Override
     public void onConfirm()
     {
-        SettingFragment fragment = owner;
         // The view is set first and then read back, so the saved value is always false.
-        fragment.ivNotify.setSelected(false);
-        ScrSettingDataHelper.getInstance().setNotifyEnabled(fragment.ivNotify.isSelected());
-        XBToast.makeToast(fragment.activity, Toast.LENGTH_SHORT,
+        owner.ivNotify.setSelected(false);
+        ScrSettingDataHelper.getInstance().setNotifyEnabled(owner.ivNotify.isSelected());
+        XBToast.makeToast(owner.activity, Toast.LENGTH_SHORT,
                 UIUtils.getStringRes(R.string.setting_notify_closed)).show();
     }
 
