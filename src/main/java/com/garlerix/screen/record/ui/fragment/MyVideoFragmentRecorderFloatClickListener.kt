@@ -16,13 +16,13 @@ import com.garlerix.screen.record.recorder.manager.ScrRecorderManager
 class MyVideoFragmentRecorderFloatClickListener(private val fragment: MyVideoFragment) : DebouncingOnClickListener() {
     override fun doClick(v: View?) {
         // This value is true when the manager reports that the service has not started.
-        val serviceStarted = !ScrRecorderManager.getInstance().serviceStarted
+        val showEnableNotifySetting = !ScrRecorderManager.getInstance().serviceStarted
         // With float permission and the flag false, the button state is toggled and the float view
         // follows it.
-        if (XBFloatViewManager.getInstance().hasPermission && !serviceStarted) {
+        if (XBFloatViewManager.getInstance().hasPermission && !showEnableNotifySetting) {
             fragment.recorderFloatButton.isSelected = !fragment.recorderFloatButton.isSelected
             XBFloatViewManager.getInstance().setShowRecordFloatView(fragment.recorderFloatButton.isSelected)
-        } else if (serviceStarted) {
+        } else if (showEnableNotifySetting) {
             Logger.d("MyVideoFragment", "通知关闭了，引导开启通知开关")
             val notifyDialog = ConfirmDialog(fragment.activity, UIUtils.getStringRes(R.string.notification_perm_title), UIUtils.getStringRes(R.string.sp_notification_perm_content), NotifyCallback())
             notifyDialog.show()
