@@ -163,11 +163,11 @@ public class DefinitionOptionDialog<T> extends BottomDialogBase {
                     definitionSettingDialog.confirmButton = definitionSettingDialog.findViewById(R.id.tv_confirm_button);
                     definitionSettingDialog.cancelButton = definitionSettingDialog.findViewById(R.id.tv_cancel_button);
                     definitionSettingDialog.vipTipView.setVisibility(UMVipSettingsManager.getInstance().isEnableDefinitionSettings() ? View.VISIBLE : View.GONE);
-                    definitionSettingDialog.confirmButton.setOnClickListener(new DefinitionSettingDialogClosure(definitionSettingDialog));
-                    definitionSettingDialog.cancelButton.setOnClickListener(new DefinitionSettingDialogClosure2(definitionSettingDialog));
-                    definitionSettingDialog.definitionSeekBar.setOnSeekBarChangeListener(new DefinitionSettingDialogClosure3(definitionSettingDialog));
-                    definitionSettingDialog.bitrateSeekBar.setOnSeekBarChangeListener(new DefinitionSettingDialogClosure5(definitionSettingDialog));
-                    definitionSettingDialog.fpsSeekBar.setOnSeekBarChangeListener(new DefinitionSettingDialogClosure4(definitionSettingDialog));
+                    definitionSettingDialog.confirmButton.setOnClickListener(new DefinitionSettingDialogConfirmClickListener(definitionSettingDialog));
+                    definitionSettingDialog.cancelButton.setOnClickListener(new DefinitionSettingDialogCancelClickListener(definitionSettingDialog));
+                    definitionSettingDialog.definitionSeekBar.setOnSeekBarChangeListener(new DefinitionSettingDialogHeightSeekBarListener(definitionSettingDialog));
+                    definitionSettingDialog.bitrateSeekBar.setOnSeekBarChangeListener(new DefinitionSettingDialogBitrateSeekBarListener(definitionSettingDialog));
+                    definitionSettingDialog.fpsSeekBar.setOnSeekBarChangeListener(new DefinitionSettingDialogFpsSeekBarListener(definitionSettingDialog));
                     definitionSettingDialog.loadSettings();
                     definitionSettingDialog.show();
                 }

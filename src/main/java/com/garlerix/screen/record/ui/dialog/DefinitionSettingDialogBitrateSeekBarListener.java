@@ -6,11 +6,11 @@ import android.widget.SeekBar;
  * Maps the bitrate seek bar position into bitrateValues, in Mbps; out of range positions are
  * ignored.
  */
-class DefinitionSettingDialogClosure5 implements SeekBar.OnSeekBarChangeListener {
+class DefinitionSettingDialogBitrateSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     public final DefinitionSettingDialog dialog;
 
-    public DefinitionSettingDialogClosure5(DefinitionSettingDialog dialog) {
+    public DefinitionSettingDialogBitrateSeekBarListener(DefinitionSettingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,11 +7,11 @@ import com.garlerix.screen.record.recorder.manager.ScrDefinitionCompatHelper;
 /**
  * Maps the height seek bar position to an entry of the supported heights table.
  */
-class DefinitionSettingDialogClosure3 implements SeekBar.OnSeekBarChangeListener {
+class DefinitionSettingDialogHeightSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     public final DefinitionSettingDialog dialog;
 
-    public DefinitionSettingDialogClosure3(DefinitionSettingDialog dialog) {
+    public DefinitionSettingDialogHeightSeekBarListener(DefinitionSettingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,12 +8,12 @@ import com.dream.era.common.utils.UIUtils;
  * Cancel button: reloads the stored values so any unsaved seek bar changes are dropped before
  * reporting.
  */
-class DefinitionSettingDialogClosure2 implements View.OnClickListener {
+class DefinitionSettingDialogCancelClickListener implements View.OnClickListener {
 
 
     public final DefinitionSettingDialog dialog;
 
-    public DefinitionSettingDialogClosure2(DefinitionSettingDialog dialog) {
+    public DefinitionSettingDialogCancelClickListener(DefinitionSettingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -5,11 +5,11 @@ import android.widget.SeekBar;
 /**
  * Maps the frame rate seek bar position into fpsValues; out of range positions are ignored.
  */
-class DefinitionSettingDialogClosure4 implements SeekBar.OnSeekBarChangeListener {
+class DefinitionSettingDialogFpsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     public final DefinitionSettingDialog dialog;
 
-    public DefinitionSettingDialogClosure4(DefinitionSettingDialog dialog) {
+    public DefinitionSettingDialogFpsSeekBarListener(DefinitionSettingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -12,11 +12,11 @@ import com.garlerix.screen.record.utils.ScrUtils;
 /**
  * Confirm button: checks login and the device height limit, then saves the choice and reports it.
  */
-class DefinitionSettingDialogClosure implements View.OnClickListener {
+class DefinitionSettingDialogConfirmClickListener implements View.OnClickListener {
     public final DefinitionSettingDialog dialog;
 
 
-    public DefinitionSettingDialogClosure(DefinitionSettingDialog dialog) {
+    public DefinitionSettingDialogConfirmClickListener(DefinitionSettingDialog dialog) {
         this.dialog = dialog;
     }
 
