@@ -330,7 +330,7 @@ public class PreviewVideoDialog extends BaseDialogActivity {
                 confirmDialog.show();
             }
         });
-        optionButton.setOnClickListener(new PreviewVideoDialogClosure9(this));
+        optionButton.setOnClickListener(new PreviewVideoDialogRecycleClickListener(this));
         // Created at the end of initView, so a save confirmed earlier would find it null and skip
         // the loading dialog.
         loadingDialog = new SaveLoadingDialog(this, UIUtils.getStringRes(R.string.please_wait));

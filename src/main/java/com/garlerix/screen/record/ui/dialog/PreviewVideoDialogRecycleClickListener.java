@@ -14,10 +14,10 @@ import org.greenrobot.eventbus.EventBus;
  * Debounced click handler that marks the previewed video for removal via the cache cleanup path
  * and closes the dialog.
  */
-class PreviewVideoDialogClosure9 extends DebouncingOnClickListener {
+class PreviewVideoDialogRecycleClickListener extends DebouncingOnClickListener {
    public final PreviewVideoDialog dialog;
 
-   public PreviewVideoDialogClosure9(PreviewVideoDialog dialog) {
+   public PreviewVideoDialogRecycleClickListener(PreviewVideoDialog dialog) {
       this.dialog = dialog;
    }
 
