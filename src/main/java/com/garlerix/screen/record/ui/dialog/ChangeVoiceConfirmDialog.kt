@@ -162,7 +162,7 @@ class ChangeVoiceConfirmDialog(
                             UIUtils.getStringRes(R.string.feature_change_voice),
                             false,
                             null,
-                            ChangeVoiceConfirmDialogInitDataClosure5x1x1(dialog)
+                            ChangeVoiceConfirmDialogAdUnlockCallback(dialog)
                         )?.let { dialog.context.startActivity(it) }
                     }
                 }

@@ -4,7 +4,7 @@ import com.dream.era.common.utils.Logger
 import com.garlerix.screen.record.recorder.api.ICommonDialogCallback
 import com.garlerix.screen.record.ui.ProcessActivity
 
-class ChangeVoiceConfirmDialogInitDataClosure5x1x1(val dialog: ChangeVoiceConfirmDialog) : ICommonDialogCallback {
+class ChangeVoiceConfirmDialogAdUnlockCallback(val dialog: ChangeVoiceConfirmDialog) : ICommonDialogCallback {
 
     /**
      * The method names and log texts look swapped: onCancel is the success path that starts the
