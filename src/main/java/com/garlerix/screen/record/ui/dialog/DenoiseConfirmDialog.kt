@@ -54,7 +54,7 @@ class DenoiseConfirmDialog(
                 UIUtils.getStringRes(R.string.feature_denoise),
                 false,
                 null,
-                DenoiseConfirmDialogInitDataClosure1x1x1(dialog)
+                DenoiseConfirmDialogAdUnlockCallback(dialog)
             )?.let { dialog.context.startActivity(it) }
         }
     }

@@ -4,7 +4,7 @@ import com.dream.era.common.utils.Logger
 import com.garlerix.screen.record.recorder.api.ICommonDialogCallback
 import com.garlerix.screen.record.ui.ProcessActivity
 
-class DenoiseConfirmDialogInitDataClosure1x1x1(val dialog: DenoiseConfirmDialog) : ICommonDialogCallback {
+class DenoiseConfirmDialogAdUnlockCallback(val dialog: DenoiseConfirmDialog) : ICommonDialogCallback {
 
     override fun onConfirm() {
         Logger.d("DenoiseConfirmDialog", "onNo() 未看完")
