@@ -88,7 +88,7 @@ class GuideMainPermissionDialog(val activity: Activity, val callback: ICallback)
         findViewById<TextView>(R.id.btn_overlay).setOnClickListener {
             if (!overlayPermission) {
                 PermissionManager.getInstance().requestPermissionsWithCallback(activity,
-                    arrayOf(Manifest.permission.SYSTEM_ALERT_WINDOW), GuideMainPermissionDialogInitViewClosure1x1x1(this))
+                    arrayOf(Manifest.permission.SYSTEM_ALERT_WINDOW), GuideMainPermissionDialogOverlayPermissionCallback(this))
             }
             startPolling()
         }

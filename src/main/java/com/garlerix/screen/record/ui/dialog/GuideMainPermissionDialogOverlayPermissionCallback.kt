@@ -10,7 +10,7 @@ import com.garlerix.screen.record.permission.PermissionManager
 /**
  * Handles the overlay-permission request result for GuideMainPermissionDialog.
  */
-class GuideMainPermissionDialogInitViewClosure1x1x1(val dialog: GuideMainPermissionDialog) : PermissionManager.OnRequestPermissionsCallback {
+class GuideMainPermissionDialogOverlayPermissionCallback(val dialog: GuideMainPermissionDialog) : PermissionManager.OnRequestPermissionsCallback {
 
     override fun onDenied(permission: String) {
         PermissionManager.getInstance().requestPermissions(dialog.activity, arrayOf(permission))
