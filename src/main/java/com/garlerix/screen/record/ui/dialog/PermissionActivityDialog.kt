@@ -84,7 +84,7 @@ class PermissionActivityDialog : BaseDialogActivity() {
                     // Asks for CAMERA through PermissionManager. The outcome arrives in
                     // onRequestPermissionsResult below.
                     PermissionManager.getInstance().requestPermissionsWithCallback(this,
-                        arrayOf(Manifest.permission.CAMERA), PermissionActivityDialogInitViewsClosure3x1x1(this))
+                        arrayOf(Manifest.permission.CAMERA), PermissionActivityDialogCameraPermissionCallback(this))
                 }
             }
         }

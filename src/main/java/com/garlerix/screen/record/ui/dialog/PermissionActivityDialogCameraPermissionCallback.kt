@@ -6,7 +6,7 @@ import com.garlerix.screen.record.recorder.helper.XBFloatViewManager
 /**
  * Forwards CAMERA request results to PermissionActivityDialog's static callback.
  */
-class PermissionActivityDialogInitViewsClosure3x1x1(val dialog: PermissionActivityDialog) : PermissionManager.OnRequestPermissionsCallback {
+class PermissionActivityDialogCameraPermissionCallback(val dialog: PermissionActivityDialog) : PermissionManager.OnRequestPermissionsCallback {
 
     override fun onDenied(permission: String) {
         PermissionActivityDialog.callback?.onGranted()
