@@ -2,8 +2,8 @@ package com.garlerix.screen.record.ui.dialog;
 
 import android.widget.SeekBar;
 
-class AudioTypeOptionDialogClosure4 implements SeekBar.OnSeekBarChangeListener {
-    AudioTypeOptionDialogClosure4() {
+class AudioTypeOptionDialogSampleRateSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    AudioTypeOptionDialogSampleRateSeekBarListener() {
     }
 
     @Override

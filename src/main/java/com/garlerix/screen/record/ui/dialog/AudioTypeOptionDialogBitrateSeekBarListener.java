@@ -2,8 +2,8 @@ package com.garlerix.screen.record.ui.dialog;
 
 import android.widget.SeekBar;
 
-class AudioTypeOptionDialogClosure5 implements SeekBar.OnSeekBarChangeListener {
-    AudioTypeOptionDialogClosure5() {
+class AudioTypeOptionDialogBitrateSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    AudioTypeOptionDialogBitrateSeekBarListener() {
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.garlerix.screen.record.settings.UMVipSettingsManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AudioTypeOptionDialogClosure7 implements View.OnClickListener {
-    AudioTypeOptionDialogClosure7() {
+class AudioTypeOptionDialogVipCheckClickListener implements View.OnClickListener {
+    AudioTypeOptionDialogVipCheckClickListener() {
     }
 
     @Override

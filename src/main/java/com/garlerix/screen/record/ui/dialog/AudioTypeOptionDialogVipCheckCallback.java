@@ -3,8 +3,8 @@ package com.garlerix.screen.record.ui.dialog;
 import com.dream.era.common.SharePrefHelper;
 import com.dream.era.common.listener.ICallback;
 
-class AudioTypeOptionDialogClosure7x1 implements ICallback {
-    AudioTypeOptionDialogClosure7x1() {
+class AudioTypeOptionDialogVipCheckCallback implements ICallback {
+    AudioTypeOptionDialogVipCheckCallback() {
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 import com.dream.era.common.listener.DebouncingOnClickListener;
 import com.dream.era.common.utils.Logger;
 
-class AudioTypeOptionDialogClosure9 extends DebouncingOnClickListener {
-    AudioTypeOptionDialogClosure9() {
+class AudioTypeOptionDialogAudioAdClickListener extends DebouncingOnClickListener {
+    AudioTypeOptionDialogAudioAdClickListener() {
     }
 
     @Override

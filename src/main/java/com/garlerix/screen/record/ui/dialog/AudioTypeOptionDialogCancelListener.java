@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Runs when the dialog is cancelled rather than confirmed.
  */
-class AudioTypeOptionDialogClosure10 implements DialogInterface.OnCancelListener {
-    AudioTypeOptionDialogClosure10() {
+class AudioTypeOptionDialogCancelListener implements DialogInterface.OnCancelListener {
+    AudioTypeOptionDialogCancelListener() {
     }
 
     @Override
