@@ -3,6 +3,7 @@ package com.garlerix.screen.record.ui.dialog;
 import android.view.View;
 
 import com.dream.era.common.utils.UIUtils;
+import com.garlerix.screen.record.R;
 
 /**
  * Cancel button: reloads the stored values so any unsaved seek bar changes are dropped before
@@ -24,7 +25,7 @@ class DefinitionSettingDialogCancelClickListener implements View.OnClickListener
         if (dialog.callback != null) {
             // Runs only when a callback exists, so without one the fields keep the unsaved values.
             dialog.loadSettings();
-            String definitionStr = String.format(UIUtils.getStringRes(2131689727)
+            String definitionStr = String.format(UIUtils.getStringRes(R.string.definition_setting_desc)
                     , dialog.height, dialog.fps, dialog.bitrate);
             dialog.callback.onSettingChanged(definitionStr);
         }

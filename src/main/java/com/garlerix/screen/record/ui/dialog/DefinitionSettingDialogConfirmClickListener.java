@@ -6,6 +6,7 @@ import com.dream.era.common.SharePrefHelper;
 import com.dream.era.common.base.ConfirmDialog;
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.global.api.GlobalSDK;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.settings.UMVipSettingsManager;
 import com.garlerix.screen.record.utils.ScrUtils;
 
@@ -35,9 +36,9 @@ class DefinitionSettingDialogConfirmClickListener implements View.OnClickListene
         // A limit of 0 or less is treated as unknown and does not block saving.
         if (realValue > 0 && realValue < dialog.height) {
             //设置的值超出了最大限制
-            String content = String.format(UIUtils.getStringRes(2131689747)
+            String content = String.format(UIUtils.getStringRes(R.string.definition_setting_exceed_content)
                     , dialog.height, realValue).toString();
-            new ConfirmDialog(dialog.context, UIUtils.getStringRes(2131689748),
+            new ConfirmDialog(dialog.context, UIUtils.getStringRes(R.string.definition_setting_exceed_title),
                     content, null).show();
             return;
         }
@@ -48,7 +49,7 @@ class DefinitionSettingDialogConfirmClickListener implements View.OnClickListene
         dialog.dismiss();
         //设置回调
         if (dialog.callback != null) {
-            dialog.callback.onSettingChanged(String.format(UIUtils.getStringRes(2131689727)
+            dialog.callback.onSettingChanged(String.format(UIUtils.getStringRes(R.string.definition_setting_desc)
                     , dialog.height, dialog.fps, dialog.bitrate));
         }
     }

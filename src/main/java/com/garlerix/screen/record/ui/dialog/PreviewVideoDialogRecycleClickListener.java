@@ -1,10 +1,12 @@
 package com.garlerix.screen.record.ui.dialog;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.dream.era.common.listener.DebouncingOnClickListener;
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.event.UpdateVideoEvent;
 import com.garlerix.screen.record.feature.cache.ClearCacheManager;
 
@@ -26,7 +28,7 @@ class PreviewVideoDialogRecycleClickListener extends DebouncingOnClickListener {
       // Queues the file for cache cleanup; the toast, refresh event and finish follow so the list
       // updates after the preview closes.
       ClearCacheManager.addCachePath(this.dialog.filePath);
-      XBToast.makeToast(this.dialog, 0, UIUtils.getStringRes(2131689846)).show();
+      XBToast.makeToast(this.dialog, Toast.LENGTH_SHORT, UIUtils.getStringRes(R.string.record_moved_to_recycle)).show();
       EventBus.getDefault().post(new UpdateVideoEvent());
       this.dialog.finish();
    }
