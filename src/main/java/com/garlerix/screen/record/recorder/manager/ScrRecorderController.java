@@ -68,7 +68,7 @@ public class ScrRecorderController implements IShakeListener, IScrRecorderListen
         Logger.d("ScrRecorderController", "onRecording() called;");
         recordTime = totalTime;
         // The new status is handled on the main thread
-        handler.post(new ScrRecorderControllerClosure(this, status, totalTime, file, extra));
+        handler.post(new ScrRecorderControllerStatusChangeTask(this, status, totalTime, file, extra));
     }
 
     @Subscribe(

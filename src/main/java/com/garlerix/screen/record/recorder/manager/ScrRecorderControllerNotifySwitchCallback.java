@@ -6,7 +6,7 @@ import com.dream.era.common.listener.ICallback;
  * Confirm handler that turns notifications on and then sets up the service notification; the
  * setting is saved first.
  */
-class ScrRecorderControllerClosure1x2 implements ICallback {
+class ScrRecorderControllerNotifySwitchCallback implements ICallback {
 
     @Override
     public final void onCancel() {
@@ -18,7 +18,7 @@ class ScrRecorderControllerClosure1x2 implements ICallback {
         ScrRecorderManager.Singleton.instance.initServiceNotify();
     }
 
-    ScrRecorderControllerClosure1x2() {
+    ScrRecorderControllerNotifySwitchCallback() {
     }
 
 }

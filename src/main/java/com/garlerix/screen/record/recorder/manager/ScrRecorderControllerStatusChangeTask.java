@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * and screen-off while recording, and after the recording shows the preview or the finish screen,
  * or the dialog that the error names.
  */
-class ScrRecorderControllerClosure implements Runnable {
+class ScrRecorderControllerStatusChangeTask implements Runnable {
     private static final String TAG = "ScrRecorderController";
 
     public final ScrRecorderController controller;
@@ -46,7 +46,7 @@ class ScrRecorderControllerClosure implements Runnable {
     public final File file;
     public final JSONObject extra;
 
-    ScrRecorderControllerClosure(ScrRecorderController controller, ScrRecorderStatus status, long totalTime, File file, JSONObject extra) {
+    ScrRecorderControllerStatusChangeTask(ScrRecorderController controller, ScrRecorderStatus status, long totalTime, File file, JSONObject extra) {
         this.controller = controller;
         this.status = status;
         this.totalTime = totalTime;
@@ -167,7 +167,7 @@ class ScrRecorderControllerClosure implements Runnable {
     private void showPermissionGuide(Context context) {
         Activity activity = LifecycleSDK.getTopActivity();
         if (activity != null && !activity.isFinishing()) {
-            new PermissionHintDialog(activity, new ScrRecorderControllerClosure1x1(this, activity)).show();
+            new PermissionHintDialog(activity, new ScrRecorderControllerPermissionHintCallback(this, activity)).show();
             return;
         }
         HashMap<String, String> params = new HashMap<>();
@@ -188,7 +188,7 @@ class ScrRecorderControllerClosure implements Runnable {
             return;
         }
         new ConfirmDialog(activity, UIUtils.getStringRes(R.string.notification_perm_title),
-                UIUtils.getStringRes(R.string.record_notify_close_content), new ScrRecorderControllerClosure1x2()).show();
+                UIUtils.getStringRes(R.string.record_notify_close_content), new ScrRecorderControllerNotifySwitchCallback()).show();
     }
 
     private static void startActivity(Context context, Intent intent) {

@@ -11,11 +11,11 @@ import org.json.JSONObject;
  * Confirm handler that passes the stored activity and the outer closure's extra on to the storage
  * and audio permission flow.
  */
-class ScrRecorderControllerClosure1x1 implements ICallback {
+class ScrRecorderControllerPermissionHintCallback implements ICallback {
 
-    public final ScrRecorderControllerClosure outer;
+    public final ScrRecorderControllerStatusChangeTask outer;
 
-    ScrRecorderControllerClosure1x1(final ScrRecorderControllerClosure outer, Activity activity) {
+    ScrRecorderControllerPermissionHintCallback(final ScrRecorderControllerStatusChangeTask outer, Activity activity) {
         this.outer = outer; this.activity = activity;
     }
 
