@@ -79,7 +79,7 @@ class VideoDataUtils {
                 val lock = CountDownLatch(1)
                 // One-slot array gives the background task a shared place to put the result.
                 val bm = arrayOfNulls<Bitmap>(1)
-                ThreadPlus.execute(VideoDataUtilsClosure4(bm, mUri, mContext, file, lock))
+                ThreadPlus.execute(VideoDataUtilsCoverBitmapTask(bm, mUri, mContext, file, lock))
                 try {
                     // The wait is capped at 3000 ms. After that, this returns whatever bm[0]
                     // holds, which is null if nothing was stored yet.
@@ -117,7 +117,7 @@ class VideoDataUtils {
             Logger.debug(TAG, "getBitmap() 通过名称没有取到，执行耗时取首帧图片")
             //没有的话就生成
             if(ScrUtils.isAsyncLoadEnabled()){
-                ThreadPlus.execute(VideoDataUtilsClosure3(mContext, mUri, done))
+                ThreadPlus.execute(VideoDataUtilsSaveFirstFrameTask(mContext, mUri, done))
             }else{
                 saveFirstFrame(mContext, mUri, done)
             }
@@ -360,7 +360,7 @@ class VideoDataUtils {
             Logger.debug(TAG, "getVideoByFile() 获取文件list耗时: ${getFileListCostMs - getVideoListByFileStartMs}")
 
             // Newest files are handled first, so result keeps the newest-first order.
-            Arrays.sort(files, VideoDataUtilsClosure())
+            Arrays.sort(files, VideoDataUtilsNewestFirstComparator())
             val getVideoListByFileSortEndMs = System.currentTimeMillis()
             Logger.debug(TAG, "getVideoByFile() 排序耗时: ${getVideoListByFileSortEndMs - getFileListCostMs}")
 
@@ -500,7 +500,7 @@ class VideoDataUtils {
 
         @JvmStatic
         fun loadCoverImagesAsync(activity: Activity, newVideoList: ArrayList<VideoInfo>) {
-            ThreadPlus.execute(VideoDataUtilsClosure6(activity, newVideoList))
+            ThreadPlus.execute(VideoDataUtilsLoadCoversTask(activity, newVideoList))
         }
 
         @JvmField
@@ -558,7 +558,7 @@ class VideoDataUtils {
                 Logger.debug(TAG, "tryPreloadVideoList() 预取完成，return")
                 return
             }
-            ThreadPlus.execute(VideoDataUtilsClosure5(context))
+            ThreadPlus.execute(VideoDataUtilsPreloadVideoListTask(context))
         }
 
         @JvmStatic

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
  * Makes the missing covers of a freshly scanned list, then asks the list to redraw so the rows
  * show them.
  */
-internal class VideoDataUtilsClosure6(
+internal class VideoDataUtilsLoadCoversTask(
     private val activity: Activity,
     private val newVideoList: ArrayList<VideoInfo>
 ) : Runnable {

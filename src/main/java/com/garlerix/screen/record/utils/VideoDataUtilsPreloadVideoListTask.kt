@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
  * Preloads the video list (newest first, without the recycle bin) into VideoDataUtils.videoList,
  * then tells the list page through a prefetch event.
  */
-internal class VideoDataUtilsClosure5(private val context: Context?) : Runnable {
+internal class VideoDataUtilsPreloadVideoListTask(private val context: Context?) : Runnable {
     override fun run() {
         if (context == null) {
             return

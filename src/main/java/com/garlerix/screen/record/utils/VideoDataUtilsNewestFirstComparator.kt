@@ -3,7 +3,7 @@ package com.garlerix.screen.record.utils
 import java.io.File
 import java.util.Comparator
 
-internal class VideoDataUtilsClosure : Comparator<File> {
+internal class VideoDataUtilsNewestFirstComparator : Comparator<File> {
     /**
      * Sorts by lastModified, newest first.
      */

@@ -6,7 +6,7 @@ import com.garlerix.screen.record.recorder.api.IGetImageListener
 /**
  * Reads and saves the first frame of a video off the calling thread, then reports it to done.
  */
-internal class VideoDataUtilsClosure3(
+internal class VideoDataUtilsSaveFirstFrameTask(
     private val mContext: Context?,
     private val mUri: String?,
     private val done: IGetImageListener

@@ -11,7 +11,7 @@ import java.util.concurrent.CountDownLatch
  * Makes the cover of one video for getCoverBitmap: saveFirstFrame saves the first frame as "<file name>.jpg" in the
  * cover folder (the name loadCoverBitmap looks for), the frame goes into bm[0], and the waiting caller is released.
  */
-internal class VideoDataUtilsClosure4(
+internal class VideoDataUtilsCoverBitmapTask(
     private val bm: Array<Bitmap?>,
     private val mUri: String?,
     private val mContext: Context?,
