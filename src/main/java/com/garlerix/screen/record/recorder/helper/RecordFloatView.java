@@ -83,7 +83,7 @@ public class RecordFloatView extends BaseFloatView implements IScrRecorderListen
      * Posted 3000 ms after the fade ends. resetViews removes it, so a drag or click cancels a
      * pending collapse.
      */
-    public Runnable hideTask = new RecordFloatViewClosure6(this);
+    public Runnable hideTask = new RecordFloatViewSwitchMiniModeTask(this);
 
     public final void switchToFloatView() {
         // 切换成 menu float view

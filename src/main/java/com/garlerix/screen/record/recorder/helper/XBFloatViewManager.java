@@ -151,7 +151,7 @@ public class XBFloatViewManager {
         recordFloatView.handler = new Handler(Looper.getMainLooper());
         // The hide task is bound to this exact view instance. It must be created after the view
         // and before the view is shared through the field.
-        recordFloatView.hideTask = new RecordFloatViewClosure6(recordFloatView);
+        recordFloatView.hideTask = new RecordFloatViewSwitchMiniModeTask(recordFloatView);
         recordFloatView.service = service;
         this.recordFloatView = recordFloatView;
 

@@ -9,7 +9,7 @@ import com.garlerix.screen.record.recorder.manager.ScrSettingDataHelper;
 /**
  * Runnable behind hideTask. It switches the bubble to the mini layout on the side it sits on.
  */
-final class RecordFloatViewClosure6 implements Runnable {
+final class RecordFloatViewSwitchMiniModeTask implements Runnable {
 
     public final RecordFloatView recordFloatView;
 
@@ -40,7 +40,7 @@ final class RecordFloatViewClosure6 implements Runnable {
         view.animState = 500;
     }
 
-    public RecordFloatViewClosure6(RecordFloatView view) {
+    public RecordFloatViewSwitchMiniModeTask(RecordFloatView view) {
         recordFloatView = view;
     }
 }
