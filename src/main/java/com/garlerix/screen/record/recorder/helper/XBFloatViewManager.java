@@ -239,7 +239,7 @@ public class XBFloatViewManager {
         // 初始化相机按钮
         CameraFloatView cameraFloatView = new CameraFloatView();
         cameraFloatView.handler = new Handler(Looper.getMainLooper());
-        cameraFloatView.hideTask = new CameraFloatViewClosure4(cameraFloatView);
+        cameraFloatView.hideTask = new CameraFloatViewHideControlsTask(cameraFloatView);
         cameraFloatView.service = service;
         this.cameraFloatView = cameraFloatView;
 

@@ -3,10 +3,10 @@ package com.garlerix.screen.record.recorder.helper;
 /**
  * The hide task that runs after the inactivity delay and hides the overlay controls.
  */
-class CameraFloatViewClosure4 implements Runnable {
+class CameraFloatViewHideControlsTask implements Runnable {
     public final CameraFloatView cameraFloatView;
 
-    public CameraFloatViewClosure4(CameraFloatView cameraFloatView) {
+    public CameraFloatViewHideControlsTask(CameraFloatView cameraFloatView) {
         this.cameraFloatView = cameraFloatView;
     }
 
