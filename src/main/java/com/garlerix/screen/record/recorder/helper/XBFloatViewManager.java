@@ -873,7 +873,7 @@ public class XBFloatViewManager {
                     magicFloatView.iconView.setVisibility(View.GONE);
                     magicFloatView.arrowView.setVisibility(View.VISIBLE);
                 }
-                magicFloatView.hintText.setOnClickListener(new MagicFloatViewClosure4(magicFloatView));
+                magicFloatView.hintText.setOnClickListener(new MagicFloatViewHintClickListener(magicFloatView));
 
                 // 添加悬浮窗
                 try {

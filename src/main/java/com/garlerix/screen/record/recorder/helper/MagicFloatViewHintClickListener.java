@@ -8,11 +8,11 @@ import com.garlerix.screen.record.utils.XBEventUtils;
  * Listener that hides the magic overlay and logs the guide confirmation; the view's added flag is
  * read at click time.
  */
-class MagicFloatViewClosure4 implements View.OnClickListener {
+class MagicFloatViewHintClickListener implements View.OnClickListener {
 
     public final MagicFloatView _this;
 
-    public MagicFloatViewClosure4(MagicFloatView _this) {
+    public MagicFloatViewHintClickListener(MagicFloatView _this) {
         this._this = _this;
     }
 
