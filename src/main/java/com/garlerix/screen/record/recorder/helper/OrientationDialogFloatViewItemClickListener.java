@@ -8,11 +8,11 @@ import com.garlerix.screen.record.recorder.model.ItemCore;
  * Delivers the chosen item to the callback before dismissing; dismiss runs even when no callback
  * is set.
  */
-class OrientationDialogFloatViewClosure2 implements View.OnClickListener {
+class OrientationDialogFloatViewItemClickListener implements View.OnClickListener {
     public final OrientationDialogFloatView dialog;
     public final ItemCore item;
 
-    public OrientationDialogFloatViewClosure2(OrientationDialogFloatView dialog, ItemCore item) {
+    public OrientationDialogFloatViewItemClickListener(OrientationDialogFloatView dialog, ItemCore item) {
         this.dialog = dialog;
         this.item = item;
     }

@@ -9,11 +9,11 @@ import com.dream.era.common.utils.Logger;
  * Closes the dialog when a touch lands outside its window; other touches are only logged and
  * returned as unhandled so the views still receive them.
  */
-class OrientationDialogFloatViewClosure implements View.OnTouchListener {
+class OrientationDialogFloatViewOutsideTouchListener implements View.OnTouchListener {
 
     public final OrientationDialogFloatView dialog;
 
-    public OrientationDialogFloatViewClosure(OrientationDialogFloatView dialog) {
+    public OrientationDialogFloatViewOutsideTouchListener(OrientationDialogFloatView dialog) {
         this.dialog = dialog;
     }
 
