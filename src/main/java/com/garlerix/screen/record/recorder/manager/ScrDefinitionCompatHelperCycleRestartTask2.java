@@ -1,14 +1,14 @@
 package com.garlerix.screen.record.recorder.manager;
 
 /**
- * Restarts the recorder cycle through the manager singleton.
+ * Same restart of the recorder cycle as the first closure.
  */
-class ScrDefinitionCompatHelperClosure implements Runnable {
+class ScrDefinitionCompatHelperCycleRestartTask2 implements Runnable {
     @Override
     public final void run() {
         ScrRecorderManager.Singleton.instance.startRecorderForCycle();
     }
 
-    public ScrDefinitionCompatHelperClosure() {
+    public ScrDefinitionCompatHelperCycleRestartTask2() {
     }
 }

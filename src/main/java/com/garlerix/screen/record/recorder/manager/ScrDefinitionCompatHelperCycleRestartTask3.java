@@ -1,14 +1,14 @@
 package com.garlerix.screen.record.recorder.manager;
 
 /**
- * Same restart of the recorder cycle as the first closure.
+ * Same restart of the recorder cycle as the other closures.
  */
-class ScrDefinitionCompatHelperClosure2 implements Runnable {
+class ScrDefinitionCompatHelperCycleRestartTask3 implements Runnable {
     @Override
     public final void run() {
         ScrRecorderManager.Singleton.instance.startRecorderForCycle();
     }
 
-    public ScrDefinitionCompatHelperClosure2() {
+    public ScrDefinitionCompatHelperCycleRestartTask3() {
     }
 }

@@ -1,14 +1,14 @@
 package com.garlerix.screen.record.recorder.manager;
 
 /**
- * Same restart of the recorder cycle as the other closures.
+ * Restarts the recorder cycle through the manager singleton.
  */
-class ScrDefinitionCompatHelperClosure3 implements Runnable {
+class ScrDefinitionCompatHelperCycleRestartTask implements Runnable {
     @Override
     public final void run() {
         ScrRecorderManager.Singleton.instance.startRecorderForCycle();
     }
 
-    public ScrDefinitionCompatHelperClosure3() {
+    public ScrDefinitionCompatHelperCycleRestartTask() {
     }
 }
