@@ -5,7 +5,7 @@ import android.media.MediaRecorder;
 /**
  * Error callback that always throws NullPointerException.
  */
-class XBRecorderHelperClosure implements MediaRecorder.OnErrorListener {
+class XBRecorderHelperMediaRecorderErrorListener implements MediaRecorder.OnErrorListener {
     @Override
     public final void onError(MediaRecorder mediaRecorder, int i, int i2) {
         throw null;
