@@ -5,7 +5,7 @@ import com.garlerix.screen.record.permission.PermissionManager;
 /**
  * Permission callback for image saving.
  */
-class ImageSaveHelperClosure implements PermissionManager.OnRequestPermissionsCallback {
+class ImageSaveHelperPermissionCallback implements PermissionManager.OnRequestPermissionsCallback {
     @Override
     public void onGranted(int requestCode) {
         throw new NullPointerException();

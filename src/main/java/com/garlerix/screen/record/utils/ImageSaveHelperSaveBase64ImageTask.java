@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.dream.era.common.utils.Logger;
 import com.garlerix.screen.record.media.MediaStoreRepository;
 
-class ImageSaveHelperClosure2 implements Runnable {
+class ImageSaveHelperSaveBase64ImageTask implements Runnable {
     @Override
     public void run() {
         String format = ".jpg";
