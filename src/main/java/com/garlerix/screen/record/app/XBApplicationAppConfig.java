@@ -5,5 +5,5 @@ import com.dream.era.tools.edit.api.config.IAppConfig;
 /**
  * Implements IAppConfig with no members of its own.
  */
-class XBApplicationClosure2 implements IAppConfig {
+class XBApplicationAppConfig implements IAppConfig {
 }
