@@ -5,8 +5,6 @@ import android.app.Activity;
 import com.dream.era.common.listener.ICallback;
 import com.garlerix.screen.record.permission.PermissionHelper;
 
-import org.json.JSONObject;
-
 /**
  * Confirm handler that passes the stored activity and the outer closure's extra on to the storage
  * and audio permission flow.
@@ -30,8 +28,6 @@ class ScrRecorderControllerPermissionHintCallback implements ICallback {
 
     @Override
     public final void onConfirm() {
-        JSONObject extra = this.outer.extra;
-        Activity activity = this.activity;
-        PermissionHelper.tryShowStorageAndAudioPermission2(activity, extra);
+        PermissionHelper.tryShowStorageAndAudioPermission2(activity, outer.extra);
     }
 }
