@@ -6,7 +6,7 @@ import com.dream.era.common.listener.ICallback;
 import com.garlerix.screen.record.permission.PermissionHelper;
 
 /**
- * Confirm handler that passes the stored activity and the outer closure's extra on to the storage
+ * Confirm handler that passes the stored activity and the status task's extra on to the storage
  * and audio permission flow.
  */
 class ScrRecorderControllerPermissionHintCallback implements ICallback {
