@@ -1,7 +1,7 @@
 package com.garlerix.screen.record.recorder.manager;
 
 /**
- * Same restart of the recorder cycle as the first closure.
+ * Same restart of the recorder cycle as ScrDefinitionCompatHelperCycleRestartTask.
  */
 class ScrDefinitionCompatHelperCycleRestartTask2 implements Runnable {
     @Override

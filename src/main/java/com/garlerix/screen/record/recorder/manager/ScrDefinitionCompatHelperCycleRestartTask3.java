@@ -1,7 +1,7 @@
 package com.garlerix.screen.record.recorder.manager;
 
 /**
- * Same restart of the recorder cycle as the other closures.
+ * Same restart of the recorder cycle as the other restart tasks.
  */
 class ScrDefinitionCompatHelperCycleRestartTask3 implements Runnable {
     @Override
