@@ -83,9 +83,8 @@ class GlobalAppConfig : IAppConfig {
         return isDegrade
     }
 
-    override fun isFeatureEnabled(feature: String): Boolean {
-        // Returns the result of copying the given text to the clipboard.
-        return SystemShareUtils.copyToClipboard(feature)
+    override fun copyToClipboard(text: String): Boolean {
+        return SystemShareUtils.copyToClipboard(text)
     }
 
     override fun getWebUrl(type: WebViewType): String {

@@ -73,9 +73,9 @@ interface IAppConfig {
     fun getDisplayMode() : Int
 
     /**
-     * 配置模块功能是否开启
+     * 把文本复制到剪贴板
      */
-    fun isFeatureEnabled(featureKey : String) : Boolean
+    fun copyToClipboard(text : String) : Boolean
 
     /**
      * Gives the host config a context to use for its other calls.

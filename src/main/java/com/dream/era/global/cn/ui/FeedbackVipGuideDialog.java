@@ -53,7 +53,7 @@ public class FeedbackVipGuideDialog extends BaseDialog {
                 String email = GlobalCnConfigManager.getWebUrl(WebViewType.TYPE_FEEDBACK_EMAIL);
                 final IAppConfig config = GlobalCnConfigManager.globalConfig != null ? GlobalCnConfigManager.globalConfig.appConfig : null;
                 if (config != null) {
-                    config.isFeatureEnabled(email);
+                    config.copyToClipboard(email);
                 }
                 // The toast and the dismiss run whether or not a config was found.
                 XBToast.makeToast(context, 0, UIUtils.getStringRes(R.string.copy_email)).show();
