@@ -197,11 +197,11 @@ public class XBSurfaceActivity extends BaseActivity {
         moreButton = (ImageView) findViewById(R.id.more_button);
         settingsButton = (ImageView) findViewById(R.id.settings_button);
         editButton.setOnClickListener(new XBSurfaceActivitySaveClickListener(this));
-        shareButton.setOnClickListener(new XBSurfaceActivity$10(this));
-        deleteButton.setOnClickListener(new XBSurfaceActivity$11(this));
-        speedText.setOnClickListener(new XBSurfaceActivity$12(this));
-        rewindButton.setOnClickListener(new XBSurfaceActivity$13(this));
-        forwardButton.setOnClickListener(new XBSurfaceActivity$14(this));
+        shareButton.setOnClickListener(new XBSurfaceActivityShareClickListener(this));
+        deleteButton.setOnClickListener(new XBSurfaceActivityRecycleClickListener(this));
+        speedText.setOnClickListener(new XBSurfaceActivitySpeedClickListener(this));
+        rewindButton.setOnClickListener(new XBSurfaceActivityRewindClickListener(this));
+        forwardButton.setOnClickListener(new XBSurfaceActivityForwardClickListener(this));
         moreButton.setOnClickListener(new XBSurfaceActivityMoreClickListener(this));
         settingsButton.setOnClickListener(new XBSurfaceActivityDenoiseClickListener(this));
         saveText.setOnClickListener(new XBSurfaceActivityDeleteClickListener(this));

@@ -3,22 +3,24 @@ package com.garlerix.screen.record.ui;
 import android.view.View;
 
 //
-// 前进5秒
+// 后退5秒
 //
 
-class XBSurfaceActivity$14 implements View.OnClickListener {
+class XBSurfaceActivityRewindClickListener implements View.OnClickListener {
     public final XBSurfaceActivity activity;
 
     @Override public final void onClick(View v) {
         XBSurfaceActivity activity = this.activity;
-        // Jumps forward 5000 ms; positions past the end are left to seekTo to handle.
-        activity.surfaceView.seekTo(activity.surfaceView.getCurrentPosition() + 5000);
+        // Jumps back 5000 ms; the clamping of negative targets is left to seekTo.
+        activity.surfaceView.seekTo(activity.surfaceView.getCurrentPosition() - 5000);
+        // Progress and time are reread after seeking so they show the position the player actually
+        // reached.
         activity.progressBar.setProgress(activity.surfaceView.getCurrentPosition());
         activity.currentTimeText.setText(XBSurfaceActivity.formatTime(activity, activity.surfaceView.getCurrentPosition()));
         activity.showControls();
     }
 
-    public XBSurfaceActivity$14(XBSurfaceActivity activity) {
+    public XBSurfaceActivityRewindClickListener(XBSurfaceActivity activity) {
         this.activity = activity;
     }
 }

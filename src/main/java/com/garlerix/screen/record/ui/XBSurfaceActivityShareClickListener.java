@@ -14,7 +14,7 @@ import com.garlerix.screen.record.utils.XBEventUtils;
 // 通过分享菜单进行分享
 //
 
-class XBSurfaceActivity$10 implements View.OnClickListener {
+class XBSurfaceActivityShareClickListener implements View.OnClickListener {
     /**
      * Share handler: pauses playback first, then opens the system share sheet for the current
      * file.
@@ -35,7 +35,7 @@ class XBSurfaceActivity$10 implements View.OnClickListener {
         XBEventUtils.logButtonClick(success ? 1 : 0, "iv_share", "XBSurfaceActivity");
     }
 
-    public XBSurfaceActivity$10(XBSurfaceActivity activity) {
+    public XBSurfaceActivityShareClickListener(XBSurfaceActivity activity) {
         this.activity = activity;
     }
 }

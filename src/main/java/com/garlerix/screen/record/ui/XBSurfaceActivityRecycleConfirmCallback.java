@@ -15,11 +15,11 @@ import org.greenrobot.eventbus.EventBus;
 // 确认删除回调
 //
 
-class XBSurfaceActivity$11$1 implements ICallback {
+class XBSurfaceActivityRecycleConfirmCallback implements ICallback {
     /**
      * Confirm moves the file into the clear-cache list rather than deleting it at once.
      */
-    public final XBSurfaceActivity$11 clickListener;
+    public final XBSurfaceActivityRecycleClickListener clickListener;
 
     @Override public final void onCancel() {
     }
@@ -33,7 +33,7 @@ class XBSurfaceActivity$11$1 implements ICallback {
         clickListener.activity.finish();
     }
 
-    public XBSurfaceActivity$11$1(XBSurfaceActivity$11 clickListener) {
+    public XBSurfaceActivityRecycleConfirmCallback(XBSurfaceActivityRecycleClickListener clickListener) {
         this.clickListener = clickListener;
     }
 }

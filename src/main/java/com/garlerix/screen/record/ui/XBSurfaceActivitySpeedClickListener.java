@@ -8,7 +8,7 @@ import androidx.core.widget.PopupWindowCompat;
 
 import com.garlerix.screen.record.ui.view.VideoSpeedPopupWindow;
 
-class XBSurfaceActivity$12 implements View.OnClickListener {
+class XBSurfaceActivitySpeedClickListener implements View.OnClickListener {
     public final XBSurfaceActivity activity;
 
     @Override public final void onClick(View v) {
@@ -35,7 +35,7 @@ class XBSurfaceActivity$12 implements View.OnClickListener {
         activity.showControls();
     }
 
-    public XBSurfaceActivity$12(XBSurfaceActivity activity) {
+    public XBSurfaceActivitySpeedClickListener(XBSurfaceActivity activity) {
         this.activity = activity;
     }
 }

@@ -12,7 +12,7 @@ import com.garlerix.screen.record.utils.ScrUtils;
 // 删除视频
 //
 
-class XBSurfaceActivity$11 implements View.OnClickListener {
+class XBSurfaceActivityRecycleClickListener implements View.OnClickListener {
     public final XBSurfaceActivity activity;
 
     /**
@@ -25,10 +25,10 @@ class XBSurfaceActivity$11 implements View.OnClickListener {
         new ConfirmDialog(activity, UIUtils.getStringRes(R.string.recorder_move_storage),
                 String.format(activity.getResources().getString(R.string.recorder_delete_video_tip),
                         ScrUtils.formatDuration(ScrSettingDataHelper.getInstance().cacheDurationMs)),
-                new XBSurfaceActivity$11$1(this)).show();
+                new XBSurfaceActivityRecycleConfirmCallback(this)).show();
     }
 
-    public XBSurfaceActivity$11(XBSurfaceActivity activity) {
+    public XBSurfaceActivityRecycleClickListener(XBSurfaceActivity activity) {
         this.activity = activity;
     }
 }

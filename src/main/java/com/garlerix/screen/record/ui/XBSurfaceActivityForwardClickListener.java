@@ -3,24 +3,22 @@ package com.garlerix.screen.record.ui;
 import android.view.View;
 
 //
-// 后退5秒
+// 前进5秒
 //
 
-class XBSurfaceActivity$13 implements View.OnClickListener {
+class XBSurfaceActivityForwardClickListener implements View.OnClickListener {
     public final XBSurfaceActivity activity;
 
     @Override public final void onClick(View v) {
         XBSurfaceActivity activity = this.activity;
-        // Jumps back 5000 ms; the clamping of negative targets is left to seekTo.
-        activity.surfaceView.seekTo(activity.surfaceView.getCurrentPosition() - 5000);
-        // Progress and time are reread after seeking so they show the position the player actually
-        // reached.
+        // Jumps forward 5000 ms; positions past the end are left to seekTo to handle.
+        activity.surfaceView.seekTo(activity.surfaceView.getCurrentPosition() + 5000);
         activity.progressBar.setProgress(activity.surfaceView.getCurrentPosition());
         activity.currentTimeText.setText(XBSurfaceActivity.formatTime(activity, activity.surfaceView.getCurrentPosition()));
         activity.showControls();
     }
 
-    public XBSurfaceActivity$13(XBSurfaceActivity activity) {
+    public XBSurfaceActivityForwardClickListener(XBSurfaceActivity activity) {
         this.activity = activity;
     }
 }
