@@ -62,11 +62,11 @@ public class WatermarkSettingDialog extends BaseDialogActivity {
     public final void initView() {
         // Relies on initData2 having already looked up the button fields; otherwise these calls
         // get null.
-        closeButton.setOnClickListener(new WatermarkSettingDialog$1(this));
+        closeButton.setOnClickListener(new WatermarkSettingDialogCloseClickListener(this));
 
-        confirmButton.setOnClickListener(new WatermarkSettingDialog$2(this));
+        confirmButton.setOnClickListener(new WatermarkSettingDialogToggleClickListener(this));
 
-        settingsButton.setOnClickListener(new WatermarkSettingDialog$3(this));
+        settingsButton.setOnClickListener(new WatermarkSettingDialogSettingsClickListener(this));
 
         // Created on every open, while the loading dialog and reward ad exist only when the
         // watermark reward switch is on. Both stay null when it is off.

@@ -72,7 +72,7 @@ public class WatermarkRemoveAdTest {
         assertFalse(dialog.loadingDialog.isShowing());
 
         // The ad's reward arrives (the test's own call), through the listener the button hands the ad.
-        WatermarkSettingDialog$2$1 listener = new WatermarkSettingDialog$2$1((WatermarkSettingDialog$2) shadowOf(dialog.confirmButton).getOnClickListener());
+        WatermarkSettingDialogRewardAdListener listener = new WatermarkSettingDialogRewardAdListener((WatermarkSettingDialogToggleClickListener) shadowOf(dialog.confirmButton).getOnClickListener());
         listener.onRewardArrived(new RewardItem() {
             public float getAmount() { return 100F; }
             public String getRewardName() { return ""; }

@@ -16,11 +16,11 @@ import java.util.HashMap;
  * The ad shown, rewarded or closed ends up hiding the watermark through hideWatermark; a failed load
  * hides nothing and says so.
  */
-class WatermarkSettingDialog$2$1 extends EmptyRewardAdListener {
-    public final WatermarkSettingDialog$2 clickListener;
+class WatermarkSettingDialogRewardAdListener extends EmptyRewardAdListener {
+    public final WatermarkSettingDialogToggleClickListener clickListener;
 
-    public WatermarkSettingDialog$2$1(WatermarkSettingDialog$2 watermarkSettingDialog_2) {
-        this.clickListener = watermarkSettingDialog_2;
+    public WatermarkSettingDialogRewardAdListener(WatermarkSettingDialogToggleClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -35,7 +35,7 @@ class WatermarkSettingDialog$2$1 extends EmptyRewardAdListener {
         }
         // Hides the watermark 5 s after the ad appears, regardless of completion. hideWatermark
         // may therefore run more than once.
-        this.clickListener.dialog.handler.postDelayed(new WatermarkSettingDialog$2$1$1(this), 5000);
+        this.clickListener.dialog.handler.postDelayed(new WatermarkSettingDialogHideWatermarkTask(this), 5000);
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.garlerix.screen.record.ui;
 
 import android.view.View;
 
-class WatermarkSettingDialog$1 implements android.view.View.OnClickListener {
+class WatermarkSettingDialogCloseClickListener implements android.view.View.OnClickListener {
     public final WatermarkSettingDialog dialog;
 
-    public WatermarkSettingDialog$1(WatermarkSettingDialog watermarkSettingDialog) {
+    public WatermarkSettingDialogCloseClickListener(WatermarkSettingDialog watermarkSettingDialog) {
         this.dialog = watermarkSettingDialog;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import com.dream.era.common.base.BaseDialogActivity;
 import com.garlerix.screen.record.recorder.helper.WatermarkManager;
 
-class WatermarkSettingDialog$3 implements android.view.View.OnClickListener {
+class WatermarkSettingDialogSettingsClickListener implements android.view.View.OnClickListener {
     public final WatermarkSettingDialog dialog;
 
-    public WatermarkSettingDialog$3(WatermarkSettingDialog watermarkSettingDialog) {
+    public WatermarkSettingDialogSettingsClickListener(WatermarkSettingDialog watermarkSettingDialog) {
         this.dialog = watermarkSettingDialog;
     }
 

@@ -12,10 +12,10 @@ import com.garlerix.screen.record.recorder.helper.XBFloatViewManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-class WatermarkSettingDialog$2 implements android.view.View.OnClickListener {
+class WatermarkSettingDialogToggleClickListener implements android.view.View.OnClickListener {
     public final WatermarkSettingDialog dialog;
 
-    public WatermarkSettingDialog$2(WatermarkSettingDialog watermarkSettingDialog) {
+    public WatermarkSettingDialogToggleClickListener(WatermarkSettingDialog watermarkSettingDialog) {
         this.dialog = watermarkSettingDialog;
     }
 
@@ -30,7 +30,7 @@ class WatermarkSettingDialog$2 implements android.view.View.OnClickListener {
                     if (this.dialog.loadingDialog != null && !this.dialog.loadingDialog.isShowing()) {
                         this.dialog.loadingDialog.show();
                     }
-                    WatermarkSettingDialog$2$1 adListener = new WatermarkSettingDialog$2$1(this);
+                    WatermarkSettingDialogRewardAdListener adListener = new WatermarkSettingDialogRewardAdListener(this);
                     // The same listener object is passed twice, once for each callback parameter
                     // of loadRewardAd.
                     this.dialog.rewardAdApi.loadRewardAd(this.dialog, ADCodeUtils.getAdCodeApi().getAdSlotG(), adListener, adListener);

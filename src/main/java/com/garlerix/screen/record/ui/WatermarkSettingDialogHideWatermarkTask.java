@@ -1,9 +1,9 @@
 package com.garlerix.screen.record.ui;
 
-class WatermarkSettingDialog$2$1$1 implements Runnable {
-    public final WatermarkSettingDialog$2$1 adListener;
+class WatermarkSettingDialogHideWatermarkTask implements Runnable {
+    public final WatermarkSettingDialogRewardAdListener adListener;
 
-    public WatermarkSettingDialog$2$1$1(WatermarkSettingDialog$2$1 listener) {
+    public WatermarkSettingDialogHideWatermarkTask(WatermarkSettingDialogRewardAdListener listener) {
         this.adListener = listener;
     }
 
