@@ -127,7 +127,7 @@ class SettingClickListener extends DebouncingOnClickListener {
             // 屏幕方向
             case 11:
                 new CommonOptionDialog<>(activity, ScrSettingDataUtils.getDialogData(ScrSettingDataUtils.DIALOG_KEY_ORIENTATION),
-                        new SettingFragment$8(fragment)).show();
+                        new SettingFragmentOrientationOptionCallback(fragment)).show();
                 break;
             // 检查更新
             case 12:
@@ -211,7 +211,7 @@ class SettingClickListener extends DebouncingOnClickListener {
             // 魔法按钮开关：打开需要悬浮窗权限
             case 26:
                 if (!helper.magicEnabled && !FloatPermissionUtils.hasFloatPermission(activity)) {
-                    new FloatPermissionGuideDialog(activity, new SettingFragment$9()).show();
+                    new FloatPermissionGuideDialog(activity, new SettingFragmentMagicFloatGuideCallback()).show();
                     break;
                 }
                 helper.setMagicEnabled(!helper.magicEnabled);

@@ -5,8 +5,8 @@ import com.dream.era.common.listener.ICallback;
 /**
  * Callback whose success and failure outcomes are both ignored.
  */
-class SettingFragment$9 implements ICallback {
-   public SettingFragment$9() {
+class SettingFragmentMagicFloatGuideCallback implements ICallback {
+   public SettingFragmentMagicFloatGuideCallback() {
    }
 
    @Override

@@ -5,10 +5,10 @@ import com.garlerix.screen.record.recorder.manager.ScrSettingDataHelper;
 import com.garlerix.screen.record.recorder.model.ItemCore;
 import com.garlerix.screen.record.ui.callback.IOptionDialogCallback;
 
-class SettingFragment$8 implements IOptionDialogCallback {
+class SettingFragmentOrientationOptionCallback implements IOptionDialogCallback {
    public final SettingFragment fragment;
 
-   public SettingFragment$8(SettingFragment fragment) {
+   public SettingFragmentOrientationOptionCallback(SettingFragment fragment) {
       this.fragment = fragment;
    }
 
