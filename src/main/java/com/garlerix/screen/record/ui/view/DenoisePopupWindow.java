@@ -31,7 +31,7 @@ public class DenoisePopupWindow extends PopupWindow {
       this.contentView = layout;
       this.setContentView(layout);
       // Shake after one second, dismiss after eight
-      handler.postDelayed(new DenoisePopupWindow$1(this), 1000L);
-      handler.postDelayed(new DenoisePopupWindow$2(this), 8000L);
+      handler.postDelayed(new DenoisePopupWindowSwingTask(this), 1000L);
+      handler.postDelayed(new DenoisePopupWindowDismissTask(this), 8000L);
    }
 }

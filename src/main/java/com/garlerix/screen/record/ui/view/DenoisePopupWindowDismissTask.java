@@ -1,9 +1,9 @@
 package com.garlerix.screen.record.ui.view;
 
-class DenoisePopupWindow$2 implements Runnable {
+class DenoisePopupWindowDismissTask implements Runnable {
    public final DenoisePopupWindow popupWindow;
 
-   public DenoisePopupWindow$2(DenoisePopupWindow popupWindow) {
+   public DenoisePopupWindowDismissTask(DenoisePopupWindow popupWindow) {
       this.popupWindow = popupWindow;
    }
 

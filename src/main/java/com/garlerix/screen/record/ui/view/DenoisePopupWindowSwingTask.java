@@ -4,10 +4,10 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-class DenoisePopupWindow$1 implements Runnable {
+class DenoisePopupWindowSwingTask implements Runnable {
    public final DenoisePopupWindow popupWindow;
 
-   public DenoisePopupWindow$1(DenoisePopupWindow popupWindow) {
+   public DenoisePopupWindowSwingTask(DenoisePopupWindow popupWindow) {
       this.popupWindow = popupWindow;
    }
 
