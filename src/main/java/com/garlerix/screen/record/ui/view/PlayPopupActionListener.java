@@ -50,7 +50,7 @@ public class PlayPopupActionListener implements View.OnClickListener {
         }
         switch (index) {
             case 0:
-                new RenameFileDialog(context, videoInfo, new PlayPopupWindow$1()).show();
+                new RenameFileDialog(context, videoInfo, new PlayPopupWindowRenameCallback()).show();
                 XBEventUtils.logButtonClick(-1, "rename", TAG);
                 break;
             case 1:
@@ -84,7 +84,7 @@ public class PlayPopupActionListener implements View.OnClickListener {
                 break;
             case 4:
                 String title = UIUtils.getStringRes(ADManager.isSaveVideoAdEnable2() ? R.string.album_save_text_ad : R.string.album_save_text);
-                new SaveOptionDialog(context, title, context.getResources().getString(R.string.save), new PlayPopupWindow$2(popup)).show();
+                new SaveOptionDialog(context, title, context.getResources().getString(R.string.save), new PlayPopupWindowSaveToAlbumCallback(popup)).show();
                 break;
             case 5:
                 CompressActivity.currentVideo = videoInfo;

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Rename callback; cancelling changes nothing, so only a completed rename notifies listeners.
  */
-class PlayPopupWindow$1 implements RenameFileDialog.IEditTextCallback {
+class PlayPopupWindowRenameCallback implements RenameFileDialog.IEditTextCallback {
     @Override
     public final void onCancel() {
     }
@@ -22,6 +22,6 @@ class PlayPopupWindow$1 implements RenameFileDialog.IEditTextCallback {
         EventBus.getDefault().post(event);
     }
 
-    public PlayPopupWindow$1() {
+    public PlayPopupWindowRenameCallback() {
     }
 }

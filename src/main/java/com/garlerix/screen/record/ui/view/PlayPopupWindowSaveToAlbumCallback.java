@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  * Runs the save-to-album flow once the gating callback succeeds; on failure nothing is saved or
  * logged.
  */
-class PlayPopupWindow$2 implements ICallback {
+class PlayPopupWindowSaveToAlbumCallback implements ICallback {
     public final PlayPopupWindow owner;
 
     @Override
@@ -86,7 +86,7 @@ class PlayPopupWindow$2 implements ICallback {
         });
     }
 
-    public PlayPopupWindow$2(PlayPopupWindow owner) {
+    public PlayPopupWindowSaveToAlbumCallback(PlayPopupWindow owner) {
         this.owner = owner;
     }
 }
