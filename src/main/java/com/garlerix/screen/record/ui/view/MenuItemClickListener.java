@@ -53,12 +53,12 @@ public class MenuItemClickListener implements View.OnClickListener {
         }
         switch (index) {
             case 0:
-                new RenameFileDialog(context, videoInfo, new MenuPopupWindow$1()).show();
+                new RenameFileDialog(context, videoInfo, new MenuPopupWindowRenameCallback()).show();
                 XBEventUtils.logButtonClick(-1, "rename", TAG);
                 break;
             case 1:
                 String title = UIUtils.getStringRes(ADManager.isSaveVideoAdEnable2() ? R.string.album_save_text_ad : R.string.album_save_text);
-                new SaveOptionDialog(context, title, context.getResources().getString(R.string.save), new MenuPopupWindow$2(popup)).show();
+                new SaveOptionDialog(context, title, context.getResources().getString(R.string.save), new MenuPopupWindowSaveToAlbumCallback(popup)).show();
                 break;
             case 2:
                 // Moved files stay on disk until the retention time runs out; the list drops them.

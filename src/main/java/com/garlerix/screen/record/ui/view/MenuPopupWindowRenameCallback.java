@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Rename callback; cancelling changes nothing, so only a completed rename notifies listeners.
  */
-class MenuPopupWindow$1 implements RenameFileDialog.IEditTextCallback {
+class MenuPopupWindowRenameCallback implements RenameFileDialog.IEditTextCallback {
     @Override
     public final void onCancel() {
     }
@@ -22,6 +22,6 @@ class MenuPopupWindow$1 implements RenameFileDialog.IEditTextCallback {
         EventBus.getDefault().post(event);
     }
 
-    public MenuPopupWindow$1() {
+    public MenuPopupWindowRenameCallback() {
     }
 }

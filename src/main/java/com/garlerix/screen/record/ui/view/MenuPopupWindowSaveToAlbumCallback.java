@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  * Runs the save-to-album flow once the gating callback succeeds; on failure nothing is saved or
  * logged.
  */
-class MenuPopupWindow$2 implements ICallback {
+class MenuPopupWindowSaveToAlbumCallback implements ICallback {
     public final MenuPopupWindow owner;
 
     @Override
@@ -86,7 +86,7 @@ class MenuPopupWindow$2 implements ICallback {
         });
     }
 
-    public MenuPopupWindow$2(MenuPopupWindow owner) {
+    public MenuPopupWindowSaveToAlbumCallback(MenuPopupWindow owner) {
         this.owner = owner;
     }
 }
