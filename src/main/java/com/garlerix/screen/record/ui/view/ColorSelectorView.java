@@ -111,7 +111,7 @@ public class ColorSelectorView extends ScrollView {
                // White inner dot on top of the colored round background
                itemView.colorView.setBackground(UIUtils.createRoundDrawable((int) UIUtils.dipToPx(itemView.context, 14.0F), "#FFFFFFFF"));
                itemView.setBackground(UIUtils.createRoundDrawable((int) UIUtils.dipToPx(itemView.context, 24.0F), color));
-               itemView.setOnClickListener(new ColorSelectorView$1(this));
+               itemView.setOnClickListener(new ColorSelectorViewColorClickListener(this));
                ColorViewBean bean = new ColorViewBean();
                // The tag carries the position so click handling can set the index without
                // searching.

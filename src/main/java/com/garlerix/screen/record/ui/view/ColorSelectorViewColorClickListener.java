@@ -2,10 +2,10 @@ package com.garlerix.screen.record.ui.view;
 
 import android.view.View;
 
-class ColorSelectorView$1 implements View.OnClickListener {
+class ColorSelectorViewColorClickListener implements View.OnClickListener {
    public final ColorSelectorView selectorView;
 
-   public ColorSelectorView$1(ColorSelectorView selectorView) {
+   public ColorSelectorViewColorClickListener(ColorSelectorView selectorView) {
       this.selectorView = selectorView;
    }
 
