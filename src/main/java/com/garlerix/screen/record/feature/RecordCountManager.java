@@ -60,7 +60,7 @@ public class RecordCountManager {
                 Logger.d("RecordCountManager", "RecordCountManager() 日期发生变化，更新日期，启动跨天了，更新日期，次数，和使用天数，但没有存储，只有真正录制完成才存储");
                 // Reports the previous day's count after one second; it is posted before the reset
                 // below, yet runs later, so it reads the values already reset.
-                handler.postDelayed(new RecordCountManager$1(recordCountManager), 1000L);
+                handler.postDelayed(new RecordCountManagerReportLastCountTask(recordCountManager), 1000L);
                 recordCountManager.mLastDate = today;
                 recordCountManager.mLastCount = 0;
                 recordCountManager.mWatchAdCount = 0;

@@ -8,10 +8,10 @@ import java.util.HashMap;
 /**
  * Delayed task that reports the recording count when a new day begins.
  */
-class RecordCountManager$1 implements Runnable {
+class RecordCountManagerReportLastCountTask implements Runnable {
     public final RecordCountManager manager;
 
-    public RecordCountManager$1(RecordCountManager manager) {
+    public RecordCountManagerReportLastCountTask(RecordCountManager manager) {
         this.manager = manager;
     }
 
