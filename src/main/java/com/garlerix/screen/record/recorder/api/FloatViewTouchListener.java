@@ -214,7 +214,7 @@ public class FloatViewTouchListener implements View.OnTouchListener {
 
     public final void animateTo(View view, int start, int end, long duration) {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(start, end);
-        valueAnimator.addUpdateListener(new FloatViewTouchListener$1(this, view));
+        valueAnimator.addUpdateListener(new FloatViewTouchListenerEdgeSnapUpdateListener(this, view));
         // Negative durations are clamped, since ValueAnimator rejects them.
         if (duration < 0) {
             duration = 0;

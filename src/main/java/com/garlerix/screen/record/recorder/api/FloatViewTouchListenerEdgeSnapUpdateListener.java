@@ -4,11 +4,11 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 // 处理吸边动画的位置更新
-class FloatViewTouchListener$1 implements ValueAnimator.AnimatorUpdateListener {
+class FloatViewTouchListenerEdgeSnapUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final FloatViewTouchListener owner;
     public final View view;
 
-    public FloatViewTouchListener$1(FloatViewTouchListener owner, View view) {
+    public FloatViewTouchListenerEdgeSnapUpdateListener(FloatViewTouchListener owner, View view) {
         this.owner = owner;
         this.view = view;
     }
