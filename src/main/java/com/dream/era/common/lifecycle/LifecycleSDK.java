@@ -17,7 +17,7 @@ public class LifecycleSDK {
         // register only once
         if (!manager.initialized) {
             manager.initialized = true;
-            application.registerActivityLifecycleCallbacks(new LifecycleManager$1(manager));
+            application.registerActivityLifecycleCallbacks(new LifecycleManagerActivityCallbacks(manager));
         }
     }
 

@@ -7,10 +7,10 @@ import android.os.Bundle;
 /**
  * Feeds the activity lifecycle into LifecycleManager.
  */
-class LifecycleManager$1 implements Application.ActivityLifecycleCallbacks {
+class LifecycleManagerActivityCallbacks implements Application.ActivityLifecycleCallbacks {
     public final LifecycleManager manager;
 
-    LifecycleManager$1(LifecycleManager manager) {
+    LifecycleManagerActivityCallbacks(LifecycleManager manager) {
         this.manager = manager;
     }
 
