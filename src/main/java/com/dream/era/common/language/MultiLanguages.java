@@ -124,7 +124,7 @@ public final class MultiLanguages {
         }
 
         // Observer setup waits until the main queue first goes idle.
-        Looper.myQueue().addIdleHandler(new MultiLanguages$1(application));
+        Looper.myQueue().addIdleHandler(new MultiLanguagesObserverSetupIdleHandler(application));
     }
 
     /**

@@ -7,10 +7,10 @@ import android.os.MessageQueue;
 /**
  * Runs once: queueIdle returns false, which removes it after the first idle pass.
  */
-class MultiLanguages$1 implements MessageQueue.IdleHandler {
+class MultiLanguagesObserverSetupIdleHandler implements MessageQueue.IdleHandler {
     public final Application application;
 
-    public MultiLanguages$1(Application application) {
+    public MultiLanguagesObserverSetupIdleHandler(Application application) {
         this.application = application;
     }
 
