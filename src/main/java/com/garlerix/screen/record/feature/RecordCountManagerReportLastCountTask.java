@@ -18,7 +18,6 @@ class RecordCountManagerReportLastCountTask implements Runnable {
     @Override
     public final void run() {
         RecordCountManager manager = this.manager;
-        String lastDate = manager.mLastDate;
         // Runs after the reset, so this is normally 0, not the previous day's count.
         int lastCount = manager.mLastCount;
         // The result is discarded; the call has no visible effect here.

@@ -27,7 +27,6 @@ class WatermarkSettingDialogRewardAdListener extends EmptyRewardAdListener {
     public final void onAdShow() {
         Logger.d(WatermarkSettingDialog.TAG, "onRewardedAdShow() 广告展示");
         this.clickListener.dialog.dismissLoadingDialog();
-        int state = WatermarkSettingDialog.DEFAULT_STATE;
         if (this.clickListener.dialog.countDownView != null) {
             // Shows the countdown overlay while the ad plays. It is removed on close or load
             // failure.

@@ -12,7 +12,6 @@ class XBSurfaceActivitySpeedClickListener implements View.OnClickListener {
     public final XBSurfaceActivity activity;
 
     @Override public final void onClick(View v) {
-        int i = XBSurfaceActivity.ZERO_OFFSET;
         XBSurfaceActivity activity = this.activity;
 
         PopupWindow popup = new VideoSpeedPopupWindow(
@@ -26,7 +25,7 @@ class XBSurfaceActivitySpeedClickListener implements View.OnClickListener {
         // Right-aligns the popup with the speed label. Example: popup 120 px and label 40 px gives
         // x = -80.
         int xOffset = -popup.getContentView().getMeasuredWidth();
-        xOffset += activity.speedText.getWidth() + i;
+        xOffset += activity.speedText.getWidth();
 
         // Popup height plus half the label height is subtracted so the popup opens above the
         // label, not under it.

@@ -13,7 +13,6 @@ class DenoisePopupWindowSwingTask implements Runnable {
 
    @Override
    public final void run() {
-      int defaultValue = DenoisePopupWindow.DEFAULT_VALUE;
       View view = this.popupWindow.contentView;
       // Damped swing: the rotation amplitudes shrink from -24 to 5 degrees over 3 seconds. The
       // repeat mode has no effect without a repeat count.
