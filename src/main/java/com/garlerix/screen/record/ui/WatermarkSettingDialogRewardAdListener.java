@@ -1,5 +1,7 @@
 package com.garlerix.screen.record.ui;
 
+import android.widget.Toast;
+
 import com.dream.era.ad.api.empty.EmptyRewardAdListener;
 import com.dream.era.ad.api.model.AdError;
 import com.dream.era.ad.api.model.RewardItem;
@@ -49,7 +51,7 @@ class WatermarkSettingDialogRewardAdListener extends EmptyRewardAdListener {
         AppLogUtils.logEvent("event_ad_event", params);
         XBEventUtils.reportEvent("event_ad_event", params);
         // Tells the user the reward was granted.
-        XBToast.makeToast(this.clickListener.dialog, 0, UIUtils.getStringRes(R.string.teallivideo_rewarded_msg_ok)).show();
+        XBToast.makeToast(this.clickListener.dialog, Toast.LENGTH_SHORT, UIUtils.getStringRes(R.string.teallivideo_rewarded_msg_ok)).show();
     }
 
     @Override
@@ -70,6 +72,6 @@ class WatermarkSettingDialogRewardAdListener extends EmptyRewardAdListener {
         if (this.clickListener.dialog.countDownView != null) {
             this.clickListener.dialog.countDownView.removeView();
         }
-        XBToast.makeToast(this.clickListener.dialog, 0, UIUtils.getStringRes(R.string.teallivideo_rewarded_msg_failed)).show();
+        XBToast.makeToast(this.clickListener.dialog, Toast.LENGTH_SHORT, UIUtils.getStringRes(R.string.teallivideo_rewarded_msg_failed)).show();
     }
 }

@@ -21,8 +21,8 @@ class WatermarkSettingDialogSettingsClickListener implements android.view.View.O
         boolean enabled = WatermarkManager.getInstance().enabled;
         String tag = WatermarkSettingActivity.TAG;
         Intent intent = new Intent(baseDialogActivity, WatermarkSettingActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which puts the settings screen in its own task.
-        intent.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK puts the settings screen in its own task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("key_intent_use_history", enabled);
         baseDialogActivity.startActivity(intent);
         // Finishes after the launch so this dialog does not stay behind the settings screen.

@@ -1,6 +1,7 @@
 package com.garlerix.screen.record.ui.view;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
@@ -19,7 +20,7 @@ class DenoisePopupWindowSwingTask implements Runnable {
       ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", new float[]{0.0F, -24.0F, 0.0F, 20.0F, -12.0F, 0.0F, 10.0F, 0.0F, -7.0F, 0.0F, 5.0F, 0.0F});
       animator.setInterpolator(new DecelerateInterpolator());
       animator.setDuration(3000L);
-      animator.setRepeatMode(2);
+      animator.setRepeatMode(ValueAnimator.REVERSE);
       animator.start();
       // The pivot at the top centre makes the view swing like something hanging; it is set after
       // start and uses the measured width.
