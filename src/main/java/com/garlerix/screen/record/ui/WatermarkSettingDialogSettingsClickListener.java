@@ -19,7 +19,6 @@ class WatermarkSettingDialogSettingsClickListener implements android.view.View.O
         // Passes the watermark manager's enabled flag to the settings screen under the history
         // key.
         boolean enabled = WatermarkManager.getInstance().enabled;
-        String tag = WatermarkSettingActivity.TAG;
         Intent intent = new Intent(baseDialogActivity, WatermarkSettingActivity.class);
         // FLAG_ACTIVITY_NEW_TASK puts the settings screen in its own task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
