@@ -121,7 +121,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var adapter: VideoListAdapter
     lateinit var videoCountText: TextView
-    lateinit var recordButton: ImageView
+    lateinit var batchManageButton: ImageView
     lateinit var storageText: TextView
     lateinit var tipContainer: ViewGroup
 
@@ -142,11 +142,11 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
     val mActivity: Activity get() = activity
 
     val mainHandler = Handler(Looper.getMainLooper())
-    lateinit var closeIcon: ImageView
-    lateinit var permissionHintIcon: ImageView
+    lateinit var stopRecordIcon: ImageView
+    lateinit var pauseResumeIcon: ImageView
 
     @Volatile
-    var hasPendingUpdate = false
+    var isRecordingNotPaused = false
 
     /**
      * 是否数据已经初始化完成
@@ -159,14 +159,14 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
     lateinit var permissionTipLayout: RelativeLayout
     lateinit var permissionTipCloseIcon: ImageView
     lateinit var permissionStatusText: TextView
-    lateinit var floatTipLayout: RelativeLayout
-    lateinit var floatTipCloseIcon: ImageView
+    lateinit var batteryTipLayout: RelativeLayout
+    lateinit var batteryTipCloseIcon: ImageView
 
     /**
      * 顶部提示是否已经初始化过
      */
     @Volatile
-    var hasCheckedRedPacket = false
+    var hasSetUpTopTips = false
 
     override fun onItemClick2(videoInfo: VideoInfo?) {
         if (videoInfo != null && !videoInfo.error) {
@@ -333,10 +333,10 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
         // The tips are set up once per fragment instance, and only after at least one recording.
         // The flag is set only in that branch, so before the first recording every visit hides
         // both tips and checks again.
-        if (!hasCheckedRedPacket) {
+        if (!hasSetUpTopTips) {
             // 录制过，才有弹出悬浮窗提示
             if (SharePrefHelper.getInstance().getInt(0, "rc_all_count") > 0) {
-                hasCheckedRedPacket = true  // 用来触发判断一次
+                hasSetUpTopTips = true  // 用来触发判断一次
                 val hasStorage = PermissionManager.isStorageAndAudioGranted(mActivity)
                 if (hasStorage) {
                     permissionTipLayout.visibility = View.GONE
@@ -349,16 +349,16 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
                 val hasIgnoreOpt = PermissionHelper.isBatteryOptimizationIgnored(mActivity)
                 if (!hasIgnoreOpt) {
                     // 没开启
-                    floatTipLayout.visibility = View.VISIBLE
+                    batteryTipLayout.visibility = View.VISIBLE
                     XBEventUtils.logIgnoreBatteryOpt("show")
                 } else {
-                    floatTipLayout.visibility = View.GONE
+                    batteryTipLayout.visibility = View.GONE
                 }
-                floatTipCloseIcon.setOnClickListener(MyVideoFragmentBatteryTipCloseListener(this))
-                floatTipLayout.setOnClickListener(MyVideoFragmentIgnoreBatteryClickListener(this))
+                batteryTipCloseIcon.setOnClickListener(MyVideoFragmentBatteryTipCloseListener(this))
+                batteryTipLayout.setOnClickListener(MyVideoFragmentIgnoreBatteryClickListener(this))
             } else {
                 permissionTipLayout.visibility = View.GONE
-                floatTipLayout.visibility = View.GONE
+                batteryTipLayout.visibility = View.GONE
             }
         }
 
@@ -428,12 +428,12 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
         storageText.text = StorageUtil.storagePath
         adapter.registerAdapterDataObserver(MyVideoFragmentVideoCountObserver(this))
 
-        recordButton.setOnClickListener(MyVideoFragmentBatchManageClickListener(this))
+        batchManageButton.setOnClickListener(MyVideoFragmentBatchManageClickListener(this))
         swipeRefreshLayout.setOnRefreshListener(MyVideoFragmentPullRefreshListener(this))
         swipeRefreshLayout.isRefreshing = false
         normalLayout.setOnClickListener(MyVideoFragmentStartRecordClickListener(this))
-        closeIcon.setOnClickListener(MyVideoFragmentStopRecordClickListener())
-        permissionHintIcon.setOnClickListener(MyVideoFragmentPauseResumeClickListener(this))
+        stopRecordIcon.setOnClickListener(MyVideoFragmentStopRecordClickListener())
+        pauseResumeIcon.setOnClickListener(MyVideoFragmentPauseResumeClickListener(this))
         recorderFloatButton.setOnClickListener(MyVideoFragmentRecorderFloatClickListener(this))
         screenshotFloatButton.setOnClickListener(MyVideoFragmentScreenshotFloatClickListener(this))
         brushFloatButton.setOnClickListener(MyVideoFragmentBrushFloatClickListener(this))
@@ -523,7 +523,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
         headerLayout = rootView.findViewById<LinearLayout>(R.id.top_layout)
         titleText = rootView.findViewById(R.id.title_text)
         videoCountText = rootView.findViewById(R.id.video_count_text)
-        recordButton = rootView.findViewById(R.id.record_video_button)
+        batchManageButton = rootView.findViewById(R.id.record_video_button)
         storageText = rootView.findViewById(R.id.storage_path_text)
         tipContainer = rootView.findViewById(R.id.tip_container)
 
@@ -537,14 +537,14 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
         alternateLayout = rootView.findViewById(R.id.show_alternate_layout)
         hintText = rootView.findViewById(R.id.src_alternate_hint_text)
         animatedText = rootView.findViewById(R.id.src_hint_text)
-        permissionHintIcon = rootView.findViewById(R.id.permission_hint_icon)
-        closeIcon = rootView.findViewById(R.id.close_hint_icon)
+        pauseResumeIcon = rootView.findViewById(R.id.permission_hint_icon)
+        stopRecordIcon = rootView.findViewById(R.id.close_hint_icon)
         permissionTipLayout = rootView.findViewById(R.id.permission_tip_layout)
         permissionTipCloseIcon = rootView.findViewById(R.id.permission_tip_close_icon)
         permissionStatusText = rootView.findViewById(R.id.permission_status_text)
 
-        floatTipLayout = rootView.findViewById(R.id.float_tip_layout)
-        floatTipCloseIcon = rootView.findViewById(R.id.close_float_tip_icon)
+        batteryTipLayout = rootView.findViewById(R.id.float_tip_layout)
+        batteryTipCloseIcon = rootView.findViewById(R.id.close_float_tip_icon)
         val ignoreBatterySetting = rootView.findViewById<TextView>(R.id.ignore_battery_setting_text)
         // Called directly with null so any settings-driven setup also runs at view creation, not
         // only when the event arrives.
@@ -780,9 +780,9 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
 
         val hasIgnoreBattery = PermissionHelper.isBatteryOptimizationIgnored(mActivity)
         if (!hasIgnoreBattery) {
-            floatTipLayout.visibility = View.VISIBLE
+            batteryTipLayout.visibility = View.VISIBLE
         } else {
-            floatTipLayout.visibility = View.GONE
+            batteryTipLayout.visibility = View.GONE
         }
     }
 
@@ -814,8 +814,8 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
     }
 
     // 切换布局方法
-    fun switchLayout(shouldQuitVideo: Boolean) {
-        if (shouldQuitVideo) {
+    fun switchLayout(isRecording: Boolean) {
+        if (isRecording) {
             normalLayout.visibility = View.GONE
             alternateLayout.visibility = View.VISIBLE
         } else {

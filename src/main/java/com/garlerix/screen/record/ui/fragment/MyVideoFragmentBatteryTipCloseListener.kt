@@ -5,6 +5,6 @@ import android.view.View
 internal class MyVideoFragmentBatteryTipCloseListener(private val fragment: MyVideoFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Only dismisses the tip without asking for the battery exemption.
-        fragment.floatTipLayout.visibility = View.GONE
+        fragment.batteryTipLayout.visibility = View.GONE
     }
 }

@@ -9,7 +9,7 @@ internal class MyVideoFragmentIgnoreBatteryClickListener(private val fragment: M
     override fun onClick(v: View?) {
         // The tip is hidden right after the request, whatever the user picks in the system prompt.
         PermissionHelper.requestIgnoreBatteryOptimization(fragment.activity)
-        fragment.floatTipLayout.visibility = View.GONE
+        fragment.batteryTipLayout.visibility = View.GONE
         XBEventUtils.logIgnoreBatteryOpt("click")
     }
 }

@@ -11,7 +11,7 @@ class MyVideoFragmentPauseResumeClickListener(private val fragment: MyVideoFragm
     override fun doClick(v: View?) {
         // The flag is set while ordinal 1 is shown and cleared by ordinal 2. When it is set the
         // tap pauses, otherwise it resumes.
-        if (fragment.hasPendingUpdate) {
+        if (fragment.isRecordingNotPaused) {
             ScrRecorderSDK.pauseRecording()
         } else {
             ScrRecorderSDK.resumeRecording()

@@ -44,16 +44,16 @@ class MyVideoFragmentStatusChangedTask(
                 fragment.resetAlphaAnimation()
                 // The flag is set only on the first ordinal-1 update, so the icon is not reloaded
                 // on every tick. The icon then always gets the "on" drawable.
-                if (!fragment.hasPendingUpdate) {
-                    fragment.hasPendingUpdate = true
-                    fragment.permissionHintIcon.setImageDrawable(if (fragment.hasPendingUpdate) UIUtils.getDrawableRes(R.drawable.permission_indicator_on) else UIUtils.getDrawableRes(R.drawable.permission_indicator_off))
+                if (!fragment.isRecordingNotPaused) {
+                    fragment.isRecordingNotPaused = true
+                    fragment.pauseResumeIcon.setImageDrawable(if (fragment.isRecordingNotPaused) UIUtils.getDrawableRes(R.drawable.permission_indicator_on) else UIUtils.getDrawableRes(R.drawable.permission_indicator_off))
                 }
             }
             // Ordinal 2 clears the flag, which shows the "off" icon and makes the pause/resume
             // button resume.
             2 -> {
-                fragment.hasPendingUpdate = false
-                fragment.permissionHintIcon.setImageDrawable(if (fragment.hasPendingUpdate) UIUtils.getDrawableRes(R.drawable.permission_indicator_on) else UIUtils.getDrawableRes(R.drawable.permission_indicator_off))
+                fragment.isRecordingNotPaused = false
+                fragment.pauseResumeIcon.setImageDrawable(if (fragment.isRecordingNotPaused) UIUtils.getDrawableRes(R.drawable.permission_indicator_on) else UIUtils.getDrawableRes(R.drawable.permission_indicator_off))
                 Logger.d("MyVideoFragment", "startDotAlphaAnimation() called;")
                 if (fragment.animatedText != null) {
                     // The old animator is reset first so only one animator drives the text's
