@@ -171,7 +171,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
     override fun onItemClick2(videoInfo: VideoInfo?) {
         if (videoInfo != null && !videoInfo.error) {
             // 打开视频预览页面
-            val intent = android.content.Intent()
+            val intent = Intent()
             intent.putExtra("video_file_path", videoInfo.path)
             intent.setClass(activity, XBSurfaceActivity::class.java)
             resultLauncher.launch(intent)
@@ -451,8 +451,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
         XBFloatViewManager.getInstance().setHasPermission2(hasFloatPermission)
 
         // 奖励广告的预创建
-        val ad = ADManager.isSaveVideoAdEnable2()
-        if (ad) {
+        if (ADManager.isSaveVideoAdEnable2()) {
             rewardAdApi = DreamAdSDK.getCompatRewardAd()
             val view = AdCountDownFloatView(mActivity, null, null)
             LifecycleSDK.addCallback(view)
@@ -460,8 +459,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
         }
 
         // 预加载原生广告
-        val ad1 = ADManager.isEnableAdVideoList()
-        if (ad1) {
+        if (ADManager.isEnableAdVideoList()) {
             NativeAdManager.getInstance().loadNativeAds(mActivity)
         }
         // If preloading has already finished, the data is shown now. Otherwise the isPreFetch
@@ -470,8 +468,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
         if (VideoDataUtils.preloadDone) {
             Logger.d(TAG, "doInitData() 预取完成，直接预取数据展示")
             val list = VideoDataUtils.videoList
-            val ad3 = ADManager.isEnableAdVideoList()
-            if (ad3) {
+            if (ADManager.isEnableAdVideoList()) {
                 // 插入广告
                 NativeAdManager.insertAdItem(list)
             }
@@ -545,7 +542,6 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
 
         batteryTipLayout = rootView.findViewById(R.id.float_tip_layout)
         batteryTipCloseIcon = rootView.findViewById(R.id.close_float_tip_icon)
-        val ignoreBatterySetting = rootView.findViewById<TextView>(R.id.ignore_battery_setting_text)
         // Called directly with null so any settings-driven setup also runs at view creation, not
         // only when the event arrives.
         onUpdateSettingsEvent(null)
@@ -586,8 +582,7 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
             Logger.d(TAG, "tryUpdateData() 展示刷新态图标")
             swipeRefreshLayout.setRefreshing(true)
             // 每次下拉的时候，都重新拉取广告
-            val ad = ADManager.isEnableAdVideoList()
-            if (ad) {
+            if (ADManager.isEnableAdVideoList()) {
                 NativeAdManager.getInstance().loadNativeAds(mActivity)
             }
         }
@@ -718,7 +713,6 @@ class MyVideoFragment : BaseFragment(), OnItemClickListener, IScrRecorderListene
                 // shows the spinner and is skipped if a load is already running.
                 mainHandler.postDelayed(object : Runnable {
                     override fun run() {
-                        val result = videoList
                         tryUpdateData(true)
                     }
                 }, 200L)

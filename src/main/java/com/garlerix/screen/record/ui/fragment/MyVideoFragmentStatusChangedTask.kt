@@ -60,9 +60,9 @@ class MyVideoFragmentStatusChangedTask(
                     // alpha.
                     fragment.resetAlphaAnimation()
                     // Fades alpha from 0 to 1 over 700 ms and repeats without end.
-                    fragment.alphaAnimator = android.animation.ObjectAnimator.ofFloat(fragment.animatedText, "alpha", 0f, 1f).apply {
+                    fragment.alphaAnimator = ObjectAnimator.ofFloat(fragment.animatedText, "alpha", 0f, 1f).apply {
                         duration = 700
-                        repeatCount = android.animation.ObjectAnimator.INFINITE
+                        repeatCount = ObjectAnimator.INFINITE
                         repeatMode = -1
                         start()
                     }
