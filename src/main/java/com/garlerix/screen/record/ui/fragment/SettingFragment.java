@@ -173,7 +173,6 @@ public class SettingFragment extends BaseFragment {
         rlMoreSettings = rootView.findViewById(R.id.rl_language);
         rlStoragePath = rootView.findViewById(R.id.rl_storage_path);
 
-        RelativeLayout layoutExtra = rootView.findViewById(R.id.rl_ad_msg);
         tvVersionName = rootView.findViewById(R.id.tv_ad_msg);
         rlHelp = rootView.findViewById(R.id.rl_help);
         rlFeedback = rootView.findViewById(R.id.rl_feedback);
@@ -190,22 +189,14 @@ public class SettingFragment extends BaseFragment {
         tvStoragePath = rootView.findViewById(R.id.tv_storage_path);
         tvStorageName = rootView.findViewById(R.id.tv_storage_size);
 
-        RelativeLayout layoutExtra2 = rootView.findViewById(2131231459);
         ivPreview = rootView.findViewById(R.id.iv_preview);
         tvPreviewTip = rootView.findViewById(R.id.tv_preview_tip);
-        TextView tvSrcSize = rootView.findViewById(R.id.tv_res);
-        TextView tvDfnColor = rootView.findViewById(R.id.tv_word_count);
-        TextView tvSrcSplit = rootView.findViewById(R.id.tv_resolution);
         ivScreenshot = rootView.findViewById(R.id.iv_screenshot);
-        RelativeLayout layoutExtra3 = rootView.findViewById(R.id.rl_suspend_view);
         ivSuspendView = rootView.findViewById(R.id.iv_suspend_view);
         rlShake = rootView.findViewById(R.id.rl_shake);
         tvShake = rootView.findViewById(R.id.tv_shake);
-        RelativeLayout layoutExtra4 = rootView.findViewById(R.id.rl_pilot);
         ivPilot = rootView.findViewById(R.id.iv_pilot);
-        RelativeLayout layoutExtra5 = rootView.findViewById(R.id.rl_off_screen);
         ivOffScreen = rootView.findViewById(R.id.iv_off_screen);
-        RelativeLayout layoutExtra6 = rootView.findViewById(R.id.rl_notify);
         ivNotify = rootView.findViewById(R.id.iv_notify);
         ivSuspendViewBorder = rootView.findViewById(R.id.iv_suspend_view_border);
         rlPermission = rootView.findViewById(R.id.rl_permission);
