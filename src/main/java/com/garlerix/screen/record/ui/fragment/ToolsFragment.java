@@ -18,12 +18,12 @@ public class ToolsFragment extends BaseFragment {
    public static final int DEFAULT_CODE = 0;
    public FrameLayout adContainer;
    public INativeAdApi adApi;
-   public RelativeLayout layoutTool1;
-   public RelativeLayout layoutTool2;
-   public RelativeLayout layoutTool3;
-   public RelativeLayout layoutTool4;
-   public RelativeLayout layoutTool5;
-   public RelativeLayout layoutTool6;
+   public RelativeLayout layoutToolEdit;
+   public RelativeLayout layoutToolCompress;
+   public RelativeLayout layoutToolWifiShare;
+   public RelativeLayout layoutToolMerge;
+   public RelativeLayout layoutToolRepair;
+   public RelativeLayout layoutToolClearCache;
    public TextView wifiShareText;
 
    @Override
@@ -37,30 +37,30 @@ public class ToolsFragment extends BaseFragment {
 
    @Override
    public final void initView() {
-      this.layoutTool1 = (RelativeLayout)this.rootView.findViewById(2131231391);
-      this.layoutTool2 = (RelativeLayout)this.rootView.findViewById(2131231378);
-      this.layoutTool3 = (RelativeLayout)this.rootView.findViewById(2131231467);
-      this.layoutTool4 = (RelativeLayout)this.rootView.findViewById(2131231435);
-      this.layoutTool5 = (RelativeLayout)this.rootView.findViewById(2131231434);
-      this.layoutTool6 = (RelativeLayout)this.rootView.findViewById(2131231437);
+      this.layoutToolEdit = (RelativeLayout)this.rootView.findViewById(2131231391);
+      this.layoutToolCompress = (RelativeLayout)this.rootView.findViewById(2131231378);
+      this.layoutToolWifiShare = (RelativeLayout)this.rootView.findViewById(2131231467);
+      this.layoutToolMerge = (RelativeLayout)this.rootView.findViewById(2131231435);
+      this.layoutToolRepair = (RelativeLayout)this.rootView.findViewById(2131231434);
+      this.layoutToolClearCache = (RelativeLayout)this.rootView.findViewById(2131231437);
       this.wifiShareText = (TextView)this.rootView.findViewById(2131232038);
       this.adContainer = (FrameLayout)this.rootView.findViewById(2131230916);
-      // In limited mode tool 4 is hidden but keeps its space (INVISIBLE, not GONE), so the other
+      // In limited mode the merge tool is hidden but keeps its space (INVISIBLE, not GONE), so the other
       // tools stay where they are.
       if (AppUtils.isLimitedMode()) {
-         this.layoutTool4.setVisibility(4);
+         this.layoutToolMerge.setVisibility(4);
       } else {
-         this.layoutTool4.setVisibility(0);
+         this.layoutToolMerge.setVisibility(0);
       }
 
       // The second argument selects which tool action the shared listener runs, 0 to 5 in layout
       // order.
-      this.layoutTool1.setOnClickListener(new ToolsClickListener(this, 0));
-      this.layoutTool2.setOnClickListener(new ToolsClickListener(this, 1));
-      this.layoutTool3.setOnClickListener(new ToolsClickListener(this, 2));
-      this.layoutTool4.setOnClickListener(new ToolsClickListener(this, 3));
-      this.layoutTool5.setOnClickListener(new ToolsClickListener(this, 4));
-      this.layoutTool6.setOnClickListener(new ToolsClickListener(this, 5));
+      this.layoutToolEdit.setOnClickListener(new ToolsClickListener(this, 0));
+      this.layoutToolCompress.setOnClickListener(new ToolsClickListener(this, 1));
+      this.layoutToolWifiShare.setOnClickListener(new ToolsClickListener(this, 2));
+      this.layoutToolMerge.setOnClickListener(new ToolsClickListener(this, 3));
+      this.layoutToolRepair.setOnClickListener(new ToolsClickListener(this, 4));
+      this.layoutToolClearCache.setOnClickListener(new ToolsClickListener(this, 5));
    }
 
    @Override
