@@ -37,14 +37,14 @@ public class ToolsFragment extends BaseFragment {
 
    @Override
    public final void initView() {
-      this.layoutToolEdit = (RelativeLayout)this.rootView.findViewById(2131231391);
-      this.layoutToolCompress = (RelativeLayout)this.rootView.findViewById(2131231378);
-      this.layoutToolWifiShare = (RelativeLayout)this.rootView.findViewById(2131231467);
-      this.layoutToolMerge = (RelativeLayout)this.rootView.findViewById(2131231435);
-      this.layoutToolRepair = (RelativeLayout)this.rootView.findViewById(2131231434);
-      this.layoutToolClearCache = (RelativeLayout)this.rootView.findViewById(2131231437);
-      this.wifiShareText = (TextView)this.rootView.findViewById(2131232038);
-      this.adContainer = (FrameLayout)this.rootView.findViewById(2131230916);
+      this.layoutToolEdit = this.rootView.findViewById(2131231391);
+      this.layoutToolCompress = this.rootView.findViewById(2131231378);
+      this.layoutToolWifiShare = this.rootView.findViewById(2131231467);
+      this.layoutToolMerge = this.rootView.findViewById(2131231435);
+      this.layoutToolRepair = this.rootView.findViewById(2131231434);
+      this.layoutToolClearCache = this.rootView.findViewById(2131231437);
+      this.wifiShareText = this.rootView.findViewById(2131232038);
+      this.adContainer = this.rootView.findViewById(2131230916);
       // In limited mode the merge tool is hidden but keeps its space (INVISIBLE, not GONE), so the other
       // tools stay where they are.
       if (AppUtils.isLimitedMode()) {
@@ -86,7 +86,7 @@ public class ToolsFragment extends BaseFragment {
          }
          this.adApi = DreamAdSDK.getNativeAd();
          this.adContainer.setVisibility(0);
-         float adWidth = (float)UIUtils.getScreenWidth(this.activity, false);
+         float adWidth = UIUtils.getScreenWidth(this.activity, false);
          this.adApi.showAd(this.activity, this.adContainer, ADCodeUtils.getAdCodeApi().getAdSlotK(), adWidth - 26.0F, 0.0F);
       } else {
          this.adContainer.setVisibility(8);
@@ -116,9 +116,8 @@ public class ToolsFragment extends BaseFragment {
    public final void onDestroy() {
       super.onDestroy();
       // Only the last ad fetched in onVisible is held and destroyed here.
-      INativeAdApi adApi = this.adApi;
-      if (adApi != null) {
-         adApi.destroy();
+      if (this.adApi != null) {
+         this.adApi.destroy();
       }
 
    }
