@@ -75,18 +75,18 @@ public class XBSurfaceActivity extends BaseActivity {
     public TextView speedText;
     public ImageView rewindButton;
     public ImageView forwardButton;
-    public TextView saveText;
+    public TextView deleteText;
     public TextView doneText;
     public MarqueeTextView titleText;
     public SeekBar progressBar;
     public TextView durationText;
     public TextView currentTimeText;
     public XBSurfaceView surfaceView;
-    public ImageView editButton;
+    public ImageView saveToAlbumButton;
     public ImageView shareButton;
     public ImageView deleteButton;
     public ImageView moreButton;
-    public ImageView settingsButton;
+    public ImageView denoiseButton;
     public RelativeLayout bottomControls;
     public FrameLayout adContainer;
 
@@ -183,7 +183,7 @@ public class XBSurfaceActivity extends BaseActivity {
         currentTimeText = (TextView) findViewById(R.id.current_time_text);
         surfaceView = (XBSurfaceView) findViewById(R.id.xb_surface_view);
         deletedTipLayout = (RelativeLayout) findViewById(R.id.deleted_tip_layout);
-        saveText = (TextView) findViewById(R.id.save_text);
+        deleteText = (TextView) findViewById(R.id.save_text);
         doneText = (TextView) findViewById(R.id.done_text);
         topBar = (LinearLayout) findViewById(R.id.top_bar);
         bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
@@ -191,20 +191,20 @@ public class XBSurfaceActivity extends BaseActivity {
         bottomControls = (RelativeLayout) findViewById(R.id.bottom_controls);
         playButton.setOnClickListener(new XBSurfaceActivityPlayClickListener(this));
         playerContainer.setOnClickListener(new XBSurfaceActivityControlsToggleListener(this));
-        editButton = (ImageView) findViewById(R.id.edit_button);
+        saveToAlbumButton = (ImageView) findViewById(R.id.edit_button);
         shareButton = (ImageView) findViewById(R.id.share_button);
         deleteButton = (ImageView) findViewById(R.id.delete_button);
         moreButton = (ImageView) findViewById(R.id.more_button);
-        settingsButton = (ImageView) findViewById(R.id.settings_button);
-        editButton.setOnClickListener(new XBSurfaceActivitySaveClickListener(this));
+        denoiseButton = (ImageView) findViewById(R.id.settings_button);
+        saveToAlbumButton.setOnClickListener(new XBSurfaceActivitySaveClickListener(this));
         shareButton.setOnClickListener(new XBSurfaceActivityShareClickListener(this));
         deleteButton.setOnClickListener(new XBSurfaceActivityRecycleClickListener(this));
         speedText.setOnClickListener(new XBSurfaceActivitySpeedClickListener(this));
         rewindButton.setOnClickListener(new XBSurfaceActivityRewindClickListener(this));
         forwardButton.setOnClickListener(new XBSurfaceActivityForwardClickListener(this));
         moreButton.setOnClickListener(new XBSurfaceActivityMoreClickListener(this));
-        settingsButton.setOnClickListener(new XBSurfaceActivityDenoiseClickListener(this));
-        saveText.setOnClickListener(new XBSurfaceActivityDeleteClickListener(this));
+        denoiseButton.setOnClickListener(new XBSurfaceActivityDenoiseClickListener(this));
+        deleteText.setOnClickListener(new XBSurfaceActivityDeleteClickListener(this));
         doneText.setOnClickListener(new XBSurfaceActivityDoneClickListener(this));
         titleText = (MarqueeTextView) findViewById(R.id.title_text);
         adContainer = (FrameLayout) findViewById(R.id.ad_container);
@@ -258,24 +258,24 @@ public class XBSurfaceActivity extends BaseActivity {
                 }
                 loadingDialog = new SaveLoadingDialog(this, UIUtils.getStringRes(R.string.save_loading_text));
 
-                // A path still in the cache list is a deleted video kept for playback, so edit,
-                // more and settings are hidden.
+                // A path still in the cache list is a deleted video kept for playback, so save to
+                // album, more and denoise are hidden.
                 if (ClearCacheManager.containsCachePath(filePath)) {
                     // 已经被删除的视频不展示编辑/更多/设置按钮
                     Logger.d(TAG, "initData() 为删除视频播放；");
                     deletedTipLayout.setVisibility(View.VISIBLE);
 
                     // 隐藏 编辑、更多、设置 按钮
-                    editButton.setVisibility(View.GONE);
+                    saveToAlbumButton.setVisibility(View.GONE);
                     moreButton.setVisibility(View.GONE);
-                    settingsButton.setVisibility(View.GONE);
+                    denoiseButton.setVisibility(View.GONE);
                 } else {
                     Logger.d(TAG, "initData() 正常视频播放；");
 
                     deletedTipLayout.setVisibility(View.GONE);
-                    editButton.setVisibility(View.VISIBLE);
+                    saveToAlbumButton.setVisibility(View.VISIBLE);
                     moreButton.setVisibility(View.VISIBLE);
-                    settingsButton.setVisibility(View.VISIBLE);
+                    denoiseButton.setVisibility(View.VISIBLE);
 
                     // Runs 300 ms after layout so the anchor buttons have measured sizes before
                     // the delayed task uses them.
@@ -448,9 +448,9 @@ public class XBSurfaceActivity extends BaseActivity {
         boolean floatViewShown = floatViewManager.isFloatViewShown(type);
         // Hides the recorder float view only if it is both added and visible, saving its position
         // so onStop can restore it at the same place.
-        boolean flag = floatViewShown && XBFloatViewManager.getInstance().isFloatViewVisible(type);
+        boolean floatViewVisible = floatViewShown && XBFloatViewManager.getInstance().isFloatViewVisible(type);
         // 浮窗正在展示时，先移除浮窗，页面不可见后再重新展示
-        if (flag) {
+        if (floatViewVisible) {
             WindowManager.LayoutParams params = XBFloatViewManager.getInstance().getLayoutParams();
             if (params != null) {
                 floatViewX = params.x;

@@ -13,7 +13,7 @@ final class XBSurfaceActivityDenoiseTipsTask implements Runnable {
 
     public final void run() {
         try {
-            XBSurfaceActivity.showDenoiseTips(this.activity, this.activity.settingsButton);
+            XBSurfaceActivity.showDenoiseTips(this.activity, this.activity.denoiseButton);
         }
         catch(Throwable e) {
             e.printStackTrace();

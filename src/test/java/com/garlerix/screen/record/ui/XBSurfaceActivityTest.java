@@ -109,7 +109,7 @@ public class XBSurfaceActivityTest {
         ClearCacheManager.addCachePath(video.getAbsolutePath());
         XBSurfaceActivity page = open(video.getAbsolutePath());
         assertEquals(View.VISIBLE, page.deletedTipLayout.getVisibility());
-        assertEquals(View.GONE, page.editButton.getVisibility());
+        assertEquals(View.GONE, page.saveToAlbumButton.getVisibility());
         assertEquals(View.GONE, page.moreButton.getVisibility());
 
         XBSurfaceActivity gone = open(new File(video.getParentFile(), "gone.mp4").getAbsolutePath());
