@@ -170,32 +170,32 @@ public class XBSurfaceActivity extends BaseActivity {
         }
 
         setContentView(R.layout.activity_video_view);
-        playerContainer = (RelativeLayout) findViewById(R.id.player_container);
-        ImageView backButton = (ImageView) findViewById(R.id.back_button);
+        playerContainer = findViewById(R.id.player_container);
+        ImageView backButton = findViewById(R.id.back_button);
         backButton.setOnClickListener(new XBSurfaceActivityBackClickListener(this));
-        fullScreenButton = (ImageView) findViewById(R.id.full_screen_button);
-        speedText = (TextView) findViewById(R.id.speed_text);
-        rewindButton = (ImageView) findViewById(R.id.rewind_button);
-        forwardButton = (ImageView) findViewById(R.id.forward_button);
+        fullScreenButton = findViewById(R.id.full_screen_button);
+        speedText = findViewById(R.id.speed_text);
+        rewindButton = findViewById(R.id.rewind_button);
+        forwardButton = findViewById(R.id.forward_button);
         fullScreenButton.setOnClickListener(new XBSurfaceActivityFullScreenClickListener(this));
-        progressBar = (SeekBar) findViewById(R.id.progress_bar);
-        durationText = (TextView) findViewById(R.id.duration_text);
-        currentTimeText = (TextView) findViewById(R.id.current_time_text);
-        surfaceView = (XBSurfaceView) findViewById(R.id.xb_surface_view);
-        deletedTipLayout = (RelativeLayout) findViewById(R.id.deleted_tip_layout);
-        deleteText = (TextView) findViewById(R.id.save_text);
-        doneText = (TextView) findViewById(R.id.done_text);
-        topBar = (LinearLayout) findViewById(R.id.top_bar);
-        bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
-        playButton = (ImageView) findViewById(R.id.play_button);
-        bottomControls = (RelativeLayout) findViewById(R.id.bottom_controls);
+        progressBar = findViewById(R.id.progress_bar);
+        durationText = findViewById(R.id.duration_text);
+        currentTimeText = findViewById(R.id.current_time_text);
+        surfaceView = findViewById(R.id.xb_surface_view);
+        deletedTipLayout = findViewById(R.id.deleted_tip_layout);
+        deleteText = findViewById(R.id.save_text);
+        doneText = findViewById(R.id.done_text);
+        topBar = findViewById(R.id.top_bar);
+        bottomBar = findViewById(R.id.bottom_bar);
+        playButton = findViewById(R.id.play_button);
+        bottomControls = findViewById(R.id.bottom_controls);
         playButton.setOnClickListener(new XBSurfaceActivityPlayClickListener(this));
         playerContainer.setOnClickListener(new XBSurfaceActivityControlsToggleListener(this));
-        saveToAlbumButton = (ImageView) findViewById(R.id.edit_button);
-        shareButton = (ImageView) findViewById(R.id.share_button);
-        deleteButton = (ImageView) findViewById(R.id.delete_button);
-        moreButton = (ImageView) findViewById(R.id.more_button);
-        denoiseButton = (ImageView) findViewById(R.id.settings_button);
+        saveToAlbumButton = findViewById(R.id.edit_button);
+        shareButton = findViewById(R.id.share_button);
+        deleteButton = findViewById(R.id.delete_button);
+        moreButton = findViewById(R.id.more_button);
+        denoiseButton = findViewById(R.id.settings_button);
         saveToAlbumButton.setOnClickListener(new XBSurfaceActivitySaveClickListener(this));
         shareButton.setOnClickListener(new XBSurfaceActivityShareClickListener(this));
         deleteButton.setOnClickListener(new XBSurfaceActivityRecycleClickListener(this));
@@ -206,8 +206,8 @@ public class XBSurfaceActivity extends BaseActivity {
         denoiseButton.setOnClickListener(new XBSurfaceActivityDenoiseClickListener(this));
         deleteText.setOnClickListener(new XBSurfaceActivityDeleteClickListener(this));
         doneText.setOnClickListener(new XBSurfaceActivityDoneClickListener(this));
-        titleText = (MarqueeTextView) findViewById(R.id.title_text);
-        adContainer = (FrameLayout) findViewById(R.id.ad_container);
+        titleText = findViewById(R.id.title_text);
+        adContainer = findViewById(R.id.ad_container);
         // bannerAd stays null when ads are disabled. When enabled it is never null, falling back
         // to EmptyBannerAd, so later calls need no SDK check.
         if (ADManager.isAdAllowed()) {
