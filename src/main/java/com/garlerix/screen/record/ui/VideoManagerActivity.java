@@ -131,7 +131,7 @@ public class VideoManagerActivity extends BaseActivity implements OnItemClickLis
     }
 
     /**
-     * Copies every marked video into the album off the main thread; Closure9 reports the counts.
+     * Copies every marked video into the album off the main thread; VideoManagerActivitySaveFinishedTask reports the counts.
      */
     public void saveMarkedVideos() {
         final List<VideoInfo> marked = getMarkedVideos();
