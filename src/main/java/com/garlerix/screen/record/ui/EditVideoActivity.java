@@ -83,12 +83,12 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
     public ImageView backButton;
 
     public TextView doneButton;
-    public LinearLayout cutStartLayout;
-    public LinearLayout cutEndLayout;
+    public LinearLayout keepSelectedLayout;
+    public LinearLayout cutSelectedLayout;
     public LinearLayout ffmpegLayout;
     public LinearLayout speedLayout;
     public LinearLayout saveLayout;
-    public LinearLayout exportLayout;
+    public LinearLayout reverseLayout;
 
     public TextView ffmpegButton;
 
@@ -282,12 +282,12 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
         speedSeekBar = findViewById(R.id.speedSeekBar);
         speedText = findViewById(R.id.speedText);
         closeButton = findViewById(R.id.closeButton);
-        cutStartLayout = findViewById(R.id.cutStartLayout);
-        cutEndLayout = findViewById(R.id.cutEndLayout);
+        keepSelectedLayout = findViewById(R.id.cutStartLayout);
+        cutSelectedLayout = findViewById(R.id.cutEndLayout);
         ffmpegLayout = findViewById(R.id.ffmpegLayout);
         speedLayout = findViewById(R.id.speedLayout);
         saveLayout = findViewById(R.id.saveLayout);
-        exportLayout = findViewById(R.id.exportLayout);
+        reverseLayout = findViewById(R.id.exportLayout);
 
         progressLayout = findViewById(R.id.progressLayout);
         percentText = findViewById(R.id.percentText);
@@ -386,12 +386,12 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
         cancelButton.setOnClickListener(new EditVideoViewClickListener(this, 5));
         playButton.setOnClickListener(new EditVideoViewClickListener(this, 6));
         closeButton.setOnClickListener(new EditVideoViewClickListener(this, 7));
-        cutStartLayout.setOnClickListener(new EditVideoViewClickListener(this, 8));
-        cutEndLayout.setOnClickListener(new EditVideoViewClickListener(this, 9));
+        keepSelectedLayout.setOnClickListener(new EditVideoViewClickListener(this, 8));
+        cutSelectedLayout.setOnClickListener(new EditVideoViewClickListener(this, 9));
         ffmpegLayout.setOnClickListener(new EditVideoViewClickListener(this, 10));
         speedLayout.setOnClickListener(new EditVideoViewClickListener(this, 11));
         saveLayout.setOnClickListener(new EditVideoViewClickListener(this, 1));
-        exportLayout.setOnClickListener(new EditVideoViewClickListener(this, 2));
+        reverseLayout.setOnClickListener(new EditVideoViewClickListener(this, 2));
 
         // The reward ad and its float view exist only while ads are enabled; the code below
         // null-checks them before every use.
@@ -638,9 +638,9 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
         boolean isCut = !(cutStartMs <= 100 && cutEndMs >= currentVideo.duration - 100);
 
         String inputPath = currentVideo.path;
-        String outPutPath = outputPath;
+        String cutOutputPath = outputPath;
         boolean isCutSegment = isCut;
-        long duration = currentVideo.duration;
+        long endTime = currentVideo.duration;
         long startTime = 0;
         IProcessListener processListener = this;
 
@@ -662,10 +662,10 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
                 File leftFile = new File(parentDir, IOUtils.getFileName(currentVideo.path, false) + "-left.mp4");
 
                 inputPath = currentVideo.path;
-                outPutPath = leftFile.getAbsolutePath();
-                // For these cut calls the "duration" argument is the end time, not a length: the
+                cutOutputPath = leftFile.getAbsolutePath();
+                // For these cut calls endTime is the end of the range, not a length: the
                 // left part is the range 0..cutStartMs.
-                duration = cutStartMs;
+                endTime = cutStartMs;
                 startTime = 0;
                 isCutSegment = isCut;
 
@@ -733,27 +733,27 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
                 };
             } else if (leftAvailable) {
                 inputPath = currentVideo.path;
-                outPutPath = outputPath;
+                cutOutputPath = outputPath;
                 isCutSegment = isCut;
-                duration = cutStartMs;
+                endTime = cutStartMs;
                 startTime = 0;
             } else {//rightAvailable
                 inputPath = currentVideo.path;
-                outPutPath = outputPath;
+                cutOutputPath = outputPath;
                 isCutSegment = isCut;
-                duration = currentVideo.duration;
+                endTime = currentVideo.duration;
                 startTime = cutEndMs;
             }
         } else {
             // Normal trim: keep cutStartMs..cutEndMs, passed as start and end time.
             inputPath = currentVideo.path;
-            outPutPath = outputPath;
+            cutOutputPath = outputPath;
             isCutSegment = isCut;
-            duration = cutEndMs;
+            endTime = cutEndMs;
             startTime = cutStartMs;
         }
 
-        XBEditSDK.cutoutVideo(this, inputPath, outPutPath, isCutSegment, startTime, duration, playSpeed, keepAudio, processListener);
+        XBEditSDK.cutoutVideo(this, inputPath, cutOutputPath, isCutSegment, startTime, endTime, playSpeed, keepAudio, processListener);
         startTimeMs = System.currentTimeMillis();
     }
 

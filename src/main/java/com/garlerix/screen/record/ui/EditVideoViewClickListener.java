@@ -57,14 +57,14 @@ class EditVideoViewClickListener extends DebouncingOnClickListener {
             // 修剪：保留选中区间
             case 8:
                 activity.needMerge = false;
-                activity.cutStartLayout.setSelected(true);
-                activity.cutEndLayout.setSelected(false);
+                activity.keepSelectedLayout.setSelected(true);
+                activity.cutSelectedLayout.setSelected(false);
                 break;
             // 剪掉选中区间，合并两边
             case 9:
                 activity.needMerge = true;
-                activity.cutStartLayout.setSelected(false);
-                activity.cutEndLayout.setSelected(true);
+                activity.keepSelectedLayout.setSelected(false);
+                activity.cutSelectedLayout.setSelected(true);
                 break;
             // 恢复原速
             case 11:

@@ -128,7 +128,7 @@ public class EditVideoActivityTest {
     public void cutOutDropsTheRangeAndJoinsTheSidesInOrder() throws Exception {
         File in = makeVideo(tmp.newFile("in.mp4"), 8, 320, 240, true);
         EditVideoActivity editor = open(in);
-        tap(editor.cutEndLayout);
+        tap(editor.cutSelectedLayout);
         editor.seekBarCutStart.setProgress(2);
         editor.seekBarCutEnd.setProgress(6);
 
@@ -160,7 +160,7 @@ public class EditVideoActivityTest {
     @Test
     public void cancelDuringTheLeftPartOfACutOutLeavesTheScreen() throws Exception {
         EditVideoActivity editor = open(makeVideo(tmp.newFile("long.mp4"), 60, 640, 360, true));
-        tap(editor.cutEndLayout);
+        tap(editor.cutSelectedLayout);
         editor.seekBarCutStart.setProgress(40);
         editor.seekBarCutEnd.setProgress(50);
         editor.speedSeekBar.setProgress(0);
@@ -185,7 +185,7 @@ public class EditVideoActivityTest {
         EditToolsTestKit.playable(in);
         EditVideoActivity editor = open(in);
 
-        tap(editor.exportLayout);
+        tap(editor.reverseLayout);
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.tv_ok));
 
