@@ -295,10 +295,10 @@ public class EditVideoActivity extends BaseActivity implements IProcessListener 
         cancelButton = findViewById(R.id.cancelButton);
 
         //国际版（codec）隐藏ffmpeg入口
-        IXBEditSDKApi dependManager = DependManager.getInstance();
+        IXBEditSDKApi editSdkApi = DependManager.getInstance();
         String editName = "";
-        if (dependManager != null) {
-            String name = dependManager.getEditName();
+        if (editSdkApi != null) {
+            String name = editSdkApi.getEditName();
             editName = name == null ? "" : name;
         }
         // Only the edit engine named exactly "codec" hides the ffmpeg entry; a null engine or name
