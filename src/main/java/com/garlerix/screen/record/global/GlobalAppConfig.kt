@@ -43,15 +43,15 @@ class GlobalAppConfig : IAppConfig {
         return UMRedPacketSettingsManager.getInstance().isEnableRedPacketDialog
     }
 
-    override fun getDisplayMode(): Int {
+    override fun getRecordCountDays(): Int {
         return RecordCountManager.getInstance().countDays
     }
 
-    override fun isDebugMode(): Boolean {
+    override fun isForceVip(): Boolean {
         return RecordCountManager.getInstance().isForceVip2
     }
 
-    override fun getAppType(): Int {
+    override fun getRecordAllCount(): Int {
         return RecordCountManager.getInstance().allCount
     }
 
@@ -59,7 +59,7 @@ class GlobalAppConfig : IAppConfig {
         return UIUtils.getDrawableRes(2131165546)
     }
 
-    override fun getChannel(): String {
+    override fun getRecordCountText(): String {
         val manager = RecordCountManager.getInstance()
         // Shows used/limit for records, with the limit replaced by a "no top limit" string when
         // maxCount is -1, then the crop-record used/limit pair; e.g. "3/10; <label>: 1/5".

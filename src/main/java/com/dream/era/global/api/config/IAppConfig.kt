@@ -23,9 +23,9 @@ interface IAppConfig {
     fun openWebView(activity: Activity, url: String?, title : String)
 
     /**
-     * 获取渠道
+     * 获取录制次数文本（已用/上限；区域录制 已用/上限）
      */
-    fun getChannel(): String
+    fun getRecordCountText(): String
 
     /**
      * 获取App Logo
@@ -38,14 +38,14 @@ interface IAppConfig {
     fun getWebUrl(type: WebViewType): String?
 
     /**
-     * 获取 App的类型
+     * 获取累计录制次数
      */
-    fun getAppType(): Int
+    fun getRecordAllCount(): Int
 
     /**
-     * 是否是debug模式
+     * 今日录制次数是否已用完、需开通会员
      */
-    fun isDebugMode(): Boolean
+    fun isForceVip(): Boolean
 
     /**
      * 可以展示超级红包么？
@@ -68,9 +68,9 @@ interface IAppConfig {
     fun getAdType() : String
 
     /**
-     * 获取模块的展示模式
+     * 获取录制天数
      */
-    fun getDisplayMode() : Int
+    fun getRecordCountDays() : Int
 
     /**
      * 把文本复制到剪贴板

@@ -125,14 +125,14 @@ public class AccountDetailActivity extends BaseActivity {
                 }
             } else {
                 final String NO_VIP = UIUtils.getStringRes(R.string.vip_date_no_background);
-                // Either the global config or its appConfig may be absent. A missing channel
+                // Either the global config or its appConfig may be absent. A missing count text
                 // becomes "" so String.format always gets an argument for the NO_VIP pattern.
                 final IAppConfig config = GlobalCnConfigManager.globalConfig != null ? GlobalCnConfigManager.globalConfig.appConfig : null;
-                String channel = config != null ? config.getChannel() : null;
-                if (channel == null) {
-                    channel = "";
+                String countText = config != null ? config.getRecordCountText() : null;
+                if (countText == null) {
+                    countText = "";
                 }
-                date = String.format(NO_VIP, channel);
+                date = String.format(NO_VIP, countText);
             }
             validityView.setText(date);
         }

@@ -145,9 +145,9 @@ class BigRedPacketDialog(
             "enter_From" to (enterFrom ?: "")
         )
         map["is_vip"] = if (SettingsManager.getInstance().isMember()) "1" else "0"
-        map["record_count_days"] = GlobalCnConfigManager.getAppConfig()?.getDisplayMode().toString()
-        map["record_all_count"] = GlobalCnConfigManager.getAppConfig()?.getAppType().toString()
-        map["is_force_vip"] = if (GlobalCnConfigManager.getAppConfig()?.isDebugMode() ?: false) "1" else "0"
+        map["record_count_days"] = GlobalCnConfigManager.getAppConfig()?.getRecordCountDays().toString()
+        map["record_all_count"] = GlobalCnConfigManager.getAppConfig()?.getRecordAllCount().toString()
+        map["is_force_vip"] = if (GlobalCnConfigManager.getAppConfig()?.isForceVip() ?: false) "1" else "0"
         GlobalCnConfigManager.trackEvent("big_red_packet_event", map)
     }
 

@@ -19,10 +19,10 @@ object EventUtils {
         map["is_vip"] = if (SettingsManager.getInstance().isMember()) "1" else "0"
         // With no app config, the safe call yields null and toString() sends the literal text
         // "null", not an empty value.
-        map["record_count_days"] = GlobalCnConfigManager.getAppConfig()?.getDisplayMode().toString()
-        map["record_all_count"] = GlobalCnConfigManager.getAppConfig()?.getAppType().toString()
+        map["record_count_days"] = GlobalCnConfigManager.getAppConfig()?.getRecordCountDays().toString()
+        map["record_all_count"] = GlobalCnConfigManager.getAppConfig()?.getRecordAllCount().toString()
         // Missing config counts as "0"; only an explicit true sends "1".
-        map["is_force_vip"] = if (GlobalCnConfigManager.getAppConfig()?.isDebugMode() == true) "1" else "0"
+        map["is_force_vip"] = if (GlobalCnConfigManager.getAppConfig()?.isForceVip() == true) "1" else "0"
 
         GlobalCnConfigManager.trackEvent("pay_vip_event", map)
     }
@@ -41,9 +41,9 @@ object EventUtils {
         map["is_login"] = if (isLogin) "1" else "0"
         map["install_weixin"] = if (installWeixin) "1" else "0"
         map["is_vip"] = if (SettingsManager.getInstance().isMember()) "1" else "0"
-        map["record_count_days"] = GlobalCnConfigManager.getAppConfig()?.getDisplayMode().toString()
-        map["record_all_count"] = GlobalCnConfigManager.getAppConfig()?.getAppType().toString()
-        map["is_force_vip"] = if (GlobalCnConfigManager.getAppConfig()?.isDebugMode() == true) "1" else "0"
+        map["record_count_days"] = GlobalCnConfigManager.getAppConfig()?.getRecordCountDays().toString()
+        map["record_all_count"] = GlobalCnConfigManager.getAppConfig()?.getRecordAllCount().toString()
+        map["is_force_vip"] = if (GlobalCnConfigManager.getAppConfig()?.isForceVip() == true) "1" else "0"
 
         GlobalCnConfigManager.trackEvent("vip_activity_click_event", map)
     }
@@ -53,9 +53,9 @@ object EventUtils {
         val map = HashMap<String, Any>()
         map["enter_From"] = enterFrom ?: ""
         map["is_vip"] = if (SettingsManager.getInstance().isMember()) "1" else "0"
-        map["record_count_days"] = GlobalCnConfigManager.getAppConfig()?.getDisplayMode().toString()
-        map["record_all_count"] = GlobalCnConfigManager.getAppConfig()?.getAppType().toString()
-        map["is_force_vip"] = if (GlobalCnConfigManager.getAppConfig()?.isDebugMode() == true) "1" else "0"
+        map["record_count_days"] = GlobalCnConfigManager.getAppConfig()?.getRecordCountDays().toString()
+        map["record_all_count"] = GlobalCnConfigManager.getAppConfig()?.getRecordAllCount().toString()
+        map["is_force_vip"] = if (GlobalCnConfigManager.getAppConfig()?.isForceVip() == true) "1" else "0"
 
         GlobalCnConfigManager.trackEvent("vip_activity_show_event", map)
     }

@@ -134,10 +134,10 @@ class AccountItemLayout @JvmOverloads constructor(
             tvCountMsg.visibility = View.GONE
         } else {
             tvCountMsg.visibility = View.VISIBLE
-            // The channel fills the format string; a missing config gives an empty string.
+            // The record-count text fills the format string; a missing config gives an empty string.
             tvCountMsg.text = String.format(
                 UIUtils.getStringRes(R.string.s_count_msg),
-                GlobalCnConfigManager.globalConfig?.appConfig?.getChannel() ?: ""
+                GlobalCnConfigManager.globalConfig?.appConfig?.getRecordCountText() ?: ""
             )
         }
     }
