@@ -15,6 +15,7 @@ import android.widget.SeekBar;
 import com.dream.era.common.SharePrefHelper;
 import com.dream.era.common.utils.Logger;
 import com.dream.era.common.utils.XBToast;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.app.XBApplication;
 import com.garlerix.screen.record.event.ScreenshotEvent;
 import com.garlerix.screen.record.recorder.manager.ScrRecorderManager;
@@ -114,7 +115,7 @@ public class BrushMenuFloatView extends BaseFloatView implements View.OnClickLis
             Logger.d(TAG, "addView() 添加成功，注册监听，开始透明动画");
         } else {
             // Only the failure path shows a toast; success is silent.
-            XBToast.makeToast(this.service, 1, this.service.getResources().getString(2131689536)).show();
+            XBToast.makeToast(this.service, 1, this.service.getResources().getString(R.string.xb_float_add_view_failed)).show();
         }
         XBEventUtils.logFloatView(FloatViewEnum.BRUSH_MENU_FLOAT_VIEW, "addView", this.added);
     }
@@ -143,22 +144,22 @@ public class BrushMenuFloatView extends BaseFloatView implements View.OnClickLis
         this.layoutParams.gravity = 51;
         // Inflated with a null parent because the window manager, not a view group, becomes its
         // host.
-        this.rootView = LayoutInflater.from(this.service).inflate(2131427504, null);
-        this.drawingView = (DrawingView) this.rootView.findViewById(2131230887);
-        this.rootView.findViewById(2131230975).setOnClickListener(this);
-        this.rootView.findViewById(2131231057).setOnClickListener(this);
-        this.rootView.findViewById(2131230981).setOnClickListener(this);
-        this.rootView.findViewById(2131230980).setOnClickListener(this);
-        this.paintPanel = (RelativeLayout) this.rootView.findViewById(2131231374);
-        this.seekPanel = (RelativeLayout) this.rootView.findViewById(2131231386);
-        this.topPanel = (RelativeLayout) this.rootView.findViewById(2131231414);
-        this.optionPanel = (RelativeLayout) this.rootView.findViewById(2131231415);
-        this.sizeSeekBar = (SeekBar) this.rootView.findViewById(2131231486);
-        this.confirmButton = (ImageView) this.rootView.findViewById(2131231105);
-        this.undoButton = (ImageView) this.rootView.findViewById(2131231057);
-        this.colorPreview = this.rootView.findViewById(2131232055);
-        this.clearButton = (ImageView) this.rootView.findViewById(2131230978);
-        this.toggleButton = (ImageView) this.rootView.findViewById(2131231017);
+        this.rootView = LayoutInflater.from(this.service).inflate(R.layout.xb_screen_recorder_float_brush_menu, null);
+        this.drawingView = (DrawingView) this.rootView.findViewById(R.id.drawing_view);
+        this.rootView.findViewById(R.id.iv_brush_screenshot).setOnClickListener(this);
+        this.rootView.findViewById(R.id.iv_brush_undo).setOnClickListener(this);
+        this.rootView.findViewById(R.id.iv_brush_color).setOnClickListener(this);
+        this.rootView.findViewById(R.id.iv_close).setOnClickListener(this);
+        this.paintPanel = (RelativeLayout) this.rootView.findViewById(R.id.rl_paint_panel);
+        this.seekPanel = (RelativeLayout) this.rootView.findViewById(R.id.rl_seek_panel);
+        this.topPanel = (RelativeLayout) this.rootView.findViewById(R.id.rl_top_panel);
+        this.optionPanel = (RelativeLayout) this.rootView.findViewById(R.id.rl_option_panel);
+        this.sizeSeekBar = (SeekBar) this.rootView.findViewById(R.id.sb_brush_size);
+        this.confirmButton = (ImageView) this.rootView.findViewById(R.id.iv_brush_confirm);
+        this.undoButton = (ImageView) this.rootView.findViewById(R.id.iv_brush_undo);
+        this.colorPreview = this.rootView.findViewById(R.id.view_color_preview);
+        this.clearButton = (ImageView) this.rootView.findViewById(R.id.iv_brush_clear);
+        this.toggleButton = (ImageView) this.rootView.findViewById(R.id.iv_brush_toggle);
         this.toggleButton.setVisibility(0);
         this.toggleButton.setOnClickListener(this);
         this.confirmButton.setOnClickListener(this);
@@ -170,7 +171,7 @@ public class BrushMenuFloatView extends BaseFloatView implements View.OnClickLis
             this.rootView.findViewById(((Integer) paintModelIds.get(i)).intValue()).setOnClickListener(this);
         }
         // Starts on the plain pen button and keeps the view in PAINT mode to match it.
-        selectPaintModel(2131230973);
+        selectPaintModel(R.id.iv_brush_model_pencil);
         this.drawingView.setPaintModel(PaintModelEnum.PAINT);
         for (int i2 = 0; i2 < colorViewIds.size(); i2++) {
             this.rootView.findViewById(((Integer) colorViewIds.get(i2)).intValue()).setOnClickListener(this);
@@ -227,9 +228,9 @@ public class BrushMenuFloatView extends BaseFloatView implements View.OnClickLis
                 // Any stroke left (count > 0) switches to the active undo icon; zero strokes
                 // switch to the idle one.
                 if (i > 0) {
-                    undoButton.setImageDrawable(service.getDrawable(2131165467));
+                    undoButton.setImageDrawable(service.getDrawable(R.drawable.ic_brush_undo_enable));
                 } else {
-                    undoButton.setImageDrawable(service.getDrawable(2131165466));
+                    undoButton.setImageDrawable(service.getDrawable(R.drawable.ic_brush_undo_disable));
                 }
             }
         });
@@ -276,7 +277,7 @@ public class BrushMenuFloatView extends BaseFloatView implements View.OnClickLis
             Logger.d(TAG, "onClick() 画笔类型点击事件，返回");
         } else {
             switch (v.getId()) {
-                case 2131230978: {
+                case R.id.iv_brush_clear: {
                     // 清空全部绘制内容
                     DrawingView clearView = this.drawingView;
                     // Locks the DrawingView to stop the stroke list and canvas from changing
@@ -295,7 +296,7 @@ public class BrushMenuFloatView extends BaseFloatView implements View.OnClickLis
                     }
                     return;
                 }
-                case 2131231017:
+                case R.id.iv_brush_toggle:
                     // Toggles the selected state; when selected the option panel is hidden,
                     // otherwise it is shown.
                     v.setSelected(!v.isSelected());
@@ -306,10 +307,10 @@ public class BrushMenuFloatView extends BaseFloatView implements View.OnClickLis
                         this.optionPanel.setVisibility(0);
                         return;
                     }
-                case 2131230981:
+                case R.id.iv_brush_color:
                     this.paintPanel.setVisibility(0);
                     return;
-                case 2131231057: {
+                case R.id.iv_brush_undo: {
                     // 撤销最后一笔并重绘剩余内容
                     DrawingView undoView = this.drawingView;
                     synchronized (undoView) {
@@ -332,21 +333,21 @@ public class BrushMenuFloatView extends BaseFloatView implements View.OnClickLis
                     }
                     return;
                 }
-                case 2131231105:
+                case R.id.iv_brush_confirm:
                     // Saves the current color and size so the next overlay starts with them, then
                     // closes the palette.
                     SharePrefHelper.getInstance().putInt(this.selectedColor, "cur_selected_color_id");
                     SharePrefHelper.getInstance().putInt(this.brushSize, "cur_selected_brush_size");
                     this.paintPanel.setVisibility(8);
                     return;
-                case 2131230975:
+                case R.id.iv_brush_screenshot:
                     // Hides the top bar first; the delays give it time to leave the screen before
                     // the 400 ms task runs, and the menu closes at 3 s.
                     this.topPanel.setVisibility(8);
                     this.handler.postDelayed(() -> ScrRecorderManager.getInstance().startScreenShot(), 400);
                     this.handler.postDelayed(new MenuCloseTask(1, this), 3000L);
                     return;
-                case 2131230980:
+                case R.id.iv_close:
                     removeView();
                     return;
                 default:
@@ -425,20 +426,20 @@ public class BrushMenuFloatView extends BaseFloatView implements View.OnClickLis
                     // 按钮 id 对应的画笔类型，默认普通画笔
                     PaintModelEnum model = PaintModelEnum.PAINT;
                     // The plain pen id and non-positive ids keep the default PAINT.
-                    if (modelId > 0 && modelId != 2131230973) {
-                        if (modelId == 2131231028) {
+                    if (modelId > 0 && modelId != R.id.iv_brush_model_pencil) {
+                        if (modelId == R.id.iv_brush_model_mark) {
                             model = PaintModelEnum.MARK;
-                        } else if (modelId == 2131231024) {
+                        } else if (modelId == R.id.iv_brush_model_magic) {
                             model = PaintModelEnum.MAGIC;
-                        } else if (modelId == 2131231074) {
+                        } else if (modelId == R.id.iv_brush_model_rectangle) {
                             model = PaintModelEnum.SQUARE;
-                        } else if (modelId == 2131230977) {
+                        } else if (modelId == R.id.iv_brush_model_ellipse) {
                             model = PaintModelEnum.CIRCLE;
-                        } else if (modelId == 2131230957) {
+                        } else if (modelId == R.id.iv_brush_model_arrow) {
                             model = PaintModelEnum.ARROWS;
-                        } else if (modelId == 2131231032) {
+                        } else if (modelId == R.id.iv_brush_model_mosaic) {
                             model = PaintModelEnum.MOSAIC;
-                        } else if (modelId == 2131231002) {
+                        } else if (modelId == R.id.iv_brush_model_eraser) {
                             model = PaintModelEnum.ERASER;
                         }
                     }

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import com.dream.era.common.utils.Logger;
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.app.XBApplication;
 import com.garlerix.screen.record.recorder.api.CameraFloatViewTouchListener;
 import com.garlerix.screen.record.recorder.api.CameraScaleFloatViewTouchListener;
@@ -83,7 +84,7 @@ public class CameraFloatView extends BaseFloatView {
         if (this.added) {
             Logger.d(TAG, "addView() 添加成功，注册监听，开始透明动画");
         } else {
-            XBToast.makeToast(this.service, 1, this.service.getResources().getString(2131689536)).show();
+            XBToast.makeToast(this.service, 1, this.service.getResources().getString(R.string.xb_float_add_view_failed)).show();
         }
         XBEventUtils.logFloatView(FloatViewEnum.CAMERA_FLOAT_VIEW, "addView", this.added);
     }
@@ -98,13 +99,13 @@ public class CameraFloatView extends BaseFloatView {
         // Starts 10 dp from the top-left corner.
         this.layoutParams.x = (int) UIUtils.dipToPx(this.service, 10.0f);
         this.layoutParams.y = (int) UIUtils.dipToPx(this.service, 10.0f);
-        this.rootView = LayoutInflater.from(this.service).inflate(2131427505, null);
-        this.contentLayout = (RelativeLayout) this.rootView.findViewById(2131231380);
-        this.previewView = (TextureView) this.rootView.findViewById(2131231728);
-        this.closeButton = (ImageView) this.rootView.findViewById(2131231059);
-        this.actionButton = (ImageView) this.rootView.findViewById(2131230980);
-        this.scaleHandle = (ImageView) this.rootView.findViewById(2131231062);
-        this.moreButton = (ImageView) this.rootView.findViewById(2131231071);
+        this.rootView = LayoutInflater.from(this.service).inflate(R.layout.xb_screen_recorder_float_camera, null);
+        this.contentLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_camera_content);
+        this.previewView = (TextureView) this.rootView.findViewById(R.id.texture_view);
+        this.closeButton = (ImageView) this.rootView.findViewById(R.id.iv_camera_switch);
+        this.actionButton = (ImageView) this.rootView.findViewById(R.id.iv_close);
+        this.scaleHandle = (ImageView) this.rootView.findViewById(R.id.iv_camera_scale);
+        this.moreButton = (ImageView) this.rootView.findViewById(R.id.iv_camera_rotate);
         this.closeButton.setOnClickListener(new CameraFloatViewClickListener(this, 0));
         this.actionButton.setOnClickListener(new CameraFloatViewClickListener(this, 1));
         this.moreButton.setOnClickListener(new CameraFloatViewClickListener(this, 2));

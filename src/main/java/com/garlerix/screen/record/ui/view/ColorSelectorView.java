@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 
 import com.dream.era.common.utils.Logger;
 import com.dream.era.common.utils.UIUtils;
+import com.garlerix.screen.record.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +30,8 @@ public class ColorSelectorView extends ScrollView {
    public ColorSelectorView(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
       this.context = context;
-      LayoutInflater.from(context).inflate(2131427506, this, true);
-      this.container = (LinearLayout)this.findViewById(2131231158);
+      LayoutInflater.from(context).inflate(R.layout.layout_color_selector, this, true);
+      this.container = (LinearLayout)this.findViewById(R.id.ll_color_container);
    }
 
    public final void notifyListener() {
@@ -106,8 +107,8 @@ public class ColorSelectorView extends ScrollView {
                ItemColorView itemView = new ItemColorView(this.context, null);
                itemView.colorValue = color;
                itemView.context = this.context;
-               LayoutInflater.from(this.context).inflate(2131427477, itemView, true);
-               itemView.colorView = (ImageView)itemView.findViewById(2131231081);
+               LayoutInflater.from(this.context).inflate(R.layout.item_color_view, itemView, true);
+               itemView.colorView = (ImageView)itemView.findViewById(R.id.iv_color);
                // White inner dot on top of the colored round background
                itemView.colorView.setBackground(UIUtils.createRoundDrawable((int) UIUtils.dipToPx(itemView.context, 14.0F), "#FFFFFFFF"));
                itemView.setBackground(UIUtils.createRoundDrawable((int) UIUtils.dipToPx(itemView.context, 24.0F), color));

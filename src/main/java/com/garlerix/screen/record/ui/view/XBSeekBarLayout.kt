@@ -74,7 +74,7 @@ class XBSeekBarLayout(context: Context?, attrs: AttributeSet?): RelativeLayout(c
         endIconDark = typedArray.getResourceId(1,0)
 
         // 初始化控件
-        LayoutInflater.from(this.context).inflate(2131427526, this, true)
+        LayoutInflater.from(this.context).inflate(R.layout.layout_xb_seekbar, this, true)
         trackLayout = findViewById(R.id.id_track_layout)
         thumb = findViewById(R.id.id_thumb)
         seekBall = findViewById(R.id.id_seekbar_ball)
@@ -181,42 +181,42 @@ class XBSeekBarLayout(context: Context?, attrs: AttributeSet?): RelativeLayout(c
     fun setDarkModel(isDarkModel: Boolean) {
         val radius = UIUtils.dipToPx(context, 18f)
         if (isDarkModel) {
-            trackLayout?.background = createCornerBackground(2131034403, radius)
+            trackLayout?.background = createCornerBackground(R.color.xbsb_track_dark, radius)
             // Rounds only the left corners, so the fill's right end meets the ball square.
-            thumb?.background = createCornerRadiiBackground(2131034405,
+            thumb?.background = createCornerRadiiBackground(R.color.xbsb_track_fill_dark,
                 floatArrayOf(radius, radius, 0f, 0f, 0f, 0f, radius, radius))
             seekBall?.apply {
                 val ball = GradientDrawable()
                 ball.shape = GradientDrawable.OVAL
-                ball.setColor(UIUtils.getColorRes(2131034397))
+                ball.setColor(UIUtils.getColorRes(R.color.xbsb_ball_dark))
                 background = ball
             }
 
-            seekBall?.setTextColor(UIUtils.getColorRes(2131034399))
+            seekBall?.setTextColor(UIUtils.getColorRes(R.color.xbsb_ball_text_dark))
 
             if (startIconDark != 0) startIconView?.setImageResource(startIconDark)
             if (endIconDark != 0) endIconView?.setImageResource(endIconDark)
 
-            startLabel?.setTextColor(UIUtils.getColorRes(2131034401))
-            endLabel?.setTextColor(UIUtils.getColorRes(2131034401))
+            startLabel?.setTextColor(UIUtils.getColorRes(R.color.xbsb_label_dark))
+            endLabel?.setTextColor(UIUtils.getColorRes(R.color.xbsb_label_dark))
         } else {
-            trackLayout?.background = createCornerBackground(2131034402, radius)
-            thumb?.background = createCornerRadiiBackground(2131034404,
+            trackLayout?.background = createCornerBackground(R.color.xbsb_track, radius)
+            thumb?.background = createCornerRadiiBackground(R.color.xbsb_track_fill,
                 floatArrayOf(radius, radius, 0f, 0f, 0f, 0f, radius, radius))
             seekBall?.apply {
                 val ball = GradientDrawable()
                 ball.shape = GradientDrawable.OVAL
-                ball.setColor(UIUtils.getColorRes(2131034396))
+                ball.setColor(UIUtils.getColorRes(R.color.xbsb_ball))
                 background = ball
             }
 
-            seekBall?.setTextColor(UIUtils.getColorRes(2131034398))
+            seekBall?.setTextColor(UIUtils.getColorRes(R.color.xbsb_ball_text))
 
             if (startIcon != 0) startIconView?.setImageResource(startIcon)
             if (endIcon != 0) endIconView?.setImageResource(endIcon)
 
-            startLabel?.setTextColor(UIUtils.getColorRes(2131034400))
-            endLabel?.setTextColor(UIUtils.getColorRes(2131034400))
+            startLabel?.setTextColor(UIUtils.getColorRes(R.color.xbsb_label))
+            endLabel?.setTextColor(UIUtils.getColorRes(R.color.xbsb_label))
         }
     }
 
