@@ -10,6 +10,7 @@ import com.dream.era.common.base.BaseDialog;
 import com.dream.era.common.listener.DebouncingOnClickListener;
 import com.dream.era.common.listener.ICallback;
 import com.dream.era.common.utils.Logger;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.permission.PermissionManager;
 import com.garlerix.screen.record.recorder.ScrRecorderSDK;
 import com.garlerix.screen.record.recorder.manager.ScrSettingDataHelper;
@@ -37,7 +38,7 @@ public class PermissionHintDialog extends BaseDialog {
 
     @Override
     public final int getLayoutId() {
-        return 2131427445;
+        return R.layout.dialog_permission_hint;
     }
 
     @Override
@@ -84,13 +85,13 @@ public class PermissionHintDialog extends BaseDialog {
 
     @Override
     public final void findViews() {
-        TextView titleText = findViewById(2131232005);
-        TextView contentText = findViewById(2131232001);
-        confirmButton = findViewById(2131231884);
-        cancelIcon = findViewById(2131230980);
-        permissionHintText = findViewById(2131231987);
-        micHintView = findViewById(2131231673);
-        muteButton = findViewById(2131231874);
+        TextView titleText = findViewById(R.id.tv_title);
+        TextView contentText = findViewById(R.id.tv_content);
+        confirmButton = findViewById(R.id.tv_ok);
+        cancelIcon = findViewById(R.id.iv_close);
+        permissionHintText = findViewById(R.id.tv_permission_hint);
+        micHintView = findViewById(R.id.tv_mic_hint);
+        muteButton = findViewById(R.id.tv_mute_record);
 
 
         PermissionManager permissionManager = PermissionManager.getInstance();

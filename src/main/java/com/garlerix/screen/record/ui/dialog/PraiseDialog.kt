@@ -13,6 +13,7 @@ import com.dream.era.common.SharePrefHelper
 import com.dream.era.common.base.BaseDialog
 import com.dream.era.common.utils.AppUtils
 import com.dream.era.common.utils.Logger
+import com.garlerix.screen.record.R
 import com.garlerix.screen.record.feature.praise.PraiseDialogManager
 import com.garlerix.screen.record.utils.AppMarketUtils
 import com.garlerix.screen.record.utils.XBEventUtils
@@ -32,7 +33,7 @@ open class PraiseDialog(context: Context) : BaseDialog(context) {
     lateinit var laterButton: TextView
 
     final override fun getLayoutId(): Int {
-        return 2131427447
+        return R.layout.dialog_praise_comment
     }
 
     final override fun initViews() {
@@ -44,18 +45,18 @@ open class PraiseDialog(context: Context) : BaseDialog(context) {
         setCancelable(PraiseDialogManager.getInstance().canceledOutside)
         setCanceledOnTouchOutside(PraiseDialogManager.getInstance().canceledOutside)
 
-        findViewById<RelativeLayout>(2131230872)
+        findViewById<RelativeLayout>(R.id.rl_praise_bg)
 
-        findViewById<TextView>(2131231229)
-        findViewById<TextView>(2131231228)
+        findViewById<TextView>(R.id.tv_praise_title)
+        findViewById<TextView>(R.id.tv_praise_content)
         commentButton =
-            findViewById<TextView>(2131231861)
+            findViewById<TextView>(R.id.tv_praise_comment)
         laterButton =
-            findViewById<TextView>(2131231860)
+            findViewById<TextView>(R.id.tv_praise_later)
         closeButton =
-            findViewById(2131231227)
+            findViewById(R.id.iv_praise_close)
 
-        findViewById<ImageView>(2131231226)
+        findViewById<ImageView>(R.id.iv_praise_icon)
 
         closeButton.setOnClickListener {
             XBEventUtils.logPraiseDialog("close", "close")

@@ -13,6 +13,7 @@ import com.dream.era.common.base.ProgressDialog
 import com.dream.era.common.utils.UIUtils
 import com.dream.era.common.utils.XBToast
 import com.dream.era.global.cn.ui.ReceiveClickListener
+import com.garlerix.screen.record.R
 import com.garlerix.screen.record.feature.RecordCountManager
 import com.garlerix.screen.record.utils.XBEventUtils
 
@@ -39,43 +40,43 @@ class RecordCountLessActivityDialog : BaseDialogActivity() {
      */
     val closeAction = Runnable {
         dismissLoading(loadingDialog)
-        XBToast.makeToast(this@RecordCountLessActivityDialog, 0, UIUtils.getStringRes(2131690433))
+        XBToast.makeToast(this@RecordCountLessActivityDialog, 0, UIUtils.getStringRes(R.string.record_count_ad_reward))
             .show()
         RecordCountManager.getInstance().watchAdCount++
         finish()
     }
 
     override fun getLayoutResId(): Int {
-        return 2131427453
+        return R.layout.dialog_record_count_less_activity
     }
 
     override fun initView() {
         // Some sections only show when the record limit is reached; otherwise they stay hidden.
         if (!isRecordLimitReached) {
-            findViewById<LinearLayout>(2131231173).visibility = View.GONE
-            findViewById<RelativeLayout>(2131231465).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.ll_count_less_ad).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.rl_count_less_ad).visibility = View.GONE
         }
         // Both strings take the same format argument, so they must share the same placeholder.
-        findViewById<TextView>(2131232001).setText(
+        findViewById<TextView>(R.id.tv_content).setText(
             String.format(
-                if (isRecordLimitReached) UIUtils.getStringRes(2131690418) else UIUtils.getStringRes(
-                    2131690419
-                ), UIUtils.getStringRes(2131689544)
+                if (isRecordLimitReached) UIUtils.getStringRes(R.string.record_count_less_title_ad) else UIUtils.getStringRes(
+                    R.string.record_count_less_title
+                ), UIUtils.getStringRes(R.string.app_name)
             )
         )
-        val receiveNoAdBtn = findViewById<TextView>(2131231884)
+        val receiveNoAdBtn = findViewById<TextView>(R.id.tv_ok)
         receiveNoAdBtn.text = String.format(
-            UIUtils.getStringRes(2131689974),
-            UIUtils.getStringRes(2131689544)
+            UIUtils.getStringRes(R.string.record_count_less_vip),
+            UIUtils.getStringRes(R.string.app_name)
         )
         receiveNoAdBtn.setOnClickListener(ReceiveClickListener(receiveNoAdBtn, 3, this))
-        findViewById<TextView>(2131232036).setOnClickListener(
+        findViewById<TextView>(R.id.tv_watch_ad).setOnClickListener(
             RecordCountLessClickListener(
                 this,
                 0
             )
         )
-        findViewById<ImageView>(2131230980).setOnClickListener(
+        findViewById<ImageView>(R.id.iv_close).setOnClickListener(
             RecordCountLessClickListener(
                 this,
                 1

@@ -12,6 +12,7 @@ import com.dream.era.common.utils.IOUtils;
 import com.dream.era.common.utils.Logger;
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.recorder.manager.ScrRecorderConfigManager;
 import com.garlerix.screen.record.recorder.model.VideoInfo;
 import com.garlerix.screen.record.ui.view.ClearEditText;
@@ -37,14 +38,14 @@ public class RenameFileDialog extends BaseDialog {
 
    @Override
    public int getLayoutId() {
-      return 2131427421;
+      return R.layout.dialog_common_edit;
    }
 
    @Override
    public void findViews() {
-      this.nameEditText = (ClearEditText)this.findViewById(2131230904);
-      this.confirmButton = (TextView)this.findViewById(2131231884);
-      this.cancelButton = (TextView)this.findViewById(2131231879);
+      this.nameEditText = (ClearEditText)this.findViewById(R.id.et_rename);
+      this.confirmButton = (TextView)this.findViewById(R.id.tv_ok);
+      this.cancelButton = (TextView)this.findViewById(R.id.tv_cancel);
       this.nameEditText.setText(this.videoInfo.name);
    }
 
@@ -63,7 +64,7 @@ public class RenameFileDialog extends BaseDialog {
             String message;
             if(TextUtils.isEmpty(input)) {
                toastContext = RenameFileDialog.this.context;
-               message = UIUtils.getStringRes(2131690309);
+               message = UIUtils.getStringRes(R.string.rename_empty);
                XBToast.makeToast(toastContext, 0, message).show();
             } else {
                // Both slash kinds become '-', so the name cannot reach another directory; e.g.
@@ -108,7 +109,7 @@ public class RenameFileDialog extends BaseDialog {
                      // The new path is handed to the media scanner so other apps can find the
                      // renamed file.
                      MediaScannerConnection.scanFile(ScrRecorderConfigManager.getInstance().context, new String[]{newPath}, null, null);
-                     XBToast.makeToast(RenameFileDialog.this.context, 0, UIUtils.getStringRes(2131690148)).show();
+                     XBToast.makeToast(RenameFileDialog.this.context, 0, UIUtils.getStringRes(R.string.rename_success)).show();
                      if(RenameFileDialog.this.callback != null) {
                         RenameFileDialog.this.callback.onRenamed(newName);
                      }
@@ -119,16 +120,16 @@ public class RenameFileDialog extends BaseDialog {
 
                   if(result == 201) {
                      toastContext = RenameFileDialog.this.context;
-                     message = UIUtils.getStringRes(2131690069);
+                     message = UIUtils.getStringRes(R.string.rename_file_exists);
                      XBToast.makeToast(toastContext, 0, message).show();
                   } else {
                      toastContext = RenameFileDialog.this.context;
-                     message = UIUtils.getStringRes(2131690147);
+                     message = UIUtils.getStringRes(R.string.rename_fail);
                      XBToast.makeToast(toastContext, 0, message).show();
                   }
                } else {
                   toastContext = RenameFileDialog.this.context;
-                  message = UIUtils.getStringRes(2131690147);
+                  message = UIUtils.getStringRes(R.string.rename_fail);
                   XBToast.makeToast(toastContext, 0, message).show();
                }
             }

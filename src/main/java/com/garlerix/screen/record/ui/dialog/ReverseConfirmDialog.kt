@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.dream.era.common.base.BaseDialog
 import com.dream.era.common.listener.DebouncingOnClickListener
+import com.garlerix.screen.record.R
 import com.garlerix.screen.record.ui.EditProcessActivity
 import com.garlerix.screen.record.ui.EditVideoActivity
 
@@ -38,16 +39,16 @@ class ReverseConfirmDialog(
     }
 
     override fun getLayoutId(): Int {
-        return 2131427458
+        return R.layout.dialog_reverse_confirm
     }
 
     override fun initViews() {
         originalOption =
-            findViewById<ImageView>(2131231093)
+            findViewById<ImageView>(R.id.iv_reverse_original)
         reversedOption =
-            findViewById<ImageView>(2131231096)
+            findViewById<ImageView>(R.id.iv_reverse_reversed)
         optionsLayout =
-            findViewById<RelativeLayout>(2131231439)
+            findViewById<RelativeLayout>(R.id.rl_reverse_options)
         originalOption?.setSelected(originalSelected)
         reversedOption?.setSelected(reversedSelected)
         // The options layout is hidden only while the original is selected.
@@ -58,8 +59,8 @@ class ReverseConfirmDialog(
         }
         originalOption?.setOnClickListener(ReverseConfirmClickListener(this, 0))
         reversedOption?.setOnClickListener(ReverseConfirmClickListener(this, 1))
-        findViewById<TextView>(2131231884).setOnClickListener(ReverseConfirmClickListener(this, 2))
-        findViewById<ImageView>(2131230980)
+        findViewById<TextView>(R.id.tv_ok).setOnClickListener(ReverseConfirmClickListener(this, 2))
+        findViewById<ImageView>(R.id.iv_close)
             .setOnClickListener(ReverseConfirmClickListener(this, 3))
     }
 
