@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.dream.era.common.SharePrefHelper;
 import com.dream.era.common.base.BottomDialogBase;
 import com.dream.era.common.utils.Logger;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.recorder.manager.ScrDefinitionCompatHelper;
 import com.garlerix.screen.record.recorder.manager.ScrSettingDataUtils;
 
@@ -43,7 +44,7 @@ public class DefinitionSettingDialog extends BottomDialogBase {
 
     @Override
     public final int getLayoutId() {
-        return 2131427432;
+        return R.layout.dialog_definition_setting;
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dream.era.common.base.BaseDialog;
 import com.dream.era.common.utils.Logger;
+import com.garlerix.screen.record.R;
 
 /**
  * Non-cancellable loading dialog that closes itself after five seconds if nobody dismisses it.
@@ -34,12 +35,12 @@ public class LoadingDialog extends BaseDialog {
 
     @Override
     public final int getLayoutId() {
-        return 2131427442;
+        return R.layout.dialog_loading;
     }
 
     @Override
     public final void onPrepare() {
-        messageText = findViewById(2131231997);
+        messageText = findViewById(R.id.tv_loading_message);
         if (!TextUtils.isEmpty(message)) {
             messageText.setText(message);
         }

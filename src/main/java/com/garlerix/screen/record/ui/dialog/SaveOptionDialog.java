@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dream.era.common.base.ConfirmDialog;
 import com.dream.era.common.listener.ICallback;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.ui.WiFiShareActivity;
 
 /**
@@ -21,13 +22,13 @@ public class SaveOptionDialog extends ConfirmDialog {
 
    @Override
    public int getLayoutId() {
-      return 2131427460;
+      return R.layout.dialog_save_option;
    }
 
    @Override
    public void findViews() {
       super.findViews();
-      ((TextView)this.findViewById(2131232038)).setOnClickListener(new View.OnClickListener() {
+      ((TextView)this.findViewById(R.id.tv_wifi_share)).setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
             SaveOptionDialog dialog = SaveOptionDialog.this;

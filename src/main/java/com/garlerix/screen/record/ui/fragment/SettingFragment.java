@@ -97,7 +97,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2131427472;
+        return R.layout.activity_setting;
     }
 
     /**
@@ -269,7 +269,7 @@ public class SettingFragment extends BaseFragment {
                 Logger.d(TAG, "长按复制设备信息 text: " + copyStr);
                 SystemShareUtils.copyToClipboard(copyStr);
                 XBToast.makeToast(activity, Toast.LENGTH_SHORT,
-                        UIUtils.getStringRes(2131689889)).show();
+                        UIUtils.getStringRes(R.string.copy_success)).show();
                 // Returning true consumes the long press, so the click listener (index 13) does
                 // not also fire.
                 return true;
@@ -301,7 +301,7 @@ public class SettingFragment extends BaseFragment {
         tvDefinition.setText(ScrSettingDataUtils.getSelectedDefinition().title);
         tvDefinitionDesc.setText(ScrSettingDataUtils.getSelectedDefinition().desc);
         tvShake.setText(UIUtils.getStringRes(ScrSettingDataHelper.getInstance().shakeEnabled
-                ? 2131689891 : 2131689890));
+                ? R.string.setting_switch_on : R.string.setting_switch_off));
 
         ivPreview.setImageResource(getSwitchIcon(ScrSettingDataHelper.getInstance().previewEnabled));
         ivScreenshot.setImageResource(getSwitchIcon(ScrSettingDataHelper.getInstance().screenshotPreviewEnabled));
@@ -320,7 +320,7 @@ public class SettingFragment extends BaseFragment {
         // Without overlay permission, the countdown row shows a prompt instead of the saved
         // countdown value.
         if (!FloatPermissionUtils.hasFloatPermission(activity)) {
-            tvCountDown.setText(UIUtils.getStringRes(2131689715));
+            tvCountDown.setText(UIUtils.getStringRes(R.string.setting_count_down_need_permission));
         } else {
             tvCountDown.setText(ScrSettingDataUtils.getSelectedCountDown().title);
         }
@@ -333,12 +333,12 @@ public class SettingFragment extends BaseFragment {
         // 码率 kbps：采样率 * 16 位 * 声道数 / 1000
         int bitrate = sampleRate * 16 * (ScrSettingDataHelper.getInstance().audioStereo
                 ? 2 : 1) / 1000;
-        String stereoStr = UIUtils.getStringRes(stereo ? 2131689814
-                : 2131690285);
+        String stereoStr = UIUtils.getStringRes(stereo ? R.string.audio_channel_stereo
+                : R.string.audio_channel_mono);
         // The format string takes the channel label, the sample rate and the bitrate, in that
         // order.
         String audio = String.format(
-                activity.getResources().getString(2131690228),
+                activity.getResources().getString(R.string.setting_audio_desc),
                 stereoStr, sampleRate, bitrate);
         tvAudioDesc.setText(audio);
 
@@ -350,9 +350,9 @@ public class SettingFragment extends BaseFragment {
      */
     public static int getSwitchIcon(boolean isEnable) {
         if (isEnable) {
-            return 2131165671;
+            return R.drawable.ic_switch_on;
         } else {
-            return 2131165670;
+            return R.drawable.ic_switch_off;
         }
     }
 
@@ -397,7 +397,7 @@ public class SettingFragment extends BaseFragment {
     public final void updateAutoStopText() {
         String sizeStr = AutoStopManager.formatSize(AutoStopManager.getInstance().sizeLimitMb);
         String durStr = DateUtils.formatDuration(AutoStopManager.getInstance().durationLimitS * 1000L);
-        String format = activity.getResources().getString(2131689589);
+        String format = activity.getResources().getString(R.string.autostop_rule_summary);
         int cyclic = AutoStopManager.getInstance().cyclicCount;
         String stopInfo = String.format(format, sizeStr, durStr, cyclic);
         tvAutoStop.setText(stopInfo);
