@@ -68,10 +68,10 @@ public class VideoManagerAdapter extends RecyclerView.Adapter<VideoManagerAdapte
         if (info.marked) {
             // Both branches set the checkbox image, so a reused holder never keeps the previous
             // row's mark.
-            viewHolder.checkBox.setImageDrawable(context.getResources().getDrawable(2131165603));
+            viewHolder.checkBox.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_video_checked));
         } else {
             // 防止复用时残留选中状态
-            viewHolder.checkBox.setImageDrawable(context.getResources().getDrawable(2131165600));
+            viewHolder.checkBox.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_video_unchecked));
         }
 
         // 图片
@@ -104,10 +104,10 @@ public class VideoManagerAdapter extends RecyclerView.Adapter<VideoManagerAdapte
 
                 if (info.marked) {
                     // 已标记
-                    viewHolder.checkBox.setImageDrawable(context.getResources().getDrawable(2131165603));
+                    viewHolder.checkBox.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_video_checked));
                 } else {
                     // 未标记
-                    viewHolder.checkBox.setImageDrawable(context.getResources().getDrawable(2131165600));
+                    viewHolder.checkBox.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_video_unchecked));
                 }
 
                 if (null != checkedChangeListener) {
@@ -132,10 +132,10 @@ public class VideoManagerAdapter extends RecyclerView.Adapter<VideoManagerAdapte
 
                 if (info.marked) {
                     // 已标记
-                    viewHolder.checkBox.setImageDrawable(context.getResources().getDrawable(2131165603));
+                    viewHolder.checkBox.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_video_checked));
                 } else {
                     // 未标记
-                    viewHolder.checkBox.setImageDrawable(context.getResources().getDrawable(2131165600));
+                    viewHolder.checkBox.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_video_unchecked));
                 }
 
                 if (null != checkedChangeListener) {
@@ -147,7 +147,7 @@ public class VideoManagerAdapter extends RecyclerView.Adapter<VideoManagerAdapte
 
     @Override
     public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = inflater.inflate(2131427488, null);
+        View view = inflater.inflate(R.layout.item_video_manager, null);
         MyViewHolder myViewHolder = new MyViewHolder(view);
         myViewHolder.thumbnail = (ImageView) view.findViewById(R.id.iv_cover);
         myViewHolder.checkBox = (ImageView) view.findViewById(R.id.item_video_checkbox);

@@ -30,7 +30,7 @@ class ClearPopupWindow(activity: ClearCacheActivity) : PopupWindow(activity) {
         // A non-null background is set so outside-touch dismissal works; transparent keeps the
         // inflated layout's own look.
         this.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val layout: View = LayoutInflater.from(activity).inflate(2131427616, null, false)
+        val layout: View = LayoutInflater.from(activity).inflate(R.layout.popup_clear_cache, null, false)
         this.contentView = layout
         val clearTv: TextView = layout.findViewById(R.id.id_set_cache_duration)
         clearTv.setOnClickListener (object : View.OnClickListener {

@@ -52,18 +52,18 @@ public class VideoSpeedPopupWindow extends PopupWindow {
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
-        View view = layoutInflater.inflate(2131427621, null, false);
+        View view = layoutInflater.inflate(R.layout.popup_video_speed, null, false);
         setContentView(view);
         container = view.findViewById(R.id.menu_container);
         scrollView = view.findViewById(R.id.vertical_scroll_view);
         TextView selectedTextView = null;
         inflater = LayoutInflater.from(activity);
         for(int i = 0;i<SPEEDS.length;i++){
-            TextView speedTabView = (TextView) inflater.inflate(2131427489, null);
+            TextView speedTabView = (TextView) inflater.inflate(R.layout.item_video_speed, null);
             // Exact float match; a current speed not in SPEEDS highlights no row and skips the
             // auto-scroll.
             if(this.speed == SPEEDS[i]){
-                speedTabView.setTextColor(activity.getResources().getColor(2131034359));
+                speedTabView.setTextColor(activity.getResources().getColor(R.color.c_accent));
                 selectedTextView = speedTabView;
             }
             String speedText = FileUtils.formatSpeed(SPEEDS[i]);
