@@ -56,7 +56,7 @@ class GlobalAppConfig : IAppConfig {
     }
 
     override fun getLogo(): Drawable {
-        return UIUtils.getDrawableRes(2131165546)
+        return UIUtils.getDrawableRes(R.drawable.app_logo)
     }
 
     override fun getRecordCountText(): String {

@@ -141,6 +141,6 @@ class AboutUsActivity2 : BaseActivity() {
 
     /** 应用只经应用市场更新：提示当前已是最新版本 */
     private fun updateApp() {
-        XBToast.makeToast(this, DEFAULT_CODE, UIUtils.getStringRes(2131689815)).show()
+        XBToast.makeToast(this, DEFAULT_CODE, UIUtils.getStringRes(R.string.setting_update_latest)).show()
     }
 }

@@ -125,7 +125,7 @@ public class MainTopPopupWindow extends PopupWindow {
                 // Both values are URL-encoded so spaces or symbols in the model or version cannot
                 // break the query string.
                 String url = baseUrl + "?u_cust_id=999&u_cust_name=" + Uri.encode(customerName) + "&custom_channel=" + Uri.encode(channel);
-                hostActivity.startActivity(WebViewActivity.createIntent(hostActivity, url, UIUtils.getStringRes(2131689605)));
+                hostActivity.startActivity(WebViewActivity.createIntent(hostActivity, url, UIUtils.getStringRes(R.string.setting_online_service)));
                 MainTopPopupWindow.this.dismiss();
             }
         });
