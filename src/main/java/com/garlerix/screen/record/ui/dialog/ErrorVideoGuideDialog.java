@@ -9,6 +9,7 @@ import com.dream.era.common.base.BottomDialogBase;
 import com.dream.era.common.listener.DebouncingOnClickListener;
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.permission.PermissionHelper;
 import com.garlerix.screen.record.utils.SystemShareUtils;
 import com.garlerix.screen.record.utils.XBEventUtils;
@@ -36,29 +37,29 @@ public class ErrorVideoGuideDialog extends BottomDialogBase {
 
     @Override
     public final int getLayoutId() {
-        return 2131427435;
+        return R.layout.dialog_error_video_guide;
     }
 
     @Override
     public final void setupWindow() {
         super.setupWindow();
-        permissionButton = findViewById(2131231888);
-        webLinkButton = findViewById(2131231842);
-        shareButton = findViewById(2131231750);
-        closeButton = findViewById(2131231884);
-        hintText = findViewById(2131231871);
+        permissionButton = findViewById(R.id.tv_battery_permission);
+        webLinkButton = findViewById(R.id.tv_online_help);
+        shareButton = findViewById(R.id.tv_copy_link);
+        closeButton = findViewById(R.id.tv_ok);
+        hintText = findViewById(R.id.tv_guide_hint);
         //检测当前应用有没有加入信任名单
         boolean needQuiet = PermissionHelper.isBatteryOptimizationIgnored((Activity) context);
         // Not yet exempt: show the request button and its hint, and log the show event; once
         // exempt the button is hidden and a different hint is shown.
         if (!needQuiet) {
             permissionButton.setVisibility(View.VISIBLE);
-            String text = UIUtils.getStringRes(2131689827);
+            String text = UIUtils.getStringRes(R.string.error_video_guide_battery_tips);
             hintText.setText(text);
             XBEventUtils.logIgnoreBatteryOpt("show");
         } else {
             permissionButton.setVisibility(View.GONE);
-            String text = UIUtils.getStringRes(2131689829);
+            String text = UIUtils.getStringRes(R.string.error_video_guide_help_tips);
             hintText.setText(text);
         }
         permissionButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,8 +74,8 @@ public class ErrorVideoGuideDialog extends BottomDialogBase {
             @Override
             public final void doClick(View v) {
                 //转到在线帮助
-                String url = UIUtils.getStringRes(2131690328);
-                String title = UIUtils.getStringRes(2131690157);
+                String url = UIUtils.getStringRes(R.string.online_help_url);
+                String title = UIUtils.getStringRes(R.string.online_help);
                 context.startActivity(WebViewActivity.createIntent((Activity) context, url, title));
             }
         });
@@ -82,8 +83,8 @@ public class ErrorVideoGuideDialog extends BottomDialogBase {
             @Override
             public final void doClick(View v) {
                 // Copies the same help link that webLinkButton opens, so both must use one string.
-                SystemShareUtils.copyToClipboard(UIUtils.getStringRes(2131690328));
-                XBToast.makeToast(context, 0, UIUtils.getStringRes(2131689889)).show();
+                SystemShareUtils.copyToClipboard(UIUtils.getStringRes(R.string.online_help_url));
+                XBToast.makeToast(context, 0, UIUtils.getStringRes(R.string.copy_success)).show();
             }
         });
         closeButton.setOnClickListener(new DebouncingOnClickListener() {

@@ -9,6 +9,7 @@ import com.dream.era.common.listener.DebouncingOnClickListener;
 import com.dream.era.common.utils.DateUtils;
 import com.dream.era.common.utils.Logger;
 import com.dream.era.common.utils.UIUtils;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.ui.view.XBTimePicker;
 
 /**
@@ -35,7 +36,7 @@ public class PickerDurationDialog extends BaseDialog {
 
     @Override
     public final int getLayoutId() {
-        return 2131427446;
+        return R.layout.dialog_picker_duration;
     }
 
     @Override
@@ -70,7 +71,7 @@ public class PickerDurationDialog extends BaseDialog {
                 Logger.d("PickerDurationDialog", "hour:" + hour + ", minute:" + minute + ",second:" + second);
                 // E.g. 1 h 2 min 3 s gives 3600 + 120 + 3 = 3723 seconds.
                 durationSeconds = hour * 60 * 60 + minute * 60 + second;
-                durationText.setText(String.format(UIUtils.getStringRes(2131689816)
+                durationText.setText(String.format(UIUtils.getStringRes(R.string.picker_duration_value)
                         , DateUtils.formatDuration(durationSeconds * 1000)));
             }
         });
@@ -78,11 +79,11 @@ public class PickerDurationDialog extends BaseDialog {
 
     @Override
     public final void findViews() {
-        confirmButton = findViewById(2131231884);
-        cancelButton = findViewById(2131231879);
-        titleText = findViewById(2131232005);
-        durationText = findViewById(2131232001);
-        timePicker = findViewById(2131231614);
+        confirmButton = findViewById(R.id.tv_ok);
+        cancelButton = findViewById(R.id.tv_cancel);
+        titleText = findViewById(R.id.tv_title);
+        durationText = findViewById(R.id.tv_content);
+        timePicker = findViewById(R.id.time_picker);
 
         titleText.setText(title);
         // 24 hour mode lets the hour field show up to 23 instead of a 12 hour clock.
@@ -97,7 +98,7 @@ public class PickerDurationDialog extends BaseDialog {
         timePicker.setCurrentHour(hourOfDay);
         timePicker.setCurrentMinute(minute);
         timePicker.setCurrentSecond(second);
-        durationText.setText(String.format(UIUtils.getStringRes(2131689816)
+        durationText.setText(String.format(UIUtils.getStringRes(R.string.picker_duration_value)
                 , DateUtils.formatDuration(durationSeconds * 1000)));
     }
 

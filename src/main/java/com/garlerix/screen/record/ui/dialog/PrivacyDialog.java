@@ -14,6 +14,7 @@ import com.dream.era.common.base.BaseDialog;
 import com.dream.era.common.listener.ICallback;
 import com.dream.era.common.utils.AppUtils;
 import com.dream.era.common.utils.UIUtils;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.utils.ScrUtils;
 import com.garlerix.screen.record.utils.XBEventUtils;
 import com.garlerix.screen.record.webview.WebViewActivity;
@@ -31,15 +32,15 @@ public class PrivacyDialog extends BaseDialog {
 
    @Override
    public int getLayoutId() {
-      return 2131427451;
+      return R.layout.dialog_privacy;
    }
 
    @Override
    public void findViews() {
-      TextView titleView = (TextView)this.findViewById(2131232005);
-      this.contentView = (TextView)this.findViewById(2131232001);
-      this.agreeButton = (TextView)this.findViewById(2131231884);
-      this.disagreeButton = (TextView)this.findViewById(2131231879);
+      TextView titleView = (TextView)this.findViewById(R.id.tv_title);
+      this.contentView = (TextView)this.findViewById(R.id.tv_content);
+      this.agreeButton = (TextView)this.findViewById(R.id.tv_ok);
+      this.disagreeButton = (TextView)this.findViewById(R.id.tv_cancel);
       SpannableStringBuilder builder = new SpannableStringBuilder();
       // Neither back nor an outside tap closes the dialog, so the user must choose agree or
       // disagree.
@@ -48,18 +49,18 @@ public class PrivacyDialog extends BaseDialog {
       boolean alternative = AppUtils.useAlternativeTexts();
       int textRes;
       if(alternative) {
-         textRes = 2131690189;
+         textRes = R.string.privacy_dialog_content_alt;
       } else {
-         textRes = 2131690187;
+         textRes = R.string.privacy_dialog_content;
       }
 
       Context dialogContext = this.context;
       String text = dialogContext.getString(textRes);
       int firstLinkRes;
       if(alternative) {
-         firstLinkRes = 2131690123;
+         firstLinkRes = R.string.privacy_policy_alt;
       } else {
-         firstLinkRes = 2131690120;
+         firstLinkRes = R.string.privacy_policy;
       }
 
       String firstLink = dialogContext.getString(firstLinkRes);
@@ -82,9 +83,9 @@ public class PrivacyDialog extends BaseDialog {
 
       int secondLinkRes;
       if(alternative) {
-         secondLinkRes = 2131690221;
+         secondLinkRes = R.string.service_agreement_alt;
       } else {
-         secondLinkRes = 2131690220;
+         secondLinkRes = R.string.service_agreement;
       }
 
       String secondLink = dialogContext.getString(secondLinkRes);
@@ -106,14 +107,14 @@ public class PrivacyDialog extends BaseDialog {
          @Override
          public void onClick(View view) {
             Context spanContext = PrivacyDialog.this.context;
-            spanContext.startActivity(WebViewActivity.createIntent((Activity)spanContext, ScrUtils.getPolicyUrl(), UIUtils.getStringRes(2131690120)));
+            spanContext.startActivity(WebViewActivity.createIntent((Activity)spanContext, ScrUtils.getPolicyUrl(), UIUtils.getStringRes(R.string.privacy_policy)));
          }
       }, firstStart, firstStart + firstLength, 33);
       builder.setSpan(new ClickableSpan() {
          @Override
          public void onClick(View view) {
             Context spanContext = PrivacyDialog.this.context;
-            spanContext.startActivity(WebViewActivity.createIntent((Activity)spanContext, UIUtils.getStringRes(2131690329), UIUtils.getStringRes(2131690220)));
+            spanContext.startActivity(WebViewActivity.createIntent((Activity)spanContext, UIUtils.getStringRes(R.string.agreement_content_url), UIUtils.getStringRes(R.string.service_agreement)));
          }
       }, secondStart, secondStart + secondLength, 33);
       // The text is set again below after the colour span is added, so this earlier call is
@@ -121,7 +122,7 @@ public class PrivacyDialog extends BaseDialog {
       this.contentView.setText(builder);
       // The colour span runs from the first link's start to the second link's end, so it also
       // colours any text between them; this assumes the first link appears before the second.
-      builder.setSpan(new ForegroundColorSpan(dialogContext.getResources().getColor(2131034366)), firstStart, secondStart + secondLength, 33);
+      builder.setSpan(new ForegroundColorSpan(dialogContext.getResources().getColor(R.color.privacy_link_color)), firstStart, secondStart + secondLength, 33);
       // LinkMovementMethod is required for the ClickableSpans to react to taps.
       this.contentView.setMovementMethod(LinkMovementMethod.getInstance());
       this.contentView.setText(builder);

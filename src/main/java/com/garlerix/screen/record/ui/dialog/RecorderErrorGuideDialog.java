@@ -9,6 +9,7 @@ import com.dream.era.common.listener.DebouncingOnClickListener;
 import com.dream.era.common.listener.ICallback;
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.recorder.manager.ScrSettingDataHelper;
 import com.garlerix.screen.record.recorder.manager.ScrSettingDataUtils;
 import com.garlerix.screen.record.recorder.model.ItemCore;
@@ -34,20 +35,20 @@ public class RecorderErrorGuideDialog extends ConfirmDialog {
 
    @Override
    public int getLayoutId() {
-      return 2131427456;
+      return R.layout.dialog_recorder_error_guide;
    }
 
    @Override
    public void findViews() {
       super.findViews();
-      this.resetButton = (TextView)this.findViewById(2131231929);
-      this.feedbackButton = (TextView)this.findViewById(2131231938);
-      this.definitionButton = (TextView)this.findViewById(2131231841);
+      this.resetButton = (TextView)this.findViewById(R.id.tv_error_retry);
+      this.feedbackButton = (TextView)this.findViewById(R.id.tv_error_ok);
+      this.definitionButton = (TextView)this.findViewById(R.id.tv_error_definition);
       // Reset is debounced and asks for confirmation before audio defaults are overwritten.
       this.resetButton.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View view) {
-            (new ConfirmDialog(RecorderErrorGuideDialog.this.context, UIUtils.getStringRes(2131690163), UIUtils.getStringRes(2131690161), new ICallback() {
+            (new ConfirmDialog(RecorderErrorGuideDialog.this.context, UIUtils.getStringRes(R.string.record_reset_audio_title), UIUtils.getStringRes(R.string.record_reset_audio_content), new ICallback() {
                @Override
                public void onCancel() {
                }
@@ -55,7 +56,7 @@ public class RecorderErrorGuideDialog extends ConfirmDialog {
                @Override
                public void onConfirm() {
                   ScrSettingDataHelper.getInstance().resetAudioDefaults();
-                  XBToast.makeToast(RecorderErrorGuideDialog.this.context, 0, UIUtils.getStringRes(2131690162)).show();
+                  XBToast.makeToast(RecorderErrorGuideDialog.this.context, 0, UIUtils.getStringRes(R.string.record_reset_audio_done)).show();
                }
             })).show();
          }
@@ -74,7 +75,7 @@ public class RecorderErrorGuideDialog extends ConfirmDialog {
                public void onItemSelected(ItemCore core) {
                   // A null selection means nothing was chosen, so no toast is shown.
                   if(core != null) {
-                     XBToast.makeToast(RecorderErrorGuideDialog.this.context, 0, UIUtils.getStringRes(2131690225)).show();
+                     XBToast.makeToast(RecorderErrorGuideDialog.this.context, 0, UIUtils.getStringRes(R.string.record_definition_changed)).show();
                   }
 
                }
