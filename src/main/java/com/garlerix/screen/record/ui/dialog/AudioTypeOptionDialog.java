@@ -1,6 +1,7 @@
 package com.garlerix.screen.record.ui.dialog;
 
 import com.dream.era.common.base.BottomDialogBase;
+import com.garlerix.screen.record.R;
 
 public class AudioTypeOptionDialog<T> extends BottomDialogBase {
 
@@ -16,7 +17,7 @@ public class AudioTypeOptionDialog<T> extends BottomDialogBase {
     public static final int[] BITRATES = {64, 80, 96, 128, 192, 256, 320, 400, 480, 510};
     @Override
     public final int getLayoutId() {
-        return 2131427416;
+        return R.layout.dialog_audio_type_option;
     }
 
     /**

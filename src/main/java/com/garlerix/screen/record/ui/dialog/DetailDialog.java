@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dream.era.common.base.ConfirmDialog;
 import com.dream.era.common.listener.ICallback;
+import com.garlerix.screen.record.R;
 
 /**
  * Confirm dialog that only swaps in its own layout; title, content and callback are handled by the
@@ -17,7 +18,7 @@ public class DetailDialog extends ConfirmDialog {
 
     @Override
     public final int getLayoutId() {
-        return 2131427434;
+        return R.layout.dialog_detail;
     }
 
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.dream.era.common.base.BaseDialogActivity
+import com.garlerix.screen.record.R
 import com.garlerix.screen.record.utils.AppLogUtils
 import com.garlerix.screen.record.utils.XBEventUtils
 import org.json.JSONObject
@@ -27,18 +28,18 @@ class RecordErrorActivityDialog : BaseDialogActivity() {
     var errorMessage = ""
 
     override fun getLayoutResId(): Int {
-        return 2131427454
+        return R.layout.dialog_record_error
     }
 
     override fun initView() {
     }
 
     override fun initData2() {
-        primaryButton = findViewById<TextView>(2131231869)
-        secondaryButton = findViewById<TextView>(2131231938)
-        retryButton = findViewById<TextView>(2131231929)
-        reportButton = findViewById<TextView>(2131231955)
-        feedbackButton = findViewById<TextView>(2131231886)
+        primaryButton = findViewById<TextView>(R.id.tv_error_guide)
+        secondaryButton = findViewById<TextView>(R.id.tv_error_ok)
+        retryButton = findViewById<TextView>(R.id.tv_error_retry)
+        reportButton = findViewById<TextView>(R.id.tv_error_report)
+        feedbackButton = findViewById<TextView>(R.id.tv_error_feedback)
 
         // The error info is static and read once here; the last value written before launch is the
         // one used.
@@ -69,7 +70,7 @@ class RecordErrorActivityDialog : BaseDialogActivity() {
         }
 
         findViewById<ImageView>(
-            2131230980
+            R.id.iv_close
         ).setOnClickListener(RecordErrorClickListener(this, 0))
         primaryButton?.setOnClickListener(RecordErrorClickListener(this, 1))
         secondaryButton?.setOnClickListener(RecordErrorClickListener(this, 2))

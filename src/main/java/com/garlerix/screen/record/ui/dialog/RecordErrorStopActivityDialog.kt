@@ -3,6 +3,7 @@ package com.garlerix.screen.record.ui.dialog
 import android.widget.ImageView
 import android.widget.TextView
 import com.dream.era.common.base.BaseDialogActivity
+import com.garlerix.screen.record.R
 import com.garlerix.screen.record.utils.AppLogUtils
 import com.garlerix.screen.record.utils.XBEventUtils
 
@@ -17,18 +18,18 @@ class RecordErrorStopActivityDialog : BaseDialogActivity() {
     var cancelButton: TextView? = null
 
     override fun getLayoutResId(): Int {
-        return 2131427455
+        return R.layout.dialog_record_error_stop
     }
 
     override fun initView() {
     }
 
     override fun initData2() {
-        confirmButton = findViewById<TextView>(2131231938)
-        cancelButton = findViewById<TextView>(2131231886)
+        confirmButton = findViewById<TextView>(R.id.tv_error_ok)
+        cancelButton = findViewById<TextView>(R.id.tv_error_feedback)
 
         findViewById<ImageView>(
-            2131230980
+            R.id.iv_close
         ).setOnClickListener(RecordErrorStopClickListener(this, 0))
         confirmButton?.setOnClickListener(RecordErrorStopClickListener(this, 1))
         cancelButton?.setOnClickListener(RecordErrorStopClickListener(this, 2))

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.dream.era.common.SharePrefHelper
 import com.dream.era.common.base.BaseDialog
 import com.dream.era.common.listener.DebouncingOnClickListener
+import com.garlerix.screen.record.R
 import com.garlerix.screen.record.recorder.model.VideoInfo
 import com.garlerix.screen.record.ui.RepairVideoActivity
 
@@ -24,19 +25,19 @@ class RepairConfirmDialog(context: Activity, val videoInfo: VideoInfo) :
     }
 
     override fun getLayoutId(): Int {
-        return 2131427457
+        return R.layout.dialog_repair_confirm
     }
 
     override fun initViews() {
         // Opening the dialog turns off the denoise tip for good, even if the user cancels.
         SharePrefHelper.getInstance().putBoolean("key_can_show_denoise_tips", false)
-        findViewById<TextView>(2131231817)
+        findViewById<TextView>(R.id.tv_repair_cancel)
             ?.setOnClickListener(RepairConfirmClickListener(this, 0))
         findViewById<TextView>(
-            2131231926
+            R.id.tv_repair_go
         )?.setOnClickListener(RepairConfirmClickListener(this, 1))
         findViewById<ImageView>(
-            2131230980
+            R.id.iv_close
         )?.setOnClickListener(RepairConfirmClickListener(this, 2))
     }
 

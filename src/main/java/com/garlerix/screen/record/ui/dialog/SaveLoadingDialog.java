@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dream.era.common.base.BaseDialog;
 import com.dream.era.common.listener.DebouncingOnClickListener;
 import com.dream.era.common.utils.Logger;
+import com.garlerix.screen.record.R;
 
 /**
  * Loading dialog that the user cannot cancel by back or outside tap, only by its own button; it
@@ -38,7 +39,7 @@ public class SaveLoadingDialog extends BaseDialog {
 
    @Override
    public int getLayoutId() {
-      return 2131427459;
+      return R.layout.dialog_save_loading;
    }
 
    @Override
@@ -58,8 +59,8 @@ public class SaveLoadingDialog extends BaseDialog {
 
    @Override
    public void onPrepare() {
-      this.messageView = (TextView)this.findViewById(2131231997);
-      this.cancelButton = (TextView)this.findViewById(2131231731);
+      this.messageView = (TextView)this.findViewById(R.id.tv_loading_message);
+      this.cancelButton = (TextView)this.findViewById(R.id.tv_loading_cancel);
       String text = this.message;
       // An empty message keeps the layout's default text.
       if(!TextUtils.isEmpty(text)) {
