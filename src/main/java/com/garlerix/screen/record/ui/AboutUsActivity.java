@@ -56,7 +56,7 @@ public class AboutUsActivity extends BaseActivity {
         feedbackText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = UIUtils.getString(2131690317);
+                String url = UIUtils.getString(R.string.about_feedback_url);
                 ScrUtils.openUrl(AboutUsActivity.this, url);
             }
         });
@@ -73,13 +73,13 @@ public class AboutUsActivity extends BaseActivity {
             developerContainer.setVisibility(View.GONE);
         }
 
-        versionText.setText(UIUtils.getString(2131690124) + UMSettingsManager.getInstance().getFeedbackQQ());
+        versionText.setText(UIUtils.getString(R.string.about_qq_group) + UMSettingsManager.getInstance().getFeedbackQQ());
 
         privacyRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String url = ScrUtils.getPrivacyUrl();
-                String title = UIUtils.getString(2131690120);
+                String title = UIUtils.getString(R.string.privacy_policy);
                 startActivity(WebViewActivity.createIntent(AboutUsActivity.this, url, title));
             }
         });
@@ -87,8 +87,8 @@ public class AboutUsActivity extends BaseActivity {
         termsRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = UIUtils.getString(2131690329);
-                String title = UIUtils.getString(2131690220);
+                String url = UIUtils.getString(R.string.agreement_content_url);
+                String title = UIUtils.getString(R.string.service_agreement);
                 startActivity(WebViewActivity.createIntent(AboutUsActivity.this, url, title));
             }
         });
@@ -97,7 +97,7 @@ public class AboutUsActivity extends BaseActivity {
             @Override
             public void doClick(View v) {
                 SystemShareUtils.copyToClipboard(versionText.getText().toString().trim());
-                XBToast.makeToast(AboutUsActivity.this, Toast.LENGTH_SHORT, UIUtils.getString(2131689707)).show();
+                XBToast.makeToast(AboutUsActivity.this, Toast.LENGTH_SHORT, UIUtils.getString(R.string.about_copy_qq)).show();
             }
         });
 
@@ -105,7 +105,7 @@ public class AboutUsActivity extends BaseActivity {
             @Override
             public void doClick(View v) {
                 SystemShareUtils.copyToClipboard(emailText.getText().toString().trim());
-                XBToast.makeToast(AboutUsActivity.this, Toast.LENGTH_SHORT, UIUtils.getString(2131689704)).show();
+                XBToast.makeToast(AboutUsActivity.this, Toast.LENGTH_SHORT, UIUtils.getString(R.string.about_copy_email)).show();
             }
         });
 

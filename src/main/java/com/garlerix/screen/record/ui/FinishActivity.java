@@ -84,11 +84,11 @@ public class FinishActivity extends com.garlerix.screen.record.BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427369);
+        setContentView(R.layout.activity_finish);
 
         // 必须非空
         if (videoInfo == null || videoInfo.error) {
-            XBToast.makeToast(this, Toast.LENGTH_SHORT, UIUtils.getString(2131689844)).show();
+            XBToast.makeToast(this, Toast.LENGTH_SHORT, UIUtils.getString(R.string.finish_video_invalid)).show();
 
             finish();
             return;
@@ -108,7 +108,7 @@ public class FinishActivity extends com.garlerix.screen.record.BaseActivity {
         titleView.getPaint().setFakeBoldText(true);
 
         titleView.setText(videoInfo.name);
-        final String info = String.format(UIUtils.getString(2131690382),
+        final String info = String.format(UIUtils.getString(R.string.video_size_resolution_format),
                 ScrUtils.formatFileSize(videoInfo.fileSize), videoInfo.width, videoInfo.height);
         infoView.setText(info);
 
@@ -130,7 +130,7 @@ public class FinishActivity extends com.garlerix.screen.record.BaseActivity {
         });
 
         final String duration = String.format(
-                UIUtils.getString(2131690380), DateUtils.formatTime(videoInfo.duration));
+                UIUtils.getString(R.string.video_duration_format), DateUtils.formatTime(videoInfo.duration));
         durationView.setText(duration);
 
         playCard.setOnClickListener(new DebouncingOnClickListener() {
@@ -182,7 +182,7 @@ public class FinishActivity extends com.garlerix.screen.record.BaseActivity {
         }
 
         // Created once here and reused by the save flow.
-        loadingDialog = new SaveLoadingDialog(this, UIUtils.getString(2131690176));
+        loadingDialog = new SaveLoadingDialog(this, UIUtils.getString(R.string.finish_saving));
 
         XBEventUtils.logButtonClick(-1, "show", "FinishActivity");
     }
@@ -190,7 +190,7 @@ public class FinishActivity extends com.garlerix.screen.record.BaseActivity {
     private void shareVideo() {
         final String filePath = videoInfo.path;
 
-        XBToast.makeToast(this, Toast.LENGTH_LONG, UIUtils.getString(2131690282)).show();
+        XBToast.makeToast(this, Toast.LENGTH_LONG, UIUtils.getString(R.string.finish_sharing)).show();
 
         // The share call's return value is only logged and reported as a click result of 1 or 0.
         boolean success = SystemShareUtils.shareVideo2(this, filePath);
@@ -218,8 +218,8 @@ public class FinishActivity extends com.garlerix.screen.record.BaseActivity {
 
     // 确认后保存视频到相册
     private void showDeleteFileDialog() {
-        final ConfirmDialog dialog = new ConfirmDialog(this, getResources().getString(2131689804)
-                , getResources().getString(2131689803), new ICallback() {
+        final ConfirmDialog dialog = new ConfirmDialog(this, getResources().getString(R.string.finish_save_album_title)
+                , getResources().getString(R.string.finish_save_album_tips), new ICallback() {
             @Override
             public void onConfirm() {
                 // The dialog is shown only while the activity is alive, so it never appears on a
@@ -256,12 +256,12 @@ public class FinishActivity extends com.garlerix.screen.record.BaseActivity {
                                     }
                                     if (success) {
                                         XBToast.makeToast(FinishActivity.this, Toast.LENGTH_LONG, UIUtils.getString(
-                                                2131690401)).show();
+                                                R.string.the_recorded_video_has_been_saved_to_album)).show();
                                         Logger.d("FinishActivity", "视频已保存到相册！");
                                         PraiseDialogManager.getInstance().tryShowPraiseDialog2(FinishActivity.this);
                                     } else {
                                         XBToast.makeToast(FinishActivity.this, Toast.LENGTH_LONG, UIUtils.getString(
-                                                2131690398)).show();
+                                                R.string.toast_save_failure)).show();
                                         Logger.d("FinishActivity", "保存失败！");
                                     }
                                 }

@@ -68,7 +68,7 @@ public class CacheListAdapter extends RecyclerView.Adapter<CacheListAdapter.MyVi
 
         // 参数内嵌
         String widthAndHeight = String.format(
-                UIUtils.getStringRes(2131690382),
+                UIUtils.getStringRes(R.string.video_size_resolution_format),
                 ScrUtils.formatFileSize(info.fileSize), info.width, info.height);
         holder.sizeText.setText(widthAndHeight);
 
@@ -104,11 +104,11 @@ public class CacheListAdapter extends RecyclerView.Adapter<CacheListAdapter.MyVi
         // 时长
         if (info.error) {
             Logger.d(TAG, "onBindViewHolder() 异常文件");
-            holder.dateText.setText(UIUtils.getStringRes(2131689845));
+            holder.dateText.setText(UIUtils.getStringRes(R.string.cache_video_damaged));
         } else {
             String videoDuration = DateUtils.formatDuration(
                     info.duration);
-            holder.dateText.setText(String.format(UIUtils.getStringRes(2131690380), videoDuration));
+            holder.dateText.setText(String.format(UIUtils.getStringRes(R.string.video_duration_format), videoDuration));
         }
 
         holder.cardView.setOnClickListener(new DebouncingOnClickListener() {
@@ -147,8 +147,8 @@ public class CacheListAdapter extends RecyclerView.Adapter<CacheListAdapter.MyVi
             @Override
             public void doClick(View v) {
                 Logger.d(TAG, "删除按钮");
-                new ConfirmDialog(context, UIUtils.getStringRes(2131689770),
-                        UIUtils.getStringRes(2131689769), new ICallback() {
+                new ConfirmDialog(context, UIUtils.getStringRes(R.string.cache_delete_video_title),
+                        UIUtils.getStringRes(R.string.cache_delete_video_tips), new ICallback() {
                     @Override
                     public void onCancel() {
                         // 不处理。
@@ -171,10 +171,10 @@ public class CacheListAdapter extends RecyclerView.Adapter<CacheListAdapter.MyVi
                             items.remove(position);
                             notifyDataSetChanged();
 
-                            msg = UIUtils.getStringRes(2131690355);
+                            msg = UIUtils.getStringRes(R.string.cache_delete_success);
                         } else {
                             // 删除失败
-                            msg = UIUtils.getStringRes(2131690354);
+                            msg = UIUtils.getStringRes(R.string.cache_delete_fail);
                         }
                         XBToast.makeToast(context, 0, msg).show();
                     }
@@ -211,7 +211,7 @@ public class CacheListAdapter extends RecyclerView.Adapter<CacheListAdapter.MyVi
     @Override
     public final MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with a null parent, so the root's layout params from the XML are not applied.
-        View view = inflater.inflate(2131427476, null);
+        View view = inflater.inflate(R.layout.item_cache_video, null);
         MyViewHolder myViewHolder = new MyViewHolder(view);
 
         myViewHolder.cardView = (CardView) view.findViewById(R.id.cv_recording_video);

@@ -10,6 +10,7 @@ import com.dream.era.ad.api.api.INativeAdApi;
 import com.dream.era.common.utils.AppUtils;
 import com.dream.era.common.utils.Logger;
 import com.dream.era.common.utils.UIUtils;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.ad.ADCodeUtils;
 import com.garlerix.screen.record.ad.ADManager;
 import com.garlerix.screen.record.tools.WifiShareHelper;
@@ -28,7 +29,7 @@ public class ToolsFragment extends BaseFragment {
 
    @Override
    public final int getLayoutId() {
-      return 2131427473;
+      return R.layout.fragment_tools;
    }
 
    @Override
@@ -37,14 +38,14 @@ public class ToolsFragment extends BaseFragment {
 
    @Override
    public final void initView() {
-      this.layoutToolEdit = this.rootView.findViewById(2131231391);
-      this.layoutToolCompress = this.rootView.findViewById(2131231378);
-      this.layoutToolWifiShare = this.rootView.findViewById(2131231467);
-      this.layoutToolMerge = this.rootView.findViewById(2131231435);
-      this.layoutToolRepair = this.rootView.findViewById(2131231434);
-      this.layoutToolClearCache = this.rootView.findViewById(2131231437);
-      this.wifiShareText = this.rootView.findViewById(2131232038);
-      this.adContainer = this.rootView.findViewById(2131230916);
+      this.layoutToolEdit = this.rootView.findViewById(R.id.rl_tool_edit);
+      this.layoutToolCompress = this.rootView.findViewById(R.id.rl_tool_compress);
+      this.layoutToolWifiShare = this.rootView.findViewById(R.id.rl_tool_wifi);
+      this.layoutToolMerge = this.rootView.findViewById(R.id.rl_tool_merge);
+      this.layoutToolRepair = this.rootView.findViewById(R.id.rl_tool_repair);
+      this.layoutToolClearCache = this.rootView.findViewById(R.id.rl_tool_recycle);
+      this.wifiShareText = this.rootView.findViewById(R.id.tv_wifi_share);
+      this.adContainer = this.rootView.findViewById(R.id.fl_tools_ad);
       // In limited mode the merge tool is hidden but keeps its space (INVISIBLE, not GONE), so the other
       // tools stay where they are.
       if (AppUtils.isLimitedMode()) {
@@ -70,11 +71,11 @@ public class ToolsFragment extends BaseFragment {
       // Label and colour follow the share helper's running flag, re-read each time the fragment
       // becomes visible.
       if (WifiShareHelper.getInstance().running) {
-         this.wifiShareText.setText(UIUtils.getStringRes(2131690466));
-         this.wifiShareText.setTextColor(this.activity.getResources().getColor(2131034359));
+         this.wifiShareText.setText(UIUtils.getStringRes(R.string.tools_wifi_sharing));
+         this.wifiShareText.setTextColor(this.activity.getResources().getColor(R.color.c_accent));
       } else {
-         this.wifiShareText.setText(UIUtils.getStringRes(2131690462));
-         this.wifiShareText.setTextColor(this.activity.getResources().getColor(2131034145));
+         this.wifiShareText.setText(UIUtils.getStringRes(R.string.tools_wifi_share));
+         this.wifiShareText.setTextColor(this.activity.getResources().getColor(R.color.c_tools_text));
       }
 
       Logger.d("ToolsFragment", "tryShowAd() 更新广告");
