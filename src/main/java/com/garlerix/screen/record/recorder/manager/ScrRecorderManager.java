@@ -19,6 +19,7 @@ import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
 import com.garlerix.screen.codec.Utils;
 import com.garlerix.screen.codec.api.CropBorderParams;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.app.XBApplication;
 import com.garlerix.screen.record.control.AutoStopManager;
 import com.garlerix.screen.record.feature.RecordCountManager;
@@ -224,7 +225,7 @@ public class ScrRecorderManager implements IScrRecorderListener {
             ScrRecorderController controller = ScrRecorderController.Singleton.instance;
             if (controller.status == ScrRecorderStatus.RECORDING || controller.status == ScrRecorderStatus.PAUSE) {
                 Logger.d(TAG, "tryScreenShot() 为 android 14及以上系统；录制时不支持截图；toast 提示用户");
-                ScrUtils.showToast(context, UIUtils.getString(2131690139), 2000);
+                ScrUtils.showToast(context, UIUtils.getString(R.string.record_screenshot_unsupported), 2000);
                 return;
             }
         }
@@ -275,7 +276,7 @@ public class ScrRecorderManager implements IScrRecorderListener {
         // Warns when free space on the data partition is under 100 MiB (104,857,600 bytes);
         // recording still goes ahead.
         if (availableBlocksLong * blockSizeLong < 100 * 1024 * 1024) {
-            XBToast.makeToast(context, Toast.LENGTH_SHORT, UIUtils.getString(2131690297)).show();
+            XBToast.makeToast(context, Toast.LENGTH_SHORT, UIUtils.getString(R.string.record_storage_low)).show();
         }
 
         // Resets the auto-stop counter before each new recording.

@@ -16,6 +16,7 @@ import com.dream.era.common.utils.DateUtils;
 import com.dream.era.common.utils.FileUtils;
 import com.dream.era.common.utils.Logger;
 import com.dream.era.common.utils.UIUtils;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.recorder.api.IGetImageCallback;
 import com.garlerix.screen.record.utils.VideoDataUtils;
 
@@ -111,7 +112,7 @@ public class VideoInfo {
                 Logger.d("VideoInfo", "bindImage() 错误图片");
                 // The error image is centered without cropping, unlike the cover which is
                 // center-cropped.
-                view.setImageDrawable(UIUtils.getDrawable(2131165526));
+                view.setImageDrawable(UIUtils.getDrawable(R.drawable.record_video_error));
                 view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             } else if (!TextUtils.isEmpty(coverPath)) {
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);

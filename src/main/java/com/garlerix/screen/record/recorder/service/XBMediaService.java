@@ -29,6 +29,7 @@ import com.dream.era.global.api.manager.DependManager;
 import com.garlerix.screen.codec.CodecSDK;
 import com.garlerix.screen.codec.manager.CodecManager;
 import com.garlerix.screen.codec.utils.CodecLogger;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.control.AutoStopManager;
 import com.garlerix.screen.record.receiver.ScrContentReceiver;
 import com.garlerix.screen.record.receiver.ScrControlReceiver;
@@ -73,31 +74,31 @@ public class XBMediaService extends Service {
             notificationHelper.initialized = true;
             notificationHelper.service = this;
             notificationHelper.startTimeMillis = System.currentTimeMillis();
-            XBNotificationHelper.remoteViews = new RemoteViews(notificationHelper.service.getPackageName(), 2131427576);
+            XBNotificationHelper.remoteViews = new RemoteViews(notificationHelper.service.getPackageName(), R.layout.xb_scr_notification);
             Intent screenShotIntent = new Intent("scr_screen_shot");
             PendingIntent screenShotPending = PendingIntent.getBroadcast(notificationHelper.service, 0, screenShotIntent, 67108864);
-            XBNotificationHelper.remoteViews.setOnClickPendingIntent(2131231199, screenShotPending);
+            XBNotificationHelper.remoteViews.setOnClickPendingIntent(R.id.xb_scr_notification_screen_shot, screenShotPending);
             Intent startIntent = new Intent("scr_start");
             PendingIntent startPending = PendingIntent.getBroadcast(notificationHelper.service, 0, startIntent, 67108864);
-            XBNotificationHelper.remoteViews.setOnClickPendingIntent(2131231206, startPending);
+            XBNotificationHelper.remoteViews.setOnClickPendingIntent(R.id.xb_scr_notification_start, startPending);
             Intent pauseIntent = new Intent("scr_pause");
             PendingIntent pausePending = PendingIntent.getBroadcast(notificationHelper.service, 0, pauseIntent, 67108864);
-            XBNotificationHelper.remoteViews.setOnClickPendingIntent(2131231186, pausePending);
+            XBNotificationHelper.remoteViews.setOnClickPendingIntent(R.id.xb_scr_notification_pause, pausePending);
             Intent resumeIntent = new Intent("scr_resume");
             PendingIntent resumePending = PendingIntent.getBroadcast(notificationHelper.service, 0, resumeIntent, 67108864);
-            XBNotificationHelper.remoteViews.setOnClickPendingIntent(2131231196, resumePending);
+            XBNotificationHelper.remoteViews.setOnClickPendingIntent(R.id.xb_scr_notification_resume, resumePending);
             Intent stopIntent = new Intent("scr_stop");
             PendingIntent stopPending = PendingIntent.getBroadcast(notificationHelper.service, 0, stopIntent, 67108864);
-            XBNotificationHelper.remoteViews.setOnClickPendingIntent(2131231207, stopPending);
+            XBNotificationHelper.remoteViews.setOnClickPendingIntent(R.id.xb_scr_notification_stop, stopPending);
             Intent toolsIntent = new Intent("scr_tools");
             PendingIntent toolsPending = PendingIntent.getBroadcast(notificationHelper.service, 0, toolsIntent, 67108864);
-            XBNotificationHelper.remoteViews.setOnClickPendingIntent(2131231212, toolsPending);
+            XBNotificationHelper.remoteViews.setOnClickPendingIntent(R.id.xb_scr_notification_tools, toolsPending);
             Intent closeIntent = new Intent("scr_close");
             PendingIntent closePending = PendingIntent.getBroadcast(notificationHelper.service, 0, closeIntent, 67108864);
-            XBNotificationHelper.remoteViews.setOnClickPendingIntent(2131231155, closePending);
+            XBNotificationHelper.remoteViews.setOnClickPendingIntent(R.id.xb_scr_notification_close, closePending);
             Intent mainIntent = new Intent("scr_main");
             PendingIntent mainPending = PendingIntent.getBroadcast(notificationHelper.service, 0, mainIntent, 67108864);
-            XBNotificationHelper.remoteViews.setOnClickPendingIntent(2131231177, mainPending);
+            XBNotificationHelper.remoteViews.setOnClickPendingIntent(R.id.xb_scr_notification_main, mainPending);
             Logger.d("XBNotificationHelper", "pwttest,-init 执行");
             // 注册通知栏按钮的广播
             notificationHelper.controlReceiver = new ScrControlReceiver();
@@ -120,8 +121,8 @@ public class XBMediaService extends Service {
             Intent contentIntent = new Intent(notificationHelper.service, ScrContentReceiver.class);
             contentIntent.setAction("scr_main");
             builder.setContentIntent(PendingIntent.getBroadcast(notificationHelper.service, 0, contentIntent, 201326592))
-                    .setLargeIcon(BitmapFactory.decodeResource(notificationHelper.service.getResources(), 2131165546))
-                    .setSmallIcon(2131165546).setContentText(notificationHelper.service.getResources().getString(2131689544))
+                    .setLargeIcon(BitmapFactory.decodeResource(notificationHelper.service.getResources(), R.drawable.app_logo))
+                    .setSmallIcon(R.drawable.app_logo).setContentText(notificationHelper.service.getResources().getString(R.string.app_name))
                     .setAutoCancel(false).setOnlyAlertOnce(true).setOngoing(true).setWhen(System.currentTimeMillis());
             String brand = Build.BRAND;
             if ("huawei".equals(!TextUtils.isEmpty(brand) ? brand.toLowerCase() : "")) {
