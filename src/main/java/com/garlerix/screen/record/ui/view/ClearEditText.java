@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.dream.era.common.utils.UIUtils;
+import com.garlerix.screen.record.R;
 
 /**
  * EditText that shows a clear icon at the right edge while focused and non-empty; tapping the icon
@@ -26,7 +27,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
       // sized to 22dp square.
       Drawable icon = this.getCompoundDrawables()[2];
       if (icon == null) {
-         icon = this.getResources().getDrawable(2131165481);
+         icon = this.getResources().getDrawable(R.drawable.ic_edit_clear);
       }
       this.clearIcon = icon;
       this.clearIcon.setBounds(0, 0, (int) UIUtils.dipToPx(this.getContext(), 22.0F), (int) UIUtils.dipToPx(this.getContext(), 22.0F));

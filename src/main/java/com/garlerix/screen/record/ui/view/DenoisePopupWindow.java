@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
+import com.garlerix.screen.record.R;
 
 /**
  * Non-focusable, transparent popup that animates on its own and closes itself after eight seconds.
@@ -27,7 +28,7 @@ public class DenoisePopupWindow extends PopupWindow {
       this.setOutsideTouchable(false);
       this.setFocusable(false);
       this.setBackgroundDrawable(new ColorDrawable(0));
-      View layout = LayoutInflater.from(context).inflate(2131427617, null, false);
+      View layout = LayoutInflater.from(context).inflate(R.layout.popup_denoise_tip, null, false);
       this.contentView = layout;
       this.setContentView(layout);
       // Shake after one second, dismiss after eight

@@ -7,6 +7,7 @@ import com.dream.era.common.thread.ThreadPlus;
 import com.dream.era.common.utils.Logger;
 import com.dream.era.common.utils.UIUtils;
 import com.dream.era.common.utils.XBToast;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.event.SaveVideoAdEvent;
 import com.garlerix.screen.record.feature.praise.PraiseDialogManager;
 import com.garlerix.screen.record.utils.FileSaveHelper;
@@ -62,7 +63,7 @@ class MenuPopupWindowSaveToAlbumCallback implements ICallback {
                             }
 
                             if (success) {
-                                XBToast.makeToast(owner.context, 1, UIUtils.getStringRes(2131690401)).show();
+                                XBToast.makeToast(owner.context, 1, UIUtils.getStringRes(R.string.the_recorded_video_has_been_saved_to_album)).show();
                                 Logger.d("MenuPopWindow", "视频已保存到相册！");
                                 // The praise dialog needs an Activity, so a non-Activity context
                                 // only gets the toast.
@@ -70,7 +71,7 @@ class MenuPopupWindowSaveToAlbumCallback implements ICallback {
                                     PraiseDialogManager.getInstance().tryShowPraiseDialog2((Activity)owner.context);
                                 }
                             } else {
-                                XBToast.makeToast(owner.context, 1, UIUtils.getStringRes(2131690399)).show();
+                                XBToast.makeToast(owner.context, 1, UIUtils.getStringRes(R.string.video_saved_failed)).show();
                                 Logger.d("MenuPopWindow", "保存失败！");
                             }
 

@@ -23,7 +23,7 @@ class SingleChoiceLayout(context: Context?, attrs: AttributeSet?) : RelativeLayo
     init {
         // Inflated with attachToRoot true, so title and container exist as children before the
         // lookups below.
-        inflater.inflate(2131427527, this, true)
+        inflater.inflate(R.layout.layout_single_choice, this, true)
         title = findViewById(R.id.title_tv)
         container = findViewById(R.id.container_layout)
     }

@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.dream.era.common.utils.Logger;
+import com.garlerix.screen.record.R;
 import com.garlerix.screen.record.app.XBApplication;
 
 /**
@@ -89,12 +90,12 @@ public class CropImageView extends View {
         linePaint.setStrokeWidth(FloatDrawable.dpToPx(XBApplication.instance, 1f));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setAntiAlias(true);
-        linePaint.setColor(ContextCompat.getColor(XBApplication.instance, 2131034363));
+        linePaint.setColor(ContextCompat.getColor(XBApplication.instance, R.color.crop_line_color));
         cornerPaint.setARGB(200, 50, 50, 50);
         cornerPaint.setStrokeWidth(FloatDrawable.dpToPx(XBApplication.instance, 4f));
         cornerPaint.setStyle(Paint.Style.STROKE);
         cornerPaint.setAntiAlias(true);
-        cornerPaint.setColor(ContextCompat.getColor(XBApplication.instance, 2131034359));
+        cornerPaint.setColor(ContextCompat.getColor(XBApplication.instance, R.color.c_accent));
         // Handle sizes are halved here because the drawable uses them as offsets from a centre
         // line.
         drawable.borderInset = FloatDrawable.dpToPx(context, 50) / 2;
