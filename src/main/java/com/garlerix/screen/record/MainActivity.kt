@@ -375,7 +375,7 @@ class MainActivity : BaseActivity() {
 
         actionText!!.setOnClickListener(ActionTextClickListener(this))
         actionIcon!!.setOnClickListener(
-            Action_icon_Click_Listener(
+            MainActivityMoreClickListener(
                 this
             )
         )

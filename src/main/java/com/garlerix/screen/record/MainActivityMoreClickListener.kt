@@ -7,7 +7,7 @@ import com.garlerix.screen.record.ui.view.MainTopPopupWindow
 /**
  * The top bar's "more" icon: the menu of quality, auto stop, recycle bin, service, FAQ and settings.
  */
-class Action_icon_Click_Listener(private val activity: MainActivity) : DebouncingOnClickListener() {
+class MainActivityMoreClickListener(private val activity: MainActivity) : DebouncingOnClickListener() {
     override fun doClick(v: View?) {
         if (activity.isFinishing || v == null) {
             return
