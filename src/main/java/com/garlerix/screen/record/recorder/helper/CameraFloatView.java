@@ -47,8 +47,8 @@ public class CameraFloatView extends BaseFloatView {
 
     public RelativeLayout contentLayout;
     public TextureView previewView;
+    public ImageView switchCameraButton;
     public ImageView closeButton;
-    public ImageView actionButton;
     public ImageView moreButton;
     public ImageView scaleHandle;
 
@@ -102,12 +102,12 @@ public class CameraFloatView extends BaseFloatView {
         this.rootView = LayoutInflater.from(this.service).inflate(R.layout.xb_screen_recorder_float_camera, null);
         this.contentLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_camera_content);
         this.previewView = (TextureView) this.rootView.findViewById(R.id.texture_view);
-        this.closeButton = (ImageView) this.rootView.findViewById(R.id.iv_camera_switch);
-        this.actionButton = (ImageView) this.rootView.findViewById(R.id.iv_close);
+        this.switchCameraButton = (ImageView) this.rootView.findViewById(R.id.iv_camera_switch);
+        this.closeButton = (ImageView) this.rootView.findViewById(R.id.iv_close);
         this.scaleHandle = (ImageView) this.rootView.findViewById(R.id.iv_camera_scale);
         this.moreButton = (ImageView) this.rootView.findViewById(R.id.iv_camera_rotate);
-        this.closeButton.setOnClickListener(new CameraFloatViewClickListener(this, 0));
-        this.actionButton.setOnClickListener(new CameraFloatViewClickListener(this, 1));
+        this.switchCameraButton.setOnClickListener(new CameraFloatViewClickListener(this, 0));
+        this.closeButton.setOnClickListener(new CameraFloatViewClickListener(this, 1));
         this.moreButton.setOnClickListener(new CameraFloatViewClickListener(this, 2));
         // Starts the auto-hide countdown as soon as the controls exist.
         resetHideTimer();
@@ -154,7 +154,7 @@ public class CameraFloatView extends BaseFloatView {
             @Override
             public void onClick(View v) {
                 Logger.d(TAG, "点击事件");
-                if (actionButton.getVisibility() == 0) {
+                if (closeButton.getVisibility() == 0) {
                     setControlsVisible(false);
                     return;
                 }
@@ -242,16 +242,16 @@ public class CameraFloatView extends BaseFloatView {
     }
 
     public final void setControlsVisible(boolean visible) {
-        // 0 means visible and 8 means gone; closeButton is set apart, and the other three controls
+        // 0 means visible and 8 means gone; switchCameraButton is set apart, and the other three controls
         // follow visibility.
         int visibility = 0;
         if (visible) {
-            this.closeButton.setVisibility(0);
+            this.switchCameraButton.setVisibility(0);
         } else {
-            this.closeButton.setVisibility(8);
+            this.switchCameraButton.setVisibility(8);
             visibility = 8;
         }
-        this.actionButton.setVisibility(visibility);
+        this.closeButton.setVisibility(visibility);
         this.scaleHandle.setVisibility(visibility);
         this.moreButton.setVisibility(visibility);
     }
