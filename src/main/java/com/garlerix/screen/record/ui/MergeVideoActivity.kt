@@ -108,15 +108,21 @@ class MergeVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener, Se
                 )
                 insertPosition++
             }
-            // Total output length is the sum of all block durations, e.g. 30 s and 45 s give 75 s.
-            val duration = blocks.sumOf { it.audioInfo.duration }
-            tvOutputInfo.text = String.format(
-                UIUtils.getStringRes(R.string.merge_output_info),
-                DateUtils.formatDuration(duration)
-            )
+            updateOutputInfo()
             adapter?.notifyDataSetChanged()
         }
 
+    }
+
+    /**
+     * Total output length is the sum of all block durations, e.g. 30 s and 45 s give 75 s.
+     */
+    private fun updateOutputInfo() {
+        val duration = blocks.sumOf { it.audioInfo.duration }
+        tvOutputInfo.text = String.format(
+            UIUtils.getStringRes(R.string.merge_output_info),
+            DateUtils.formatDuration(duration)
+        )
     }
 
     /**
@@ -151,11 +157,7 @@ class MergeVideoActivity : BaseActivity(), AudioBlockAdapter.IOnItemListener, Se
                 blocks.removeAt(index)
                 adapter?.notifyDataSetChanged()
             }
-            val duration = blocks.sumOf { it.audioInfo.duration }
-            tvOutputInfo.text = String.format(
-                UIUtils.getStringRes(R.string.merge_output_info),
-                DateUtils.formatDuration(duration)
-            )
+            updateOutputInfo()
         }
     }
 
