@@ -51,15 +51,7 @@ public class SystemShareUtils {
             final File imgFile = new File(imgPath);
             Uri imgUri = null;
             if (imgFile.exists() && imgFile.isFile()) {
-                try {
-                    imgUri = FileProvider.getUriForFile(context, context.getPackageName() + ".scr.sdk.fileprovider", imgFile);
-                } catch (Throwable tr) {
-                    try {
-                        imgUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", imgFile);
-                    } catch (Throwable tr2) {
-                        Logger.error("SystemShareUtils", tr2.toString());
-                    }
-                }
+                imgUri = getProviderUri(context, imgFile);
             }
             if (imgUri != null) {
                 textIntent.setType("image/jpg");
@@ -86,17 +78,7 @@ public class SystemShareUtils {
         if (!TextUtils.isEmpty(pathVideo)) {
             Context appContext = ScrRecorderConfigManager.getInstance().context;
             File cacheShareFile = new File(pathVideo);
-            try {
-                // Tries the SDK provider authority first and falls back to the plain
-                // ".fileprovider" authority; the file must lie under a path one of them exposes.
-                uri = FileProvider.getUriForFile(appContext, appContext.getPackageName() + ".scr.sdk.fileprovider", cacheShareFile);
-            } catch (Throwable tr) {
-                try {
-                    uri = FileProvider.getUriForFile(appContext, appContext.getPackageName() + ".fileprovider", cacheShareFile);
-                } catch (Throwable tr2) {
-                    Logger.error("Logger", tr2.toString());
-                }
-            }
+            uri = getProviderUri(appContext, cacheShareFile);
         }
         // Null means both authorities rejected the file.
         if (uri == null) {
@@ -109,5 +91,22 @@ public class SystemShareUtils {
         shareIntent.setType("video/*");
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         return ToolUtils.startActivitySafely(context, Intent.createChooser(shareIntent, UIUtils.getStringRes(R.string.scr_share)));
+    }
+
+    /**
+     * Tries the SDK provider authority first and falls back to the plain ".fileprovider"
+     * authority; the file must lie under a path one of them exposes, else null.
+     */
+    private static Uri getProviderUri(Context context, File file) {
+        try {
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".scr.sdk.fileprovider", file);
+        } catch (Throwable tr) {
+            try {
+                return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            } catch (Throwable tr2) {
+                Logger.error("SystemShareUtils", tr2.toString());
+                return null;
+            }
+        }
     }
 }
