@@ -133,11 +133,7 @@ class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             // through the handler. The holder may have been recycled for another
                             // row by then.
                             handler.post(Runnable {
-                                val boundPosition = myHolder.adapterPosition
-                                if (boundPosition == RecyclerView.NO_POSITION ||
-                                    boundPosition >= items.size ||
-                                    items.get(boundPosition) !== videoInfo
-                                ) return@Runnable
+                                if (items.getOrNull(myHolder.adapterPosition) !== videoInfo) return@Runnable
                                 videoInfo.bindImage2(
                                     context.getApplicationContext(),
                                     myHolder.coverImage,
