@@ -50,10 +50,7 @@ class GuideMainPermissionDialog(val activity: Activity, val callback: ICallback)
     override fun getLayoutResId() = R.layout.dialog_guide_main_permission
 
     override fun dismiss() {
-        synchronized(this) {
-            timerTask?.stop()
-            timerTask = null
-        }
+        stopPolling()
         EventBus.getDefault().post(UpdatePermissionEvent())
         super.dismiss()
     }
@@ -135,16 +132,20 @@ class GuideMainPermissionDialog(val activity: Activity, val callback: ICallback)
             // Posted to the main looper so the permission check and dismiss run on the UI thread.
             handler.post {
                 if (activity.isFinishing || activity.isDestroyed) {
-                    synchronized(this@GuideMainPermissionDialog) {
-                        timerTask?.stop()
-                        timerTask = null
-                    }
+                    stopPolling()
                 } else if (allPermissionsGranted()) {
                     dismissIfActive()
                 }
             }
         }
         timerTask?.start()
+    }
+
+    private fun stopPolling() {
+        synchronized(this) {
+            timerTask?.stop()
+            timerTask = null
+        }
     }
 
     fun allPermissionsGranted(): Boolean {
