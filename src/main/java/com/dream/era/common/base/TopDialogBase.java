@@ -1,13 +1,11 @@
 package com.dream.era.common.base;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public abstract class TopDialogBase extends Dialog {
-    /**
-     * A null context is passed to Dialog.
-     */
-    protected TopDialogBase() {
-        super(null);
+    protected TopDialogBase(Context context) {
+        super(context);
     }
 
 }
