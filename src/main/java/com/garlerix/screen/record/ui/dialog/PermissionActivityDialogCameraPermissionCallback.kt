@@ -9,16 +9,17 @@ import com.garlerix.screen.record.recorder.helper.XBFloatViewManager
 class PermissionActivityDialogCameraPermissionCallback(val dialog: PermissionActivityDialog) : PermissionManager.OnRequestPermissionsCallback {
 
     override fun onDenied(permission: String) {
-        PermissionActivityDialog.callback?.onGranted()
+        PermissionActivityDialog.callback?.onDenied()
+        dialog.finish()
     }
 
     /**
      * Once the request is answered as granted the camera float view is shown, the callback's
-     * onDenied is reported, and the dialog activity finishes.
+     * onGranted is reported, and the dialog activity finishes.
      */
     override fun onGranted(requestCode: Int) {
         XBFloatViewManager.getInstance().setShowCameraFloatView(true)
-        PermissionActivityDialog.callback?.onDenied()
+        PermissionActivityDialog.callback?.onGranted()
         dialog.finish()
     }
 
