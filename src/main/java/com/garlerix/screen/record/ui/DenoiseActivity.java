@@ -88,9 +88,9 @@ public final class DenoiseActivity extends BaseActivity implements DenoiseListen
         if (denoiser != null) {
             denoiser.denoiseVideo(this, inPath, outPath, wavRootFile, this);
         }
-        // Set even when no denoiser is held, so back is then blocked until a callback clears the
-        // flag.
-        this.denoising = true;
+        // Set only when a denoiser runs the job; with none, no callback would clear it and back
+        // stays free.
+        this.denoising = denoiser != null;
     }
 
     @Override // p2.DenoiseListener
