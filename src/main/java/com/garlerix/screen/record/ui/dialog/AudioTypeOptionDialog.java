@@ -1,5 +1,7 @@
 package com.garlerix.screen.record.ui.dialog;
 
+import android.content.Context;
+
 import com.dream.era.common.base.BottomDialogBase;
 import com.garlerix.screen.record.R;
 
@@ -20,11 +22,8 @@ public class AudioTypeOptionDialog<T> extends BottomDialogBase {
         return R.layout.dialog_audio_type_option;
     }
 
-    /**
-     * Passes a null context to the base dialog.
-     */
-    protected AudioTypeOptionDialog() {
-        super(null);
+    protected AudioTypeOptionDialog(Context context) {
+        super(context);
     }
 
 }

@@ -26,11 +26,10 @@ public class CropRecordGuideDialog extends BaseDialog {
     public boolean checked;
 
     /**
-     * Built with a null context, so the settings button's cast of context to Activity relies on
-     * the base class supplying one.
+     * Built with an Activity, which the settings button's cast of context to Activity needs.
      */
-    protected CropRecordGuideDialog() {
-        super(null);
+    protected CropRecordGuideDialog(Activity activity) {
+        super(activity);
     }
 
     @Override
