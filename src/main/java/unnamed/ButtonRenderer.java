@@ -91,18 +91,17 @@ public final class ButtonRenderer implements Callback2 {
     public final Object invoke(Object arg0, Object arg1) {
         UiComposer composer = (UiComposer) arg0;
         ((Integer) arg1).getClass();
-        // Only changed has bit 1 forced on before updateChanged. changed1 and defaults go through
-        // updateChanged as captured.
+        // Only changed has bit 1 forced on before updateChanged. changed1 goes through
+        // updateChanged as captured; defaults is a defaults mask and is passed as given.
         int updatedChanged = ChangedFlags.updateChanged(changed | 1);
         int updatedChanged1 = ChangedFlags.updateChanged(changed1);
-        int updatedDefaults = ChangedFlags.updateChanged(defaults);
         // Arguments must stay in the exact order render declares. Many neighbours share a type
         // (Callback, ValueProducer), so a swapped pair still compiles and silently wires the wrong
         // handler.
         DisplayScreens.render(
                 text, holder, enabled, selected, style, options, colors, onClick, label, onPlayPause, onSeek, onSpeedChange,
                 onLock, onRotate, onOverflow, onBack, onMore, onShare, onVolumeChange, onBrightnessChange, onDismiss, onRetry,
-                modifier, composer, updatedChanged, updatedChanged1, updatedDefaults);
+                modifier, composer, updatedChanged, updatedChanged1, defaults);
         return UnitValue.INSTANCE;
     }
 }
