@@ -212,9 +212,9 @@ public abstract class CommonUtils implements SimpleListener {
             NodeQueue nodeQueue = new NodeQueue(((ItemVector) ((ChildList) node.getChildren()).items).size);
             nodeQueue.addAll(node.getChildren());
             while (nodeQueue.isNotEmpty()) {
-                // Reads the last queued child; the queue type decides whether the read also
-                // removes it, and the loop relies on that to terminate.
-                AutofillNode autofillNode = (AutofillNode) nodeQueue.get(nodeQueue.size - 1);
+                // Takes the last queued child off the queue, so the loop ends once every
+                // descendant has been visited.
+                AutofillNode autofillNode = (AutofillNode) nodeQueue.removeAt(nodeQueue.size - 1);
                 SemanticsConfig semantics3 = autofillNode.getSemantics();
                 if (semantics3 != null && !semantics3.merging) {
                     semanticsConfig.mergeFrom(semantics3);
