@@ -74,7 +74,7 @@ public final class LatestValueDispatcher implements Runnable {
                 boolean isError = value instanceof ErrorValue;
                 ValueListener valueListener = this.listener;
                 if (isError) {
-                    valueListener.onError(null);
+                    valueListener.onError(((ErrorValue) value).error);
                 } else {
                     valueListener.onValue(value);
                 }
