@@ -634,7 +634,7 @@ public final class MediaTrackHelper implements DecayAnimationHandler, SourceFact
             value = stateFlow.getValue();
             SessionState2 current = (SessionState2) value;
             if (current instanceof ClosedState) {
-                updated = newState;
+                updated = current;
             } else if (MediaHelpers.objectsEqual(current, UninitializedState.INSTANCE)) {
                 updated = newState;
             } else if (current instanceof VersionedData) {
@@ -642,7 +642,7 @@ public final class MediaTrackHelper implements DecayAnimationHandler, SourceFact
                 int currentVersion = ((VersionedData) current).version;
                 updated = newVersion > currentVersion ? newState : current;
             } else if (current instanceof ReadFailedState) {
-                updated = current;
+                updated = newState;
             } else {
                 if (current instanceof FixedCapacityList) {
                     Logger2.throwIllegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542");
