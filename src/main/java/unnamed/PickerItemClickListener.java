@@ -13,11 +13,11 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         PickerDialog pickerDialog = this.dialog;
-        AdapterView adapterView2 = pickerDialog.listView;
+        AdapterView adapterView2 = pickerDialog.spinner;
         adapterView2.setSelection(i);
         if (adapterView2.getOnItemClickListener() != null) {
             long itemId = pickerDialog.adapter.getItemId(i);
-            AdapterView adapterView3 = pickerDialog.listView;
+            AdapterView adapterView3 = pickerDialog.spinner;
             adapterView3.performItemClick(view, i, itemId);
         }
         // The dialog is dismissed on every click, whether or not the click was forwarded.
