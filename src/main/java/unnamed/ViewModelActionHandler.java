@@ -332,11 +332,11 @@ public final class ViewModelActionHandler extends TaskBase implements Function2 
                     actionQueue.config = configItem.value;
                     actionQueue.overrides = configItem.overrides;
                     if (!configItem.overrides.isEmpty()) {
-                        // Base settings are put in after the overrides, so on a duplicate key the
-                        // base value wins.
+                        // Overrides are put in after the base settings, so on a duplicate key the
+                        // override wins.
                         ArrayHashMap<Object, Object> mergedMap = new ArrayHashMap<>();
-                        mergedMap.putAll(configItem.overrides);
                         mergedMap.putAll(baseSettings);
+                        mergedMap.putAll(configItem.overrides);
                         baseSettings = mergedMap.build();
                     }
                     actionQueue.merged = baseSettings;
