@@ -48,6 +48,7 @@ class PreloadLoopContinuation(
                     ErrorReporter.logError("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
+                ResultChecks.throwOnFailure(result)
                 index = savedIndex
                 duration = savedDuration
                 currentLimit = limit
@@ -55,6 +56,7 @@ class PreloadLoopContinuation(
             } else {
                 // Resuming after settle: restore the saved locals, then start the animation to 1
                 // that the loop would have run next.
+                ResultChecks.throwOnFailure(result)
                 val counter = savedCounter
                 index = savedIndex
                 duration = savedDuration
@@ -77,6 +79,7 @@ class PreloadLoopContinuation(
             // index.
             roundIndex = index + 1
         } else {
+            ResultChecks.throwOnFailure(result)
             currentFlow = flowArg
             duration = rounds
             roundIndex = 0
