@@ -117,9 +117,9 @@ public class VIPActivity extends BaseActivity implements
     // onVipListDataUpdate.
     VipDataManager.getInstance().updateVipList();
     if (VipDataManager.getInstance().vipList.size() > 0) {
-      tvEmptyHint.setVisibility(View.VISIBLE);
-    } else {
       tvEmptyHint.setVisibility(View.GONE);
+    } else {
+      tvEmptyHint.setVisibility(View.VISIBLE);
     }
     ivBack.setOnClickListener(new DebouncingOnClickListener() {
       @Override

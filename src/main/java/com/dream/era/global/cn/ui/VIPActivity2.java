@@ -97,9 +97,9 @@ public class VIPActivity2 extends BaseActivity implements VipAdapter.OnVipItemCl
         VipDataManager.getInstance().updateVipList();
         // The same visibility rule is repeated in the event handler, so keep the two in step.
         if (VipDataManager.getInstance().vipList.size() > 0) {
-            emptyView.setVisibility(View.VISIBLE);
-        } else {
             emptyView.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
         }
 
         closeButton.setOnClickListener(new DebouncingOnClickListener() {

@@ -4,16 +4,21 @@ import static com.dream.era.global.cn.VipTestSupport.nextStarted;
 import static com.dream.era.global.cn.VipTestSupport.startApp;
 import static com.dream.era.global.cn.VipTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dream.era.global.cn.R;
 import com.dream.era.global.cn.network.SettingsManager;
+import com.dream.era.global.cn.vip.VipListEvent;
 import com.garlerix.screen.record.stub.RecorderServerStandIn;
 import com.garlerix.screen.record.ui.dialog.RecordCountLessActivityDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +48,18 @@ public class VipPageTest {
         RecyclerView list2 = page2.findViewById(R.id.vip_recyclerView);
         waitFor(() -> list2.getChildCount() == 3);
         assertEquals(List.of("永久会员", "年卡会员", "月卡会员"), planNames(list2, R.id.vip_date));
+    }
+
+    /** The degraded page's empty hint stays hidden while plans are listed: on opening and after a list update. */
+    @Test
+    public void degradedPageHidesTheEmptyHintWhilePlansAreListed() throws Exception {
+        startApp();
+
+        VIPActivity2 page = Robolectric.buildActivity(VIPActivity2.class).setup().get();
+        assertEquals(View.GONE, page.emptyView.getVisibility());
+        EventBus.getDefault().post(new VipListEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, page.emptyView.getVisibility());
     }
 
     private static <T extends BaseActivity> T openVipPageFromCountLessDialog(Class<T> page) {
