@@ -171,9 +171,9 @@ public class VIPActivity extends BaseActivity implements
   public void onVipListDataUpdate(VipListEvent event) {
     adapter.notifyDataSetChanged();
     if (VipDataManager.getInstance().vipList.size() > 0) {
-      tvEmptyHint.setVisibility(View.VISIBLE);
-    } else {
       tvEmptyHint.setVisibility(View.GONE);
+    } else {
+      tvEmptyHint.setVisibility(View.VISIBLE);
     }
   }
 

@@ -157,9 +157,9 @@ public class VIPActivity2 extends BaseActivity implements VipAdapter.OnVipItemCl
     public void onVipListDataUpdate(VipListEvent event) {
         adapter.notifyDataSetChanged();
         if (VipDataManager.getInstance().vipList.size() > 0) {
-            emptyView.setVisibility(View.VISIBLE);
-        } else {
             emptyView.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
