@@ -1,5 +1,6 @@
 package com.garlerix.screen.record.feature.issue
 
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garlerix.screen.record.R
@@ -9,7 +10,8 @@ import com.garlerix.screen.record.ui.fragment.BaseFragment
  * One page lists the questions for a single category.
  */
 class IssueFragment : BaseFragment() {
-    private var category: String? = null
+    private val category: String?
+        get() = arguments?.getString(ARG_CATEGORY)
 
     private var recyclerView: RecyclerView? = null
 
@@ -34,13 +36,14 @@ class IssueFragment : BaseFragment() {
     }
 
     companion object {
+        private const val ARG_CATEGORY: String = "category"
+
         /**
-         * The category is set on a field and is not stored in arguments, so a fragment the system
-         * restores gets a null category and an empty list.
+         * The category is stored in the arguments, so a fragment the system restores keeps it.
          */
         fun newInstance(category: String): IssueFragment {
             val fragment: IssueFragment = IssueFragment()
-            fragment.category = category
+            fragment.arguments = Bundle().apply { putString(ARG_CATEGORY, category) }
             return fragment
         }
     }
