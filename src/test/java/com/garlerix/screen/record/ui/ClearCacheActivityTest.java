@@ -2,6 +2,7 @@ package com.garlerix.screen.record.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** The recycle bin: expired items purged, restore, clear, and the retention setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +123,37 @@ public class ClearCacheActivityTest {
         assertEquals(HOUR, SharePrefHelper.getInstance2().getLong(0L, "key_cache_duration_ms"));
         assertFalse(recent.exists());
         assertEquals(0, activity.videoList.size());
+    }
+
+    /** Paths moved to the bin on the main thread while the stored bin loads on a worker are kept, and the load doesn't crash. */
+    @Test
+    public void pathsMovedToTheBinWhileItLoadsAreKept() throws Exception {
+        StringBuilder bin = new StringBuilder("{\"" + recent.getAbsolutePath() + "\":1");
+        for (int i = 0; i < 2000; i++) {
+            bin.append(",\"/old").append(i).append(".mp4\":1");
+        }
+        SharePrefHelper.getInstance2().putString("key_cache_path_list", bin.append("}").toString());
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread load = new Thread(() -> {
+            try {
+                for (int i = 0; i < 20; i++) {
+                    ClearCacheManager.cachePaths();
+                }
+            } catch (Throwable t) {
+                failure.set(t);
+            }
+        });
+        load.start();
+        List<String> moved = new ArrayList<>();
+        while (load.isAlive()) {
+            String path = "/moved" + moved.size() + ".mp4";
+            ClearCacheManager.addCachePath(path);
+            moved.add(path);
+        }
+        load.join();
+        assertNull(failure.get());
+        for (String path : moved) {
+            assertTrue(path, ClearCacheManager.containsCachePath(path));
+        }
     }
 }

@@ -34,6 +34,7 @@ object ClearCacheManager {
     }
 
     @JvmStatic
+    @Synchronized
     fun addCachePaths(list: ArrayList<VideoInfo>) {
         // Paths already present keep their first timestamp; the list is saved once after the loop,
         // even when nothing was added.
@@ -46,6 +47,7 @@ object ClearCacheManager {
     }
 
     @JvmStatic
+    @Synchronized
     fun addCachePath(path: String?) {
         // A null or already present path changes nothing and skips the save.
         if (path != null && !cachePathMap.containsKey(path)) {
@@ -55,6 +57,7 @@ object ClearCacheManager {
     }
 
     @JvmStatic
+    @Synchronized
     fun removeCachePath(path: String?) {
         // Only a path that was present triggers a save.
         if (path != null && cachePathMap.containsKey(path)) {
@@ -64,6 +67,7 @@ object ClearCacheManager {
     }
 
     @JvmStatic
+    @Synchronized
     fun containsCachePath(path: String?): Boolean {
         if (path != null) {
             return cachePathMap.containsKey(path)
@@ -74,6 +78,7 @@ object ClearCacheManager {
 
     // 初始化时加载缓存路径列表
     @JvmStatic
+    @Synchronized
     fun cachePaths() {
         var cachePaths: String? =
             SharePrefHelper.getInstance2().getString(KEY_CACHE_PATHS, "")
@@ -117,6 +122,7 @@ object ClearCacheManager {
 
     // 保存缓存路径列表
     @JvmStatic
+    @Synchronized
     fun saveCachePaths() {
         try {
             val gson: Gson = Gson()
