@@ -20,6 +20,8 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
+import androidx.core.content.ContextCompat;
+
 import com.dream.era.common.language.MultiLanguages;
 import com.dream.era.common.utils.AppUtils;
 import com.dream.era.common.utils.Logger;
@@ -114,7 +116,7 @@ public class XBMediaService extends Service {
             if (Build.VERSION.SDK_INT >= 33) {
                 notificationHelper.service.registerReceiver(notificationHelper.controlReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                notificationHelper.service.registerReceiver(notificationHelper.controlReceiver, filter);
+                ContextCompat.registerReceiver(notificationHelper.service, notificationHelper.controlReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
             }
             Logger.d("XBNotificationHelper", "createNotificationChannel() called;");
             Notification.Builder builder = new Notification.Builder(notificationHelper.service.getApplicationContext());
