@@ -33,9 +33,10 @@ final class LanguagesObserver implements ComponentCallbacks, Runnable {
 
         Context context = MultiLanguages.application;
         // Reapplies the app locale on every configuration change, before the equality check, so a
-        // system change never replaces it in application resources.
+        // system change never replaces it in application resources. An app that follows the system
+        // takes the new system locale, which the cache below does not hold yet.
         Configuration config = new Configuration(newConfig);
-        Locale locale = LanguagesConfig.resolveLocale(context);
+        Locale locale = LanguagesConfig.isLanguageUnset(context) ? newLocale : LanguagesConfig.resolveLocale(context);
         config.setLocales(new LocaleList(locale));
         Resources resources = context.getResources();
         resources.updateConfiguration(config, resources.getDisplayMetrics());

@@ -12,6 +12,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.net.Uri;
@@ -62,6 +64,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
+import java.util.Locale;
 
 /**
  * The settings tab: a row tapped, a choice made in its dialog, and where the choice ends up.
@@ -192,6 +195,15 @@ public class SettingFragmentTest {
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void followingTheSystemTheAppTakesTheSystemsNewLanguage() {
+        RuntimeEnvironment.setQualifiers("en-rUS-w360dp-h780dp-xxhdpi");
+        // Android hands the application the system's new configuration.
+        app.onConfigurationChanged(new Configuration(Resources.getSystem().getConfiguration()));
+
+        assertEquals(Locale.US, app.getResources().getConfiguration().getLocales().get(0));
     }
 
     @Test
