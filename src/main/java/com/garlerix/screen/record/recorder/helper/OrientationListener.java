@@ -1,13 +1,14 @@
 package com.garlerix.screen.record.recorder.helper;
 
+import android.content.Context;
 import android.view.OrientationEventListener;
 
 /**
  * 内嵌方向监听器
  */
 class OrientationListener extends OrientationEventListener {
-    protected OrientationListener() {
-        super(null);
+    protected OrientationListener(Context context) {
+        super(context);
     }
 
     @Override
