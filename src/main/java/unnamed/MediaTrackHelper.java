@@ -130,8 +130,8 @@ public final class MediaTrackHelper implements DecayAnimationHandler, SourceFact
             }
         }
 
-        // htrVar and iZ are computed by the same test, true when any preview or video capture case
-        // is present.
+        // htrVar is true when any preview or video capture case is present; iZ also counts an
+        // image analysis case.
         if (ls == null || !ls.isEmpty()) {
             boolean cameraCapability = false;
             Iterator it = ls.iterator();
@@ -156,7 +156,8 @@ public final class MediaTrackHelper implements DecayAnimationHandler, SourceFact
             while (true) {
                 if (it.hasNext()) {
                     CameraUseCase useCase = (CameraUseCase) it.next();
-                    if (useCase instanceof PreviewCase || UseCaseChecks.isVideoCapture(useCase)) {
+                    if (useCase instanceof PreviewCase || UseCaseChecks.isVideoCapture(useCase)
+                            || useCase instanceof ImageAnalysisCase) {
                         z = true;
                         break;
                     }
