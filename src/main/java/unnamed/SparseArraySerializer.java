@@ -20,9 +20,7 @@ public final class SparseArraySerializer implements GeneratedSerializer {
 
    @Override
    public final KSerializer[] childSerializers() {
-      // Only the value serializer is reported as a child, though the descriptor declares two
-      // elements.
-      return new KSerializer[]{this.valueSerializer};
+      return new KSerializer[]{(KSerializer)SparseArraySurrogate.childSerializers[0].getValue(), new ListSerializer(this.valueSerializer)};
    }
 
    @Override
@@ -39,7 +37,7 @@ public final class SparseArraySerializer implements GeneratedSerializer {
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return new KSerializer[]{(KSerializer)SparseArraySurrogate.childSerializers[0].getValue(), new ListSerializer(this.valueSerializer)};
+      return new KSerializer[]{this.valueSerializer};
    }
 
    @Override
