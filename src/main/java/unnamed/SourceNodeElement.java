@@ -20,7 +20,7 @@ public final class SourceNodeElement extends ModifierNodeElement {
 
     @Override
     public final void updateNode(BaseHandler baseHandler) {
-        // Nothing to update on the node.
+        ((SourceNode) baseHandler).source = this.source;
     }
 
     @Override
