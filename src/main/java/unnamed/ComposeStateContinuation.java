@@ -9,8 +9,8 @@ public final class ComposeStateContinuation extends ContinuationHolder {
     public int label;
 
     public ComposeStateContinuation(ZeroAnimator zeroAnimator, ContinuationHolder continuationHolder) {
-        owner = zeroAnimator;
         super(continuationHolder);
+        owner = zeroAnimator;
     }
 
     @Override
