@@ -9,8 +9,8 @@ public final class CoroutineSuspender extends ContinuationHolder {
     public int labelState;
 
     public CoroutineSuspender(CoroutineOwner owner, ContinuationHolder completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
