@@ -15,12 +15,12 @@ public final class EngineFailureHandler extends SuspendingLambda implements TwoA
 
     public EngineFailureHandler(RecordingRuntime runtime, long sessionId, ObjectHolder engineHolder, EngineFailure failure,
             RecordingRequest request, CoroutineContinuation continuation) {
+        super(2, continuation);
         this.runtime = runtime;
         this.sessionId = sessionId;
         this.engineHolder = engineHolder;
         this.failure = failure;
         this.request = request;
-        super(2, continuation);
     }
 
     @Override
