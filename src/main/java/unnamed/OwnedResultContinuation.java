@@ -6,8 +6,8 @@ public final class OwnedResultContinuation extends ContinuationHolder {
     public final FlowCollectorSwitch owner;
 
     public OwnedResultContinuation(FlowCollectorSwitch flowCollectorSwitch, Continuation continuation) {
-        this.owner = flowCollectorSwitch;
         super(continuation);
+        this.owner = flowCollectorSwitch;
     }
 
     @Override
