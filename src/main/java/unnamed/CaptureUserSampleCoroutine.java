@@ -21,17 +21,17 @@ public final class CaptureUserSampleCoroutine extends ArityLambda implements Fun
     public final VoicePreviewManager viewModel;
 
     public CaptureUserSampleCoroutine(VoicePreviewSession session, VoicePreviewManager manager, SuspendContinuation continuation) {
+        super(2, continuation);
         this.caseIndex = 0;
         this.session = session;
         this.viewModel = manager;
-        super(2, continuation);
     }
 
     public CaptureUserSampleCoroutine(VoicePreviewManager manager, VoicePreviewSession session, SuspendContinuation continuation, int caseIndex) {
+        super(2, continuation);
         this.caseIndex = caseIndex;
         this.viewModel = manager;
         this.session = session;
-        super(2, continuation);
     }
 
     @Override

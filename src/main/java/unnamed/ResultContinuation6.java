@@ -6,8 +6,8 @@ public final class ResultContinuation6 extends ContinuationHolder {
     public final PreferencesRepository owner;
 
     public ResultContinuation6(PreferencesRepository preferencesRepository, ContinuationHolder continuationHolder) {
-        this.owner = preferencesRepository;
         super(continuationHolder);
+        this.owner = preferencesRepository;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class ScopedContinuation extends ContinuationHolder
     public final PraiseRepository owner;
 
     public ScopedContinuation(final PraiseRepository owner, final ContinuationHolder continuationHolder) {
-        this.owner = owner;
         super(continuationHolder);
+        this.owner = owner;
     }
 
     @Override

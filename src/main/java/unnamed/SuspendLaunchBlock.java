@@ -10,9 +10,9 @@ public final class SuspendLaunchBlock extends ContinuationHolder {
     public final Continuation receiver;
 
     public SuspendLaunchBlock(Continuation continuation, CoroutineContext coroutineContext, Function2 block, Continuation receiver) {
+        super(continuation, coroutineContext);
         this.block = block;
         this.receiver = receiver;
-        super(continuation, coroutineContext);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class SuspendingContinuation6 extends ContinuationHolder
     public final StateOwner owner;
 
     public SuspendingContinuation6(final StateOwner owner, final ContinuationHolder continuationHolder) {
-        this.owner = owner;
         super(continuationHolder);
+        this.owner = owner;
     }
 
     @Override
