@@ -15,12 +15,12 @@ public final class CompressRequest implements CompressRequestInfo {
     }
 
     @Override
-    public final String getInputPath() {
+    public final String getName() {
         return this.inputPath;
     }
 
     @Override
-    public final long getDurationMs() {
+    public final long getTimestamp() {
         return this.durationMs;
     }
 
