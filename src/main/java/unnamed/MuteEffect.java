@@ -13,12 +13,12 @@ public final class MuteEffect implements CompressRequestInfo {
     }
 
     @Override
-    public long getDurationMs() {
+    public long getTimestamp() {
         return this.durationMs;
     }
 
     @Override
-    public String getInputPath() {
+    public String getName() {
         return this.inputPath;
     }
 
