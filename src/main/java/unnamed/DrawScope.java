@@ -268,7 +268,7 @@ public interface DrawScope extends DensityConverter {
     ) {
         DrawParams params = drawScope.params;
         // Drawn with Fill at full alpha; options are passed straight into the paint.
-        params.state.canvas.drawImage(imageBitmap, params.configurePaint(null, Fill.INSTANCE, 1.0f, options, 3, 1));
+        params.canvas.drawImage(imageBitmap, drawScope.canvasScope.configureBrushPaint(null, Fill.INSTANCE, 1.0f, options, 3, 1));
     }
 
     static void drawLineWithDefaults(
