@@ -17,17 +17,17 @@ public final class FixedInsets implements Aligner {
    }
 
    @Override
-   public final int getLeft(DensityConverter density, ReadingDirection direction) {
+   public final int getLeft(DensityConverter density, LayoutDirection direction) {
       return 0;
    }
 
    @Override
-   public final int getRight(DensityConverter density) {
+   public final int getRight(DensityConverter density, LayoutDirection direction) {
       return 0;
    }
 
    @Override
-   public final int getBottom(DensityConverter density, ReadingDirection direction) {
+   public final int getBottom(DensityConverter density) {
       return 0;
    }
 
