@@ -1005,7 +1005,7 @@ public final class SharedNode implements FrameInputListener, ProgressListener2, 
 	@Override
 	public void enqueue(final TextureInfo p2)
 	{
-		((TaskExecutor) this.extra).submit(new DispatchRunnable(0, this, p2), true);
+		((TaskExecutor) this.extra).submit(new ThrowingDispatchRunnable(0, this, p2), true);
 	}
 
 	/**

@@ -11,12 +11,12 @@ import java.util.concurrent.Executor;
  * Runnable whose action depends on kind. Target and argument are cast to the types that case
  * expects, so they must match.
  */
-public final class DispatchRunnable implements ThrowingRunnable {
+public final class ThrowingDispatchRunnable implements ThrowingRunnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public DispatchRunnable(int kind, Object tag, Object payload) {
+    public ThrowingDispatchRunnable(int kind, Object tag, Object payload) {
         this.kind = kind;
         this.target = tag;
         this.argument = payload;
