@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A protobuf-style message that can report its size and serialize itself.
  */
-public interface ProtoMessage extends MessageLiteOrBuilder {
+public interface SerializableMessage extends MessageLiteOrBuilder {
     MessageParser getParserForType();
 
     int getSerializedSize();
