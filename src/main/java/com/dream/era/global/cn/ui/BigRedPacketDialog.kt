@@ -35,6 +35,7 @@ class BigRedPacketDialog(
     @JvmField val priceUnitTv: TextView?
     @JvmField val oldPriceTv: TextView?
     @JvmField val closeTv: TextView?
+    private var noVip = false
 
     companion object {}
 
@@ -82,10 +83,11 @@ class BigRedPacketDialog(
 
         val vipBean = VipDataManager.getInstance().getFirstVip()
         // Without a first vip there is nothing to price, so the dialog dismisses itself before any
-        // countdown, text or show event; dismiss still runs the listener and clears
-        // waitingForLogin.
+        // countdown, text or show event, and a later show() shows nothing; dismiss still runs the
+        // listener and clears waitingForLogin.
         if (vipBean == null) {
             Logger.d("BigRedPacketDialog", "vipBean为空，dismiss")
+            noVip = true
             this.dismiss()
             return
         }
@@ -149,6 +151,10 @@ class BigRedPacketDialog(
         map["record_all_count"] = GlobalCnConfigManager.getAppConfig()?.getRecordAllCount().toString()
         map["is_force_vip"] = if (GlobalCnConfigManager.getAppConfig()?.isForceVip() ?: false) "1" else "0"
         GlobalCnConfigManager.trackEvent("big_red_packet_event", map)
+    }
+
+    override fun show() {
+        if (!noVip) super.show()
     }
 
     /**

@@ -4,8 +4,10 @@ import static com.dream.era.global.cn.VipTestSupport.nextStarted;
 import static com.dream.era.global.cn.VipTestSupport.startApp;
 import static com.dream.era.global.cn.VipTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dream.era.global.cn.R;
+import com.dream.era.global.cn.feature.CouponManager;
 import com.dream.era.global.cn.network.SettingsManager;
+import com.dream.era.global.cn.vip.VipBean;
+import com.dream.era.global.cn.vip.VipDataManager;
 import com.dream.era.global.cn.vip.VipListEvent;
 import com.garlerix.screen.record.stub.RecorderServerStandIn;
 import com.garlerix.screen.record.ui.dialog.RecordCountLessActivityDialog;
@@ -60,6 +65,21 @@ public class VipPageTest {
         EventBus.getDefault().post(new VipListEvent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, page.emptyView.getVisibility());
+    }
+
+    /** With no plan to price, the red packet dialog is not shown at all. */
+    @Test
+    public void redPacketWithoutPlansIsNotShown() throws Exception {
+        startApp();
+        List<VipBean> plans = new ArrayList<>(VipDataManager.getInstance().vipList);
+        VipDataManager.getInstance().vipList.clear();
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            CouponManager.INSTANCE.showBigRedPacket(activity, "MyVideoFragment", null);
+            assertFalse(CouponManager.INSTANCE.isBigRedPacketShowing());
+        } finally {
+            VipDataManager.getInstance().vipList.addAll(plans);
+        }
     }
 
     private static <T extends BaseActivity> T openVipPageFromCountLessDialog(Class<T> page) {
