@@ -5,7 +5,7 @@ import java.math.RoundingMode;
 /**
  * Maps RoundingMode ordinals to case numbers 1 to 8; unmapped slots stay 0.
  */
-public abstract class RoundingModeMap {
+public abstract class RoundingModeMap2 {
     public static final int[] $SwitchMap$java$math$RoundingMode = new int[RoundingMode.values().length];
 
     static {
