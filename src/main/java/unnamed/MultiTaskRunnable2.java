@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * One Runnable class that dispatches on kind to many unrelated tasks; target must be the type each
  * case casts it to, or a ClassCastException results.
  */
-public final class MultiTaskRunnable implements Runnable {
+public final class MultiTaskRunnable2 implements Runnable {
 
     public final int kind;
     public final Object target;
@@ -27,12 +27,12 @@ public final class MultiTaskRunnable implements Runnable {
     /**
      * Settings are not stored; this constructor always builds kind 25.
      */
-    public MultiTaskRunnable(SignalingProcessor processor, ProcessorSettings settings) {
+    public MultiTaskRunnable2(SignalingProcessor processor, ProcessorSettings settings) {
         this.kind = 25;
         this.target = processor;
     }
 
-    public MultiTaskRunnable(int i, Object obj) {
+    public MultiTaskRunnable2(int i, Object obj) {
         this.kind = i;
         this.target = obj;
     }
