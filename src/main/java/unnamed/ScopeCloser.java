@@ -12,14 +12,14 @@ import java.util.concurrent.TimeUnit;
  * once.
  */
 public final class ScopeCloser implements AutoCloseable {
-    public final ScopeHolder holder;
+    public final FrameState holder;
     public final Set keys;
     public final Gate gate;
 
     /**
      * Snapshots the entries' scope keys; entries added later are not closed by this closer.
      */
-    public ScopeCloser(ScopeHolder scopeHolder) {
+    public ScopeCloser(FrameState scopeHolder) {
         EntryList list = scopeHolder.entries;
         ArrayList arrayList = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(list, 10));
         ListIterator iterator = list.listIterator(0);
@@ -55,7 +55,7 @@ public final class ScopeCloser implements AutoCloseable {
      */
     public final boolean release() {
         if (this.gate.tryClose()) {
-            ScopeHolder scopeHolder = this.holder;
+            FrameState scopeHolder = this.holder;
             ScopeRef ref = scopeHolder.ref;
             EntryList list = scopeHolder.entries;
             RefCount holderCount = (RefCount) ref.refCount;
